@@ -1,0 +1,69 @@
+package app.api;
+
+import com.brivivia.android.common.entity.ClassInfo;
+import com.brivivia.sdk.common.entity.AppInfo;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import concurrent.AsyncTaskRunner;
+import eventbus.BusRegistry;
+import network.ApiCall;
+import network.ApiRequest;
+import network.ApiResult;
+import paging.PageResult;
+import request.RequestFactory;
+
+public class ClassListLoader {
+    /**
+     * Runs on a worker thread and posts (page, class list, first-page head items) under tag str.
+     * Command 10115 requests page `page` with 10 items per page.
+     */
+    public static void loadClassList(final String str, final int page, final String str2, final int rankClass, final String str3, final boolean z) {
+        AsyncTaskRunner.execute(new Runnable() {
+            @Override
+            public void run() {
+                RequestFactory.RequestFactoryBuilder newBuilder = RequestFactory.newBuilder();
+                newBuilder.request().paged(10115, page, 10, str2).put("rankclass", rankClass).put("classid", str3);
+                // Only when z is set is command 10214 batched into the same call for the class
+                // list.
+                if (z) {
+                    newBuilder.addParam(10214, "ptype", 1);
+                }
+                ApiRequest build = newBuilder.build();
+                ApiCall.ApiCallBuilder newBuilder2 = new ApiCall.ApiCallBuilder();
+                newBuilder2.request(build);
+                newBuilder2.withType(10115, PageResult.pageTypeOf(AppInfo.class));
+                newBuilder2.withType(10214, new TypeToken<ArrayList<ClassInfo>>() {
+                }.getType());
+                ApiResult execute = newBuilder2.build().execute();
+                PageResult pageResult = null;
+                // Starts empty, so subscribers get an empty list, not null, when z is false or the
+                // call fails.
+                List arrayList = new ArrayList();
+                ArrayList arrayList2 = null;
+                if (execute.isSuccess()) {
+                    pageResult = (PageResult) execute.getValue(10115);
+                    if (z) {
+                        arrayList = (List) execute.getValue(10214);
+                    }
+                    // Only page 1 splits off up to 3 leading items. For example, 10 items give 3
+                    // head items and 7 left in the page. On other pages or on failure, arrayList2
+                    // stays null.
+                    if (page == 1 && pageResult != null) {
+                        // 第一页的前3项单独取出
+                        arrayList2 = new ArrayList();
+                        List items = pageResult.getItems();
+                        if (items != null && items.size() > 0) {
+                            int min = Math.min(items.size(), 3);
+                            arrayList2.addAll(items.subList(0, min));
+                            pageResult.setItems(items.subList(min, items.size()));
+                        }
+                    }
+                }
+                BusRegistry.post(str, pageResult, arrayList, arrayList2);
+            }
+        });
+    }
+}

@@ -1,0 +1,69 @@
+package app.api;
+
+import com.brivivia.sdk.common.entity.ImageInfo;
+
+import common.ApkUtils;
+
+import java.io.File;
+
+import okhttp3.MultipartBody;
+
+import util.FileUtils;
+
+import task.AsyncTaskRunner;
+
+import net.ApiCall;
+import net.ApiRequest;
+import net.ApiResult;
+
+import factory.RequestFactory;
+
+import request.BusDispatcher;
+
+public class HeadImageApi {
+
+    /**
+     * Sends the extension and the file content (encoded by ApkUtils.encodeFile) as the form fields
+     * "fileext" and "filestream". The request goes to command 116 through the base builder.
+     */
+    public static ApiResult buildUploadHeadRequest(String imgPath) {
+        Class<ImageInfo> type = ImageInfo.class;
+
+        File file = new File(imgPath);
+
+        MultipartBody requestBody = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("fileext", FileUtils.getExtension(file.getAbsolutePath()))
+                .addFormDataPart("filestream", ApkUtils.encodeFile(file.getAbsolutePath()))
+                .build();
+        ApiRequest request = RequestFactory.newBaseBuilder().useMultipart().setCmd(116).setBody(requestBody).build();
+
+        ApiCall.ApiCallBuilder byId = new ApiCall.ApiCallBuilder();
+        byId.setRequest(request);
+        // The result class is registered under the same id (116) as the request, so the response
+        // is parsed as ImageInfo.
+        ApiCall call = byId.addResultClass(116, type).build();
+        ApiResult result = call.execute();
+        return result;
+    }
+
+    public static ApiResult requestUploadHead(String imgPath) {
+        return buildUploadHeadRequest(imgPath);
+    }
+
+    public static void uploadHeadImage(final String imgPath) {
+        AsyncTaskRunner.execute(new Runnable() {
+            @Override
+            public void run() {
+                ApiResult result = requestUploadHead(imgPath);
+                String cmd = "BUS_UPLOAD_HEAD_IMG";
+                // Only success is posted; the returned ImageInfo is not forwarded to listeners.
+                if (result.isSuccess()) {
+                    BusDispatcher.postSuccess(cmd);
+                } else {
+                    BusDispatcher.postFailure(cmd, result.getMessage());
+                }
+            }
+        });
+    }
+}

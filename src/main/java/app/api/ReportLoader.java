@@ -1,0 +1,59 @@
+package app.api;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+
+import concurrent.AsyncTaskRunner;
+import dispatch.BusDispatcher;
+import network.ApiCall;
+import network.ApiRequest;
+import network.ApiResult;
+import request.RequestFactory;
+
+public class ReportLoader {
+
+    /**
+     * list moves to the first position when forwarded to submitReport.
+     */
+    public static void submitReportAsync(final String str, final String str2, final String str3, final String str4, final String str5, final List<String> list) {
+        AsyncTaskRunner.execute(new Runnable() {
+
+            @Override
+            public void run() {
+                submitReport(list, str, str2, str3, str4, str5);
+            }
+        });
+    }
+
+    // 先上传图片，再提交举报内容
+    public static void submitReport(List images, String gameName, String platformName, String url, String discount, String contact) {
+        ImageUploadApi.UploadResult result = ImageUploadApi.uploadImageList(images);
+        // When the upload fails, the report is never sent and the upload's message is posted
+        // instead.
+        if (result.success) {
+            List<String> uploaded = result.urls;
+            // A null URL list is sent as an empty JSON array.
+            List urls = uploaded == null ? new ArrayList<>() : uploaded;
+            ApiRequest build = RequestFactory.newBuilder().request()
+                    .command(10618)
+                    .put("gamename", gameName == null ? "" : gameName)
+                    .put("platformname", platformName == null ? "" : platformName)
+                    .put("url", url == null ? "" : url)
+                    .put("discount", discount == null ? "" : discount)
+                    .put("contact", contact == null ? "" : contact)
+                    .put("img", new JSONArray(urls).toString())
+                    .build();
+            ApiResult r0 = new ApiCall.ApiCallBuilder().request(build).build().execute();
+            // Success posts a bare signal; failure posts the server message.
+            if (r0.isSuccess()) {
+                BusDispatcher.postSuccess("SendReportDL_TARGET_SEND_REPORT");
+            } else {
+                BusDispatcher.postError("SendReportDL_TARGET_SEND_REPORT", r0.getMessage());
+            }
+            return;
+        }
+        BusDispatcher.postError("SendReportDL_TARGET_SEND_REPORT", result.message);
+    }
+}

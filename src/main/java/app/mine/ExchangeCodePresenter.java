@@ -1,0 +1,59 @@
+package app.mine;
+
+import com.brivivia.sdk.common.entity.ExchangeCodeInfo;
+import com.brivivia.sdk.common.utils.SdkToast;
+
+import java.util.List;
+
+import api.ExchangeCodeApi;
+import base.BasePresenter;
+import bus.BusRegistry;
+import event.BusArgs;
+import event.BusResult;
+import model.ExchangeCodeResult;
+
+/**
+ * 兑换码
+ */
+public class ExchangeCodePresenter extends BasePresenter<ExchangeCodePresenter.ExchangeCodeView> {
+
+    public interface ExchangeCodeView {
+        void dismissLoading();
+        void showExchangeError(String errMsg);
+        void showExchangeCodes(List<ExchangeCodeInfo> list);
+    }
+
+    public ExchangeCodePresenter(ExchangeCodeView view) {
+        super(view);
+        // ExchangeCodeApi.exchange results arrive on this action.
+        BusRegistry.register(this, "BUS_EXCHANGE_CODE_RESULT");
+    }
+
+    @Override
+    public void onBusCall(String action, Object... args) {
+        super.onBusCall(action, args);
+
+        if ("BUS_EXCHANGE_CODE_RESULT".equals(action)) {
+            BusResult busResult = BusArgs.parse(args);
+            if (busResult.isSuccess()) {
+                // On success the bus data must be an ExchangeCodeResult.
+                view.showExchangeCodes(((ExchangeCodeResult) busResult.getData()).getList());
+            } else {
+                // A failure message is both toasted and passed to the view.
+                String msg = busResult.getMessage();
+                SdkToast.show(msg);
+                view.showExchangeError(msg);
+            }
+        }
+    }
+
+    /**
+     * 兑换请求
+     */
+    public void requestExchange(String code) {
+        // The indicator is dismissed before the request goes out. The result comes later through
+        // onBusCall.
+        view.dismissLoading();
+        ExchangeCodeApi.exchange(code);
+    }
+}

@@ -1,0 +1,80 @@
+package app.mine;
+
+import android.os.Message;
+
+import com.brivivia.sdk.common.user.UserInfo;
+
+import base.BasePresenter;
+import request.LoginRequest;
+
+public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView>
+{
+
+    public String account;
+    public String password;
+    public String deviceId;
+    public String channel;
+
+    public LoginPresenter(LoginView view)
+    {
+        super(view);
+    }
+
+    public void login(String account, String password, String deviceId, String channel)
+    {
+        this.account = account;
+        this.password = password;
+        this.deviceId = deviceId;
+        this.channel = channel;
+        sendBackgroundMessage(16);
+    }
+
+    @Override
+    public void handleBackgroundMessage(Message message)
+    {
+        super.handleBackgroundMessage(message);
+        if (message.what == 16)
+        {
+            runOnUiThread(new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    view.showLoading();
+                }
+            });
+            final LoginRequest result = new LoginRequest().request(account, password, deviceId, channel);
+            if (result.isSuccess())
+            {
+                runOnUiThread(new Runnable()
+                {
+                    @Override
+                    public void run()
+                    {
+                        view.onLoginSuccess(result.getData());
+                    }
+                });
+            }
+            else
+            {
+                runOnUiThread(new Runnable()
+                {
+                    @Override
+                    public void run()
+                    {
+                        view.showError(result.getMessage());
+                    }
+                });
+            }
+        }
+    }
+
+    public interface LoginView
+    {
+        void showLoading();
+
+        void showError(String msg);
+
+        void onLoginSuccess(UserInfo userInfo);
+    }
+}

@@ -1,0 +1,46 @@
+package app.presenter;
+
+import com.brivivia.sdk.common.entity.GiftInfo;
+import com.brivivia.sdk.common.utils.ActivityUtils;
+
+import base.BaseReceiver;
+import request.GiftRequest;
+import task.AsyncTaskRunner;
+
+public class GiftController extends BaseReceiver<GiftController.GiftView> {
+
+    public GiftController(GiftView listener) {
+        super(listener);
+    }
+
+    public void loadGift(final String giftId) {
+        listener.showLoading();
+        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskWork<GiftRequest>() {
+            @Override
+            public GiftRequest doInBackground() {
+                return new GiftRequest().setGiftId(giftId);
+            }
+        }, new AsyncTaskRunner.TaskCallback<GiftRequest>() {
+            @Override
+            public void onResult(GiftRequest result) {
+                if (ActivityUtils.isActivityAlive(listener)) {// 如果该界面不存在，则不处理
+                    if (result.isSuccess()) {
+                        listener.onGiftLoaded(result.getGift());
+                    } else {
+                        showToast(result.getMessage());
+                        listener.onGiftFailed();
+                    }
+                }
+            }
+        });
+    }
+
+    public interface GiftView {
+
+        void showLoading();
+
+        void onGiftLoaded(GiftInfo giftInfo);
+
+        void onGiftFailed();
+    }
+}

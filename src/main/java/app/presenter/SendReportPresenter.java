@@ -1,0 +1,68 @@
+package app.presenter;
+
+import java.util.List;
+
+import app.api.ReportLoader;
+import base.BaseReceiver;
+import bus.BusArgs;
+import bus.BusResult;
+import util.BusRegistry;
+
+/**
+ * 发送举报 Presenter
+ */
+
+public class SendReportPresenter extends BaseReceiver<SendReportPresenter.SendReportView> {
+
+    /**
+     * Cleared only when the bus result for the report target arrives; until then, further
+     * sendReport calls are ignored.
+     */
+    public boolean sending = false;
+
+    public SendReportPresenter(SendReportView view) {
+        super(view);
+        BusRegistry.register(this, "SendReportDL_TARGET_SEND_REPORT");
+    }
+
+    /**
+     * 发送举报，正在发送时忽略
+     */
+    public void sendReport(String uid, String id, String content, String contact,
+                             String type, List<String> imgList) {
+        if (sending)
+            return;
+        sending = true;
+        view.showSending();
+        ReportLoader.submitReportAsync(uid, id, content, contact, type, imgList);
+    }
+
+    @Override
+    public void onBusCall(String busTarget, Object... args) {
+        super.onBusCall(busTarget, args);
+        if ("SendReportDL_TARGET_SEND_REPORT".equals(busTarget)) {
+            BusResult busResult = BusArgs.parse(args);
+            if (busResult.isSuccess()) {
+                view.onReportSuccess();
+            } else {
+                // The error is reported before the view is told about the failure.
+                onError(busResult.getMessage());
+                view.onReportFailure();
+            }
+            // Reset after either outcome so the next report can be sent.
+            sending = false;
+        }
+    }
+
+    /**
+     * View接口定义
+     */
+    public interface SendReportView {
+
+        void onReportSuccess();
+
+        void onReportFailure();
+
+        void showSending();
+    }
+}

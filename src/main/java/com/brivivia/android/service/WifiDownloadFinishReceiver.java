@@ -1,0 +1,51 @@
+package com.brivivia.android.service;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.brivivia.framework.download.core.DownloadFile;
+
+import tracker.ActionTracker;
+
+import utils.FileUtils;
+import utils.ToastUtils;
+
+import download.DownloadManager2;
+
+import install.ApkInstaller;
+
+import apk.ApkUtils;
+
+/**
+ * 立即安装广播接收器
+ */
+
+public class WifiDownloadFinishReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String fileKey = intent.getStringExtra("fileKey");
+        String appId = intent.getStringExtra("appId");
+        String appName = intent.getStringExtra("appName");
+
+        DownloadFile file = DownloadManager2.getDownloadFile(fileKey);
+        // Installs only when the download record is in state 5 and a file exists at either its
+        // recorded path or the derived APK path. Otherwise the user is told to download again.
+        if (file != null && file.getState() == 5 && (
+                FileUtils.exists(file.getFilePath()) || FileUtils.exists(ApkUtils.getApkFilePath(file.getFilePath())))) {
+            String apkPath;
+            // If both paths exist, the recorded path wins over the derived APK path.
+            if (FileUtils.exists(file.getFilePath())) {
+                apkPath = file.getFilePath();
+            } else {
+                apkPath = ApkUtils.getApkFilePath(file.getFilePath());
+            }
+            ApkInstaller.getInstance().install(apkPath);
+            ActionTracker.report("ACTION_DOWNLOAD_INSTALL", appId, appName);
+        } else {
+            ToastUtils.show("安装文件已删除，请重新下载");
+        }
+
+    }
+}

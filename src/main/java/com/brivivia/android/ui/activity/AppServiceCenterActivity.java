@@ -1,0 +1,32 @@
+package com.brivivia.android.ui.activity;
+
+import android.os.Bundle;
+
+import com.brivivia.android.R;
+import com.brivivia.android.ui.fragment.HomeServiceFragment;
+import com.brivivia.sdk.common.base.BaseTitleActivity;
+
+import mvp.BasePresenter;
+
+public class AppServiceCenterActivity extends BaseTitleActivity {
+    @Override
+    public int getLayoutId() {
+        return R.layout.app_activity_service_center;
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The fragment gets its title and page source. The back button is turned on because this
+        // activity hosts it on its own.
+        HomeServiceFragment fragemnt = HomeServiceFragment.newInstance("客服中心", getPageFrom());
+        fragemnt.setShowBackButton(true);
+        getSupportFragmentManager().beginTransaction().add(R.id.layout_frame, fragemnt)
+                .commitAllowingStateLoss();
+    }
+}

@@ -1,0 +1,419 @@
+package com.brivivia.android.ui.activity;
+
+import app.config.AppConfig;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.brivivia.android.R;
+import com.brivivia.android.common.core.Actions;
+import com.brivivia.android.common.entity.GoodsInfo;
+import com.brivivia.android.ui.adapter.MarketListAdapter;
+import com.brivivia.android.ui.dialog.ModifyRoleNameDialog;
+import com.brivivia.android.ui.dialog.TradeTipsViewDialog;
+import com.brivivia.android.ui2.trade.TradePayFailedDialog;
+import com.brivivia.sdk.api.PayInfo;
+import com.brivivia.sdk.common.base.BaseTitleActivity;
+import com.brivivia.sdk.common.core.SdkGlobalConfig;
+import com.brivivia.sdk.common.entity.DownloadAppTipInfo;
+import com.brivivia.sdk.common.entity.PayResultOtherInfo;
+import com.brivivia.sdk.common.utils.ActivityUtils;
+import com.brivivia.sdk.ui.widget.button.AlphaButton;
+
+import app.dialog.CommonDialog;
+
+import app.main.LoadingManager;
+
+import app.mine.PayQueryPresenter;
+
+import app.pay.PayChannelConfig;
+import app.pay.PayHelper;
+
+import app.presenter.RoleInfoPresenter;
+
+import app.report.AppActionReporter;
+
+import app.util.BroadcastUtils;
+import app.util.ToastUtils;
+
+import app.widget.LayoutManagerFactory;
+import app.widget.LoadingStateView;
+
+/**
+ * 角色购买界面
+ */
+public class PayRoleActivity extends BaseTitleActivity<RoleInfoPresenter> implements View.OnClickListener, RoleInfoPresenter.RoleInfoView {
+
+    /**
+     * Intent extra key for the goods id; a missing extra or null intent leaves goodsId null, and
+     * it is still passed to loadRoleInfo.
+     */
+    public static String GOODS_ID_KEY = "KEY_GOODS_ID";
+
+    public MarketListAdapter marketListAdapter;
+
+    @BindView(R.id.layout_content)
+    public FrameLayout mLayoutContent;
+
+    @BindView(R.id.tv_tips)
+    public TextView mBtgoTvTips;
+
+    public String goodsId;
+    public LoadingStateView stateLayout;
+    @BindView(R.id.recycler_view)
+    public RecyclerView mRecyclerView;
+
+    public GoodsInfo goodsInfo;
+    public View selectedPayLayout;
+
+    @BindView(R.id.tv_trans_tips)
+    public TextView mTvTransTips;
+
+    @BindView(R.id.layout_wechat)
+    public LinearLayout mBtgoLayoutWechat;
+    @BindView(R.id.layout_alipay)
+    public LinearLayout mBtgoLayoutAlipay;
+    @BindView(R.id.btn_buy)
+    public TextView mBtgoBtnPay;
+    @BindView(R.id.tv_pay_with_qr)
+    public AlphaButton mBtnPayWithQR;
+
+    public PayQueryPresenter payQueryPresenter;
+    public ModifyRoleNameDialog modifyRoleNameDialog;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.app_activity_pay_role;
+    }
+
+    @Override
+    public void getIntentData() {
+        Intent intent = getIntent();
+        if (intent != null) {
+            goodsId = intent.getStringExtra(GOODS_ID_KEY);
+        }
+    }
+
+    @Override
+    public RoleInfoPresenter createPresenter() {
+        return new RoleInfoPresenter(this);
+    }
+
+    @Override
+    public void onCreate(Bundle pSavedInstanceState) {
+        super.onCreate(pSavedInstanceState);
+
+        setPageTitle("购买角色");
+
+        // 初始化一些界面组件
+        initView();
+    }
+
+    /**
+     * stateLayout must exist before loadRoleInfo runs, because the presenter's showLoading,
+     * showRoleInfo and showLoadError callbacks all go through it.
+     */
+    public final void initView() {
+        mBtgoBtnPay.setText("立即支付");
+        mBtnPayWithQR.setText("扫码支付");
+        stateLayout = new LoadingStateView(mLayoutContent);
+        presenter.loadRoleInfo(goodsId);
+        // WeChat row visibility follows AppConfig.wechatPaySwitch alone; whether the row is
+        // enabled is decided separately by PayChannelConfig.
+        mBtgoLayoutWechat.setVisibility(AppConfig.wechatPaySwitch == 1 ? View.VISIBLE : View.GONE);
+        mBtgoLayoutWechat.setOnClickListener(this);
+        mBtgoLayoutAlipay.setOnClickListener(this);
+        mBtgoBtnPay.setOnClickListener(this);
+        mBtnPayWithQR.setOnClickListener(this);
+
+        // Default selection prefers Alipay, then WeChat; with neither enabled nothing is selected
+        // and the pay buttons report no payment method.
+        if (PayChannelConfig.isAlipayEnabled()) {
+            refreshPayMethods(mBtgoLayoutAlipay);
+        } else if (PayChannelConfig.isWechatPayEnabled()) {
+            refreshPayMethods(mBtgoLayoutWechat);
+        } else {
+            refreshPayMethods(null);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only handles results that come back with RESULT_OK and request code 16; a missing
+        // pay_result reads as -1 and matches no branch.
+        if (resultCode == RESULT_OK && requestCode == 16) {
+            int payResult = data.getIntExtra("pay_result", -1);
+            String payMsg = data.getStringExtra("pay_msg");
+            String outOrderId = data.getStringExtra("pay_outorderid");
+            if (payResult == 1) {
+                // 开始轮询
+                startPayQuery(outOrderId);
+            } else if (payResult == 2) {
+                // 支付失败
+                TradePayFailedDialog dialog = new TradePayFailedDialog(this, payMsg, TradePayFailedDialog.TYPE_BUY_ROLE);
+                dialog.show();
+            } else if (payResult == 3) {
+                // 支付取消
+                ToastUtils.showToast("已取消支付");
+
+                // A cancelled payment also cancels the order on the server, keyed by both the out
+                // order id and the goods id.
+                presenter.cancelOrder(outOrderId, goodsId);
+            }
+        }
+    }
+
+    @Override
+    public void showRoleInfo(GoodsInfo pGoodsInfo, String pTips, String pNotOnSaleMsg) {
+        // A null goods info means the item is not on sale: show the server message and close the
+        // page.
+        stateLayout.showContent();
+        goodsInfo = pGoodsInfo;
+        if (goodsInfo != null) {
+            // The transfer tips are only ever made visible here, never hidden again.
+            if (goodsInfo.getTransTipsFlag() == 1) {
+                mTvTransTips.setVisibility(View.VISIBLE);
+            }
+            mRecyclerView.setLayoutManager(LayoutManagerFactory.createLinearLayoutManager(true));
+            marketListAdapter = new MarketListAdapter();
+            // The list always holds exactly this one goods item.
+            marketListAdapter.addData(goodsInfo);
+            mRecyclerView.setAdapter(marketListAdapter);
+            if (!TextUtils.isEmpty(pTips)) {
+                // 买卖相关提示
+                mBtgoTvTips.setText(Html.fromHtml(pTips));
+            }
+            // 弹买家须知
+            if (!TextUtils.isEmpty(AppConfig.tradeTips)) {
+                TradeTipsViewDialog m = new TradeTipsViewDialog(this, AppConfig.tradeTips);
+                m.setTitleText("买家须知");
+                m.show();
+            }
+        } else {
+            showMessage(pNotOnSaleMsg);
+            finish();
+        }
+    }
+
+    @Override
+    public void showLoadError() {
+        stateLayout.showError(new View.OnClickListener() {
+            @Override
+            public void onClick(View pView) {
+                ((RoleInfoPresenter) presenter).loadRoleInfo(goodsId);
+            }
+        });
+    }
+
+    @Override
+    public void showModifySuccess() {
+        LoadingManager.getInstance().dismissHud();
+        // modifyRoleNameDialog is non-null here, since modifyRoleName is only called from that
+        // dialog's confirm listener.
+        Intent intent = new Intent(Actions.MODIFY_ROLE_NAME_SUCCESS_AFTER_BUY);
+        intent.putExtra("goodsId", goodsId);
+        BroadcastUtils.sendBroadcast(intent);
+        modifyRoleNameDialog.dismiss();
+        showMessage("修改成功");
+        finish();
+    }
+
+    @Override
+    public void showModifyFailed() {
+        LoadingManager.getInstance().dismissHud();
+    }
+
+    @Override
+    public void showModifyLoading() {
+        LoadingManager.getInstance().showHud("正在提交...");
+    }
+
+    @Override
+    public void showLoading() {
+        stateLayout.showLoading("请求中...");
+    }
+
+    @Override
+    @OnClick({R.id.layout_wechat, R.id.layout_alipay, R.id.btn_buy, R.id.tv_pay_with_qr})
+    public void onClick(View view) {
+        // Tapping a disabled channel only shows a toast; the current selection stays unchanged.
+        if (view == mBtgoLayoutWechat || view == mBtgoLayoutAlipay) {
+            if (view == mBtgoLayoutWechat && !PayChannelConfig.isWechatPayEnabled()) {
+                ToastUtils.showToast("微信支付暂未开通，请使用支付宝支付");
+            } else if (view == mBtgoLayoutAlipay && !PayChannelConfig.isAlipayEnabled()) {
+                ToastUtils.showToast("支付宝支付暂未开通，请使用微信支付");
+            } else {
+                refreshPayMethods((LinearLayout) view);
+            }
+        } else if (view == mBtgoBtnPay || view == mBtnPayWithQR) {
+            if (goodsInfo != null) {// 如果商品不存在就不在购买
+                // 获取支付价格
+                double payPrice = goodsInfo.getPrice();
+                // A zero price is rejected before any order is created.
+                if (payPrice == 0) {
+                    showMessage("支付金额异常");
+                    return;
+                }
+                if (selectedPayLayout == null) {
+                    showMessage("暂无可用的支付方式");
+                    return;
+                }
+                // 按支付按钮和选中的渠道确定支付方式
+                int payType;
+                // Each button maps to a pair of pay type codes; any selection other than WeChat
+                // uses the Alipay code.
+                if (view == mBtgoBtnPay) {
+                    payType = (selectedPayLayout == mBtgoLayoutWechat) ? 33 : 32;
+                } else {
+                    payType = (selectedPayLayout == mBtgoLayoutWechat) ? 38 : 37;
+                }
+
+                // 下单
+                PayInfo payInfo = new PayInfo();
+                // The amount is sent in cents, truncated by the int cast; for example, 12.5
+                // becomes 1250.
+                payInfo.setMoney((int) (payPrice * 100));
+                payInfo.setGoodsId(goodsId);
+
+                PayHelper.startPay(this, payType, 4, payInfo);
+            }
+            // The early returns above skip this report, so it is only sent once a payment has
+            // started.
+            if (goodsInfo != null) {
+                AppActionReporter.report("ACTION_CLICK_BUY_ROLE_NOW", goodsInfo.getAppId(), "" + goodsInfo.getGoodsType());
+            }
+        }
+    }
+
+    /**
+     * 开始轮询支付结果
+     */
+    public final void startPayQuery(final String pOutOrderId) {
+        // Each call builds a new query presenter for this order id, replacing the previous one.
+        payQueryPresenter = new PayQueryPresenter(new PayQueryPresenter.PayQueryCallback() {
+            @Override
+            public void onQueryStart() {
+                LoadingManager.getInstance().showHud("正在查询支付结果...");
+            }
+
+            @Override
+            public void onPaySuccess(int pOrderType, double pOrderJinE, String pAttachParam, String pOutOrderId, DownloadAppTipInfo pDownloadTipInfo, PayResultOtherInfo pOtherInfo) {
+                LoadingManager.getInstance().dismissHud();
+                PayRoleActivity.this.showMessage("购买成功");
+
+                // 通知交易成功
+                Intent intent = new Intent(Actions.BUY_ROLE_SUCCESS);
+                intent.putExtra("goodsId", goodsId);
+                BroadcastUtils.sendBroadcast(intent);
+
+                // 弹出角色名称设置弹框
+                modifyRoleNameDialog = new ModifyRoleNameDialog(PayRoleActivity.this, goodsInfo.getRoleName());
+                modifyRoleNameDialog.setTitleText("小号改名提示");
+                // Outside taps are ignored, so the user must either cancel, which closes the page,
+                // or confirm a name.
+                modifyRoleNameDialog.setCanceledOnTouchOutside(false);
+
+                modifyRoleNameDialog.setNegativeButton("取消", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        finish();
+                    }
+                });
+                modifyRoleNameDialog.setOnEditConfirmListener(new ModifyRoleNameDialog.OnEditConfirmListener() {
+                    @Override
+                    public void onConfirm(String name) {
+                        ((RoleInfoPresenter) presenter).modifyRoleName(goodsId, name);
+                    }
+                });
+                // Skipped when the activity is already finishing or destroyed.
+                if (ActivityUtils.isActivityAlive(PayRoleActivity.this)) {
+                    modifyRoleNameDialog.show();
+                }
+            }
+
+            @Override
+            public void onQueryTimeout() {
+                LoadingManager.getInstance().dismissHud();
+                CommonDialog d = new CommonDialog(PayRoleActivity.this, "查询支付结果超时，是否重新查询？");
+                d.setNegativeButton("取消", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        finish();
+                    }
+                });
+                d.setPositiveButton("确定", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        payQueryPresenter.startQuery(pOutOrderId);
+                    }
+                });
+            }
+
+            @Override
+            public void onPayFailed(String pMsg) {
+                LoadingManager.getInstance().dismissHud();
+            }
+        });
+        payQueryPresenter.startQuery(pOutOrderId);
+    }
+
+    /**
+     * 刷新选中的支付方式
+     */
+    public final void refreshPayMethods(LinearLayout pSelectedLayout) {
+        // Passing null deselects both rows. selectedPayLayout is only assigned when a row is both
+        // enabled and selected, and is never cleared here.
+        setPayMethodState(mBtgoLayoutWechat, PayChannelConfig.isWechatPayEnabled(), pSelectedLayout == mBtgoLayoutWechat);
+        setPayMethodState(mBtgoLayoutAlipay, PayChannelConfig.isAlipayEnabled(), pSelectedLayout == mBtgoLayoutAlipay);
+    }
+
+    public final void setPayMethodState(LinearLayout pLayout, boolean pEnable, boolean pSelected) {
+        if (pLayout != null) {
+            // Child views are found by tag. The icon, name and check views must exist in both
+            // rows; tips and tag are optional.
+            ImageView ivIcon = (ImageView) pLayout.findViewWithTag("icon");
+            TextView tvName = (TextView) pLayout.findViewWithTag("name");
+            ImageView ivCheck = (ImageView) pLayout.findViewWithTag("check");
+            TextView tvTips = (TextView) pLayout.findViewWithTag("tips");
+            TextView tvTag = (TextView) pLayout.findViewWithTag("tag");
+
+            // Pay tips come from the global config and are shown only when non-empty; once shown
+            // they are not hidden again.
+            if (tvTips != null
+                    && SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo() != null
+                    && !TextUtils.isEmpty(SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getPayTips())) {
+                tvTips.setVisibility(View.VISIBLE);
+                if (tvTag != null) {
+                    tvTag.setVisibility(View.VISIBLE);
+                }
+                tvTips.setText(SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getPayTips());
+            }
+
+            if (pEnable) {
+                ivIcon.setImageResource(pLayout == mBtgoLayoutAlipay ? R.drawable.ppx_img_pay_alipay : R.drawable.ppx_img_pay_weixin);
+                tvName.setTextColor(getResources().getColor(R.color.ppx_text_title));
+                ivCheck.setSelected(pSelected);
+                if (pSelected) {
+                    selectedPayLayout = pLayout;
+                }
+            } else {
+                ivIcon.setImageResource(pLayout == mBtgoLayoutAlipay ? R.drawable.ppx_img_pay_alipay_unenable : R.drawable.ppx_img_pay_weixin_unenable);
+                tvName.setTextColor(getResources().getColor(R.color.ppx_view_disable));
+                ivCheck.setSelected(false);
+            }
+        }
+    }
+}

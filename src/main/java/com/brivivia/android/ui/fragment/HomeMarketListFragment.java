@@ -1,0 +1,165 @@
+package com.brivivia.android.ui.fragment;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivivia.android.R;
+import com.brivivia.android.common.entity.ClassInfo;
+import com.brivivia.android.common.entity.GoodsInfo;
+import com.brivivia.android.ui.adapter.MarketListAdapter;
+import com.brivivia.framework.base.BaseRecyclerAdapter;
+import com.brivivia.sdk.common.base.list.BaseListFragment;
+import com.brivivia.sdk.common.base.list.ListHelper;
+import com.brivivia.sdk.common.utils.ActivityUtils;
+
+import adapter.BaseHeaderListAdapter;
+
+import data.PageResult;
+
+import java.lang.ref.SoftReference;
+import java.util.List;
+
+import presenter.AppJumper;
+
+import app.main.AppRouter;
+
+import stats.ActionTracker;
+
+import util.DisplayUtils;
+
+import widget.LoadingStateView;
+
+public class HomeMarketListFragment extends
+        BaseListFragment<AppJumper, GoodsInfo>
+        implements AppJumper.Callback {
+
+    public static HomeMarketListFragment newInstance() {
+        HomeMarketListFragment sf = new HomeMarketListFragment();
+        // This page source is passed on to the goods detail page on item click.
+        sf.setPageSource("交易市场", null);
+        return sf;
+    }
+
+    @Override
+    public void onLoadFailed() {
+        super.onLoadFailed();
+        // Load callbacks can arrive after the fragment is torn down or outside its usual parent,
+        // so the parent is updated only while alive and of the expected type.
+        if (ActivityUtils.isAlive(this) && getParentFragment() instanceof HomeMarketFragment) {
+            ((HomeMarketFragment) getParentFragment()).hideRefresh();
+        }
+    }
+
+    @Override
+    public void onRefreshSuccess(PageResult<GoodsInfo> result, boolean isAll) {
+        super.onRefreshSuccess(result, isAll);
+        if (ActivityUtils.isAlive(this) && getParentFragment() instanceof HomeMarketFragment) {
+            ((HomeMarketFragment) getParentFragment()).updateSortAndFilterUi();
+        }
+    }
+
+    @Override
+    public void onClassInfoLoaded(List<ClassInfo> result) {
+        if (ActivityUtils.isAlive(this) && getParentFragment() instanceof HomeMarketFragment) {
+            ((HomeMarketFragment) getParentFragment()).setClassList(result);
+        }
+    }
+
+    @Override
+    @Nullable
+    public BaseRecyclerAdapter<GoodsInfo, ?> createAdapter() {
+        return new MarketListAdapter();
+    }
+
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.ppx_fragment_common_list_no_refresh;
+    }
+
+    @Override
+    public ListHelper.StateViewProvider createEmptyStateProvider() {
+        return new EmptyStateProvider(this);
+    }
+
+    @Override
+    public void onLoadMoreSuccess(PageResult<GoodsInfo> result, boolean isAll) {
+        super.onLoadMoreSuccess(result, isAll);
+        if (ActivityUtils.isAlive(this) && getParentFragment() instanceof HomeMarketFragment) {
+            ((HomeMarketFragment) getParentFragment()).updateSortAndFilterUi();
+        }
+    }
+
+    @Override
+    public void onItemClick(int position, GoodsInfo data) {
+        // Items without a goods id or title are ignored, with no navigation and no tracking.
+        if (data != null && !TextUtils.isEmpty(data.getGoodsId()) && !TextUtils.isEmpty(data.getTitle())) {
+            AppRouter.openGoodsDetail(data.getGoodsId(), getPageSource());
+            ActionTracker.trackEvent("ACTION_CLICK_MARKET_TRADE_ITEM", data.getAppId(), data.getTitle() + "");
+        }
+    }
+
+    public RecyclerView findRecyclerView() {
+        return recyclerView != null ? recyclerView : null;
+    }
+
+    public void scrollToTop() {
+        if (recyclerView != null) {
+            recyclerView.scrollToPosition(0);
+        }
+    }
+
+    public AppJumper getPresenter() {
+        return presenter;
+    }
+
+    @Override
+    public AppJumper createPresenter() {
+        return new AppJumper(this);
+    }
+
+    public static class EmptyStateProvider extends BaseHeaderListAdapter<GoodsInfo> {
+        public final SoftReference<HomeMarketListFragment> fragmentRef;
+
+        public EmptyStateProvider(HomeMarketListFragment fragment) {
+            // The presenter is read here, so it must already exist when the empty-state provider
+            // is created. The message is fixed once, so a later filter change only shows a new
+            // message if the provider is created again.
+            super(fragment.recyclerView, fragment.stateCallback);
+            String gameId = fragment.getPresenter().getGameId();
+            String classifyId = fragment.getPresenter().getClassifyId();
+            // The empty message depends on whether a game or a class filter is set
+            if ((TextUtils.isEmpty(gameId) || "0".equals(gameId)) && TextUtils.isEmpty(classifyId)) {
+                setEmptyMessage("暂无角色出售");
+            } else {
+                // A class filter wins over a game filter when both are set. A game id of "0"
+                // counts as no game.
+                if (TextUtils.isEmpty(classifyId)) {
+                    setEmptyMessage("该游戏暂无角色出售，请浏览其他游戏");
+                } else {
+                    setEmptyMessage("该类型游戏暂无角色出售，请选择其他类型");
+                }
+            }
+
+            // A soft reference keeps this provider from holding the fragment in memory.
+            // createEmptyView falls back to the default view once the fragment is gone.
+            fragmentRef = new SoftReference<>(fragment);
+        }
+
+        @Override
+        public View createEmptyView() {
+            // Null only after the fragment has been collected, so the default empty view is used
+            // then.
+            HomeMarketListFragment sf = fragmentRef.get();
+            return sf == null
+                    ? super.createEmptyView()
+                    : LoadingStateView.Builder.create(1).setTargetView(sf.recyclerView)
+                    .setHeight(DisplayUtils.dpToPx(400.0F))
+                    .setMessage(getEmptyMessage())
+                    .build();
+        }
+    }
+}
