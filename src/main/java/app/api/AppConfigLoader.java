@@ -8,13 +8,13 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.List;
 
-import concurrent.AsyncTaskRunner;
+import task.AsyncTaskRunner;
 import config.AppConfig;
-import dispatch.BusDispatcher;
+import request.BusDispatcher;
 import log.Logger;
 import network.ApiCall;
 import network.ApiRequest;
-import network.ApiResult;
+import net.ApiResult;
 import request.RequestFactory;
 
 public class AppConfigLoader {

@@ -7,11 +7,11 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.List;
 
-import concurrent.AsyncTaskRunner;
-import eventbus.BusRegistry;
+import task.AsyncTaskRunner;
+import util.BusRegistry;
 import network.ApiCall;
 import network.ApiRequest;
-import network.ApiResult;
+import net.ApiResult;
 import paging.PageResult;
 import request.RequestFactory;
 

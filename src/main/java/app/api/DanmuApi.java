@@ -8,13 +8,13 @@ import java.util.List;
 
 import paging.PageResult;
 
-import net.ApiCall;
-import net.ApiRequest;
+import network.ApiCall;
+import network.ApiRequest;
 import net.ApiResult;
 
 import task.AsyncTaskRunner;
 
-import factory.RequestFactory;
+import request.RequestFactory;
 
 import util.BusRegistry;
 

@@ -6,14 +6,14 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import concurrent.AsyncTaskRunner;
-import eventbus.BusRegistry;
+import task.AsyncTaskRunner;
+import util.BusRegistry;
 import gift.GiftCodeQuery;
 import network.ApiCall;
 import network.ApiRequest;
-import network.ApiResult;
+import net.ApiResult;
 import request.RequestFactory;
-import user.UserSession;
+import account.UserSession;
 
 public class GiftLoader {
 

@@ -2,7 +2,7 @@ package app.api;
 
 import com.brivivia.sdk.common.entity.ImageInfo;
 
-import common.ApkUtils;
+import util.ApkUtils;
 
 import java.io.File;
 
@@ -12,11 +12,11 @@ import util.FileUtils;
 
 import task.AsyncTaskRunner;
 
-import net.ApiCall;
-import net.ApiRequest;
+import network.ApiCall;
+import network.ApiRequest;
 import net.ApiResult;
 
-import factory.RequestFactory;
+import request.RequestFactory;
 
 import request.BusDispatcher;
 

@@ -23,7 +23,7 @@ import task.AsyncTaskRunner;
 
 import net.ApiResult;
 
-import request.MultiRequestBuilder;
+import dispatch.MultiRequestBuilder;
 
 public class HomeHotApi {
 

@@ -1,6 +1,6 @@
 package app.api;
 
-import base.CacheHelper;
+import core.CacheHelper;
 
 import app.sdk.util.AppCacheManager;
 
@@ -15,10 +15,10 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.List;
 
-import concurrent.AsyncTaskRunner;
-import dispatch.BusDispatcher;
+import task.AsyncTaskRunner;
+import request.BusDispatcher;
 import dispatch.MultiRequestBuilder;
-import network.ApiResult;
+import net.ApiResult;
 
 public class HomeMainLoader {
 

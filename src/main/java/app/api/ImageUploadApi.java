@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.brivivia.sdk.common.entity.ImageInfo;
 
-import common.ImageConfig;
+import constants.ImageConfig;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -19,11 +19,11 @@ import util.FileUtils;
 
 import util.ImageCompressor;
 
-import net.ApiCall;
-import net.ApiRequest;
+import network.ApiCall;
+import network.ApiRequest;
 import net.ApiResult;
 
-import factory.RequestFactory;
+import request.RequestFactory;
 
 public class ImageUploadApi {
 

@@ -4,14 +4,14 @@ import android.text.TextUtils;
 
 import com.brivivia.android.common.entity.IntegralGoodsInfo;
 
-import bean.ActiveIntegralResult;
+import entity.ActiveIntegralResult;
 import bean.ExchangeResult;
-import concurrent.AsyncTaskRunner;
-import dispatch.BusDispatcher;
-import dispatch.RequestBuilder;
+import task.AsyncTaskRunner;
+import request.BusDispatcher;
+import request.RequestBuilder;
 import loader.ListLoader;
 import network.ApiError;
-import network.ApiResult;
+import net.ApiResult;
 
 public class IntegralLoader {
 

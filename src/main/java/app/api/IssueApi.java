@@ -18,11 +18,11 @@ import org.json.JSONException;
 
 import task.AsyncTaskRunner;
 
-import net.ApiCall;
-import net.ApiRequest;
+import network.ApiCall;
+import network.ApiRequest;
 import net.ApiResult;
 
-import factory.RequestFactory;
+import request.RequestFactory;
 
 import request.BusDispatcher;
 

@@ -8,11 +8,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import bean.DrawResult;
-import concurrent.AsyncTaskRunner;
-import dispatch.BusDispatcher;
+import task.AsyncTaskRunner;
+import request.BusDispatcher;
 import dispatch.MultiRequestBuilder;
-import dispatch.RequestBuilder;
-import network.ApiResult;
+import request.RequestBuilder;
+import net.ApiResult;
 
 public class LotteryLoader {
 

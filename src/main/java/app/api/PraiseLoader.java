@@ -1,10 +1,10 @@
 package app.api;
 
-import concurrent.AsyncTaskRunner;
-import dispatch.BusDispatcher;
+import task.AsyncTaskRunner;
+import request.BusDispatcher;
 import network.ApiCall;
 import network.ApiRequest;
-import network.ApiResult;
+import net.ApiResult;
 import request.RequestFactory;
 
 public class PraiseLoader {

@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import com.brivivia.android.common.entity.RecycleAltAccountInfo;
 
 import bean.RecycleResult;
-import concurrent.AsyncTaskRunner;
-import dispatch.BusDispatcher;
-import dispatch.RequestBuilder;
-import eventbus.BusRegistry;
-import network.ApiResult;
+import task.AsyncTaskRunner;
+import request.BusDispatcher;
+import request.RequestBuilder;
+import util.BusRegistry;
+import net.ApiResult;
 import paging.PageResult;
 
 public class RecycleRedeemLoader {

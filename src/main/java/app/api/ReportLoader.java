@@ -5,11 +5,11 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import concurrent.AsyncTaskRunner;
-import dispatch.BusDispatcher;
+import task.AsyncTaskRunner;
+import request.BusDispatcher;
 import network.ApiCall;
 import network.ApiRequest;
-import network.ApiResult;
+import net.ApiResult;
 import request.RequestFactory;
 
 public class ReportLoader {

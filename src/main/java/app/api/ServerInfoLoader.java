@@ -8,13 +8,13 @@ import com.brivivia.sdk.common.entity.ServerInfo;
 
 import org.json.JSONObject;
 
-import concurrent.AsyncTaskRunner;
-import eventbus.BusRegistry;
+import task.AsyncTaskRunner;
+import util.BusRegistry;
 import loader.ListLoader;
 import network.ApiCall;
 import network.ApiError;
 import network.ApiRequest;
-import network.ApiResult;
+import net.ApiResult;
 import paging.PageResult;
 import request.RequestFactory;
 

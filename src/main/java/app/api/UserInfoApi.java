@@ -10,7 +10,7 @@ import task.AsyncTaskRunner;
 
 import net.ApiResult;
 
-import user.UserSession;
+import account.UserSession;
 
 import request.RequestBuilder;
 

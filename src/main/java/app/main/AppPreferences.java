@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken;
 
 import app.prefs.BasePreferences;
 
-import app.account.UserSession;
+import account.UserSession;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import java.util.ArrayList;
 
-import k5.Logger;
+import log.Logger;
 
 /**
  * 倒计时管理器

@@ -1,6 +1,6 @@
 package app.main;
 
-import app.dialog.CommonDialog;
+import dialog.CommonDialog;
 
 import android.content.Context;
 import android.view.Gravity;
@@ -10,16 +10,16 @@ import com.brivivia.framework.download.core.DownloadFile;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.utils.DensityUtils;
 
-import app.util.FileUtils;
-import app.util.ToastUtils;
+import util.FileUtils;
+import util.ToastUtils;
 
-import app.download.DownloadManager2;
+import download.DownloadManager2;
 
 import app.common.ApkInstaller;
 
-import app.apk.ApkUtils;
+import util.ApkUtils;
 
-import app.activity.ActivityStack;
+import lifecycle.ActivityStack;
 
 /**
  * 游戏安装逻辑统一处理

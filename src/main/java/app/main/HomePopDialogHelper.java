@@ -25,7 +25,7 @@ import com.brivivia.sdk.common.utils.ActivityUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import i0.ApkUtils;
+import util.ApkUtils;
 
 import java.text.Format;
 import java.text.SimpleDateFormat;
@@ -34,7 +34,7 @@ import java.util.List;
 
 import app.api.FestivalRequest;
 
-import k5.Logger;
+import log.Logger;
 
 import app.sdk.util.PromotionManager;
 import app.sdk.util.SdkSettings;
@@ -46,13 +46,13 @@ import x0.BalanceRechargeDialog;
 import x0.ChannelGiftDialog;
 import x0.VipRechargeDialog;
 
-import x5.AsyncTaskRunner;
+import task.AsyncTaskRunner;
 
-import a0.AppConfig;
+import config.AppConfig;
 import c7.GlideOptions;
-import h5.AppContext;
-import j6.UserSession;
-import o5.ActivityStack;
+import core.AppContext;
+import account.UserSession;
+import lifecycle.ActivityStack;
 
 import t7.ImageLoadTarget;
 import u7.Transition;

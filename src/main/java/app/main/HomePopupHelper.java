@@ -1,6 +1,6 @@
 package app.main;
 
-import a0.AppConfig;
+import config.AppConfig;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -11,13 +11,13 @@ import com.brivivia.android.common.entity.GameRecommendInfo;
 import com.brivivia.android.ui.activity.MainActivity;
 import com.brivivia.android.ui.dialog.GameRecommendDialog;
 
-import f0.EventTracker;
+import stats.EventTracker;
 
 import app.api.GiftLoader;
-import k5.Logger;
-import o5.ActivityStack;
+import log.Logger;
+import lifecycle.ActivityStack;
 
-import x5.AsyncTaskRunner;
+import task.AsyncTaskRunner;
 
 public class HomePopupHelper {
 

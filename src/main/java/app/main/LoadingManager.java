@@ -6,7 +6,7 @@ import android.os.Looper;
 import com.brivivia.android.ui.widget.progressdialog.ProgressDialogHud;
 import com.brivivia.android.ui.widget.progressdialog.SmallProgressDialogHud;
 
-import o5.ActivityStack;
+import lifecycle.ActivityStack;
 
 /**
  * 加载进度条管理类

@@ -1,8 +1,8 @@
 package app.main;
 
-import app.config.AppConfig;
+import config.AppConfig;
 
-import app.log.Logger;
+import log.Logger;
 
 import app.sdk.util.SdkSettings;
 

@@ -16,7 +16,7 @@ import app.api.RedDotRequest;
 
 import app.sdk.util.SdkSettings;
 
-import app.common.AsyncTaskRunner;
+import task.AsyncTaskRunner;
 
 /**
  * 小红点管理类

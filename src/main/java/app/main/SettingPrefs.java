@@ -6,7 +6,7 @@ import com.brivivia.framework.base.BaseApplication;
 
 import app.prefs.BasePreferences;
 
-import app.account.UserSession;
+import account.UserSession;
 
 /**
  * 设置相关的配置

@@ -9,8 +9,8 @@ import com.brivivia.sdk.common.utils.ActivityUtils;
 
 import p6.UpdateResponse;
 
-import o5.ActivityStack;
-import q5.ToastUtils;
+import lifecycle.ActivityStack;
+import util.ToastUtils;
 
 /**
  * 更新检测类

@@ -15,13 +15,13 @@ import com.brivivia.sdk.common.utils.ActivityUtils;
 
 import java.lang.ref.SoftReference;
 
-import k5.Logger;
-import o5.ActivityStack;
-import q5.FileUtils;
+import log.Logger;
+import lifecycle.ActivityStack;
+import util.FileUtils;
 import q5.NetworkUtils;
 
-import v5.DownloadManager;
-import v5.DownloadManager2;
+import download.DownloadManager;
+import download.DownloadManager2;
 
 /**
  * 应用更新弹窗管理

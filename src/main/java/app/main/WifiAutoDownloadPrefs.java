@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 
 import com.brivivia.framework.base.BaseApplication;
 
-import i5.BasePreferences;
+import app.prefs.BasePreferences;
 
-import j6.UserSession;
+import account.UserSession;
 
 /**
  * 当前用户Wifi环境下自动下载记录

@@ -5,7 +5,7 @@ import android.os.Message;
 import base.BaseReceiver;
 import request.AccountBindResult;
 import request.AccountNameResult;
-import session.UserSession;
+import account.UserSession;
 
 /**
  * 账号绑定Presenter

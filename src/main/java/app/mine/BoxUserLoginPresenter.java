@@ -10,10 +10,10 @@ import com.brivivia.sdk.common.utils.ActivityUtils;
 
 import account.AccountStore;
 import account.UserSession;
-import app.AppContext;
+import core.AppContext;
 import base.BasePresenter;
 import core.CacheHelper;
-import logging.Logger;
+import log.Logger;
 import tracker.PageTracker;
 import util.BroadcastUtils;
 import util.ToastUtils;

@@ -7,9 +7,9 @@ import java.util.List;
 
 import api.ExchangeCodeApi;
 import base.BasePresenter;
-import bus.BusRegistry;
-import event.BusArgs;
-import event.BusResult;
+import util.BusRegistry;
+import result.BusArgs;
+import result.BusResult;
 import model.ExchangeCodeResult;
 
 /**

@@ -16,7 +16,7 @@ import com.brivivia.sdk.ui.activity.OfflineForceActivity;
 import com.brivivia.sdk.ui.activity.OnlineControlActivity;
 
 import account.UserSession;
-import activity.ActivityStack;
+import lifecycle.ActivityStack;
 import base.BasePresenter;
 import core.CacheHelper;
 import app.usercenter.ConfirmDialog;

@@ -12,7 +12,7 @@ import com.brivivia.sdk.common.utils.SdkToast;
 import java.util.ArrayList;
 
 import api.GiftApi;
-import bus.BusRegistry;
+import util.BusRegistry;
 import request.GiftCodeConsts;
 
 /**

@@ -4,7 +4,7 @@ import com.brivivia.sdk.common.entity.GiftInfo;
 import com.brivivia.sdk.common.utils.ActivityUtils;
 
 import base.BasePresenter;
-import helper.AsyncTaskRunner;
+import task.AsyncTaskRunner;
 import request.GiftRequest;
 
 public class GiftPresenter extends BasePresenter<GiftPresenter.GiftView>

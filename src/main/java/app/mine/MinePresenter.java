@@ -11,11 +11,11 @@ import com.brivivia.sdk.common.utils.ActivityUtils;
 
 import api.MineMsgApi;
 import base.BaseReceiver;
-import bus.BusRegistry;
+import util.BusRegistry;
 import request.EntranceData;
 import request.ProfileResult;
 import request.UserInfoResult;
-import session.UserSession;
+import account.UserSession;
 import task.AsyncTaskRunner;
 
 import java.util.ArrayList;

@@ -6,11 +6,11 @@ import com.brivivia.sdk.common.entity.ActivityPopup;
 import com.brivivia.sdk.common.utils.ActivityUtils;
 
 import base.BaseReceiver;
-import bus.BusRegistry;
-import event.BusArgs;
-import event.BusResult;
+import util.BusRegistry;
+import result.BusArgs;
+import result.BusResult;
 import request.UserInfoResult;
-import session.UserSession;
+import account.UserSession;
 import task.AsyncTaskRunner;
 
 public class PromotionPresenter extends BaseReceiver<PromotionPresenter.PromotionView> {

@@ -5,9 +5,9 @@ import com.brivivia.sdk.common.utils.ActivityUtils;
 
 import api.UserStateApi;
 import base.BasePresenter;
-import bus.BusRegistry;
-import event.BusArgs;
-import event.BusResult;
+import util.BusRegistry;
+import result.BusArgs;
+import result.BusResult;
 
 /**
  * 查询用户状态Presenter

@@ -8,7 +8,7 @@ import com.brivivia.sdk.common.base.list.BaseListPresenter;
 import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.entity.RebateRecordInfo;
 
-import http.ListLoader;
+import loader.ListLoader;
 
 import java.util.ArrayList;
 

@@ -4,9 +4,9 @@ import android.os.Message;
 
 import api.SmsApi;
 import base.BaseReceiver;
-import bus.BusRegistry;
-import event.BusArgs;
-import event.BusResult;
+import util.BusRegistry;
+import result.BusArgs;
+import result.BusResult;
 
 public class SmsCodePresenter extends BaseReceiver<SmsCodePresenter.SmsCodeView> {
 

@@ -3,7 +3,7 @@ package app.mine;
 import com.brivivia.sdk.common.entity.SubAccountInfo;
 
 import base.BasePresenter;
-import helper.AsyncTaskRunner;
+import task.AsyncTaskRunner;
 import request.SubAccountRequest;
 import util.ToastUtils;
 

@@ -11,7 +11,7 @@ import com.brivivia.sdk.common.user.UserInfo;
 import com.google.gson.Gson;
 
 import base.BaseReceiver;
-import user.UserSession;
+import account.UserSession;
 import download.DownloadManager;
 
 import java.util.ArrayList;

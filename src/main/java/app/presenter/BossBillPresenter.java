@@ -7,8 +7,8 @@ import java.util.List;
 
 import api.BossBillLoader;
 import base.BasePresenter;
-import bus.BusArgs;
-import bus.BusResult;
+import result.BusArgs;
+import result.BusResult;
 import util.BusRegistry;
 
 /**

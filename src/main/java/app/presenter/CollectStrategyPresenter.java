@@ -8,8 +8,8 @@ import java.util.List;
 
 import app.api.CommentSortType;
 import base.BaseReceiver;
-import bus.BusArgs;
-import bus.BusResult;
+import result.BusArgs;
+import result.BusResult;
 import model.CollectStrategyResult;
 import util.BusRegistry;
 

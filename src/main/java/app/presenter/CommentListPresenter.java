@@ -13,8 +13,8 @@ import java.util.ArrayList;
 
 import app.api.CommentLoader;
 import app.api.PraiseLoader;
-import bus.BusArgs;
-import bus.BusResult;
+import result.BusArgs;
+import result.BusResult;
 import util.BusRegistry;
 import util.ToastUtils;
 

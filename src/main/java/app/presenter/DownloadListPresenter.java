@@ -5,7 +5,7 @@ import download.FileListPresenter;
 import com.brivivia.framework.download.core.DownloadFile;
 import util.BusRegistry;
 import task.AsyncTaskRunner;
-import page.PageResult;
+import paging.PageResult;
 
 import java.util.ArrayList;
 import java.util.Collections;

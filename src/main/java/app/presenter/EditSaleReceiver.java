@@ -12,7 +12,7 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import app.api.GoodsService;
 import base.BaseReceiver;
 import model.PointResult;
-import event.BusRegistry;
+import util.BusRegistry;
 import result.BusArgs;
 import result.BusResult;
 

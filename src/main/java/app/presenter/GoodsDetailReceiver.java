@@ -11,8 +11,8 @@ import com.brivivia.sdk.common.core.SDKActions;
 
 import app.api.GoodsTradeService;
 import base.BaseReceiver;
-import event.BusRegistry;
-import event.BroadcastUtils;
+import util.BusRegistry;
+import util.BroadcastUtils;
 import result.BusArgs;
 import result.BusResult;
 

@@ -19,8 +19,8 @@ import org.json.JSONObject;
 
 import account.UserSession;
 import app.api.IntegralLoader;
-import bus.BusArgs;
-import bus.BusResult;
+import result.BusArgs;
+import result.BusResult;
 import model.IntegralExchangeResult;
 import paging.PageResult;
 import util.BroadcastUtils;

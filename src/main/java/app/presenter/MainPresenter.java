@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Message;
 import android.text.TextUtils;
 
-import appconfig.AppConfig;
+import config.AppConfig;
 import result.BusArgs;
 import result.BusResult;
 import app.api.AppConfigLoader;
@@ -16,7 +16,7 @@ import com.brivivia.android.ui2.home.bean.HomeTabInfo;
 import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.utils.ActivityUtils;
 import base.BaseReceiver;
-import session.UserSession;
+import account.UserSession;
 import request.UserInfoResult;
 import util.BusRegistry;
 import bus.BusCanceller;

@@ -14,7 +14,7 @@ import com.brivivia.sdk.common.base.list.ListPresenter;
 import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.utils.ActivityUtils;
 import entity.ActiveIntegralResult;
-import session.UserSession;
+import account.UserSession;
 import request.TaskSubmitRequest;
 import util.BroadcastUtils;
 import util.BusRegistry;

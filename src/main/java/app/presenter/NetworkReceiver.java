@@ -14,7 +14,7 @@ import app.main.ActivityTracker;
 import app.main.UpdateChecker;
 import ad.AdManager;
 import log.Logger;
-import activity.ActivityStack;
+import lifecycle.ActivityStack;
 
 import com.brivivia.android.ThisApplication;
 import com.brivivia.android.ui.activity.NetworkErrorActivity;

@@ -5,8 +5,8 @@ import com.brivivia.sdk.common.utils.ActivityUtils;
 
 import app.api.GoodsTradeService;
 import base.BaseReceiver;
-import bus.BusArgs;
-import bus.BusResult;
+import result.BusArgs;
+import result.BusResult;
 import model.BuyRoleInfo;
 import protocol.RoleModifyReq;
 import task.AsyncTaskRunner;

@@ -8,7 +8,7 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.utils.ActivityUtils;
 import base.BaseReceiver;
 import util.BusRegistry;
-import page.PageResult;
+import paging.PageResult;
 
 import java.util.List;
 

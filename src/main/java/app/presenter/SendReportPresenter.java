@@ -4,8 +4,8 @@ import java.util.List;
 
 import app.api.ReportLoader;
 import base.BaseReceiver;
-import bus.BusArgs;
-import bus.BusResult;
+import result.BusArgs;
+import result.BusResult;
 import util.BusRegistry;
 
 /**

@@ -11,7 +11,7 @@ import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.utils.ActivityUtils;
 import base.BaseReceiver;
 import entity.TaskListInfo;
-import session.UserSession;
+import account.UserSession;
 import util.BusRegistry;
 
 import java.util.ArrayList;

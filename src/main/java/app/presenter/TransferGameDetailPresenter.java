@@ -2,8 +2,8 @@ package app.presenter;
 
 import app.api.TransferApi;
 import base.BaseReceiver;
-import bus.BusArgs;
-import bus.BusResult;
+import result.BusArgs;
+import result.BusResult;
 import model.GameDetailInfo;
 import util.BusRegistry;
 import util.ToastUtils;

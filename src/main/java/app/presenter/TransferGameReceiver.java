@@ -10,7 +10,7 @@ import com.brivivia.sdk.common.entity.AppInfo;
 
 import app.api.TransferApi;
 import base.BaseReceiver;
-import event.BusRegistry;
+import util.BusRegistry;
 import result.BusArgs;
 import result.BusResult;
 

@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.api.YoungModeService;
 import base.BaseReceiver;
-import event.BusRegistry;
+import util.BusRegistry;
 import result.BusArgs;
 import result.BusResult;
 

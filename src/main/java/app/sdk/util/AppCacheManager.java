@@ -5,9 +5,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import logging.Logger;
+import log.Logger;
 import device.DeviceInfo;
-import tasks.AsyncTaskRunner;
+import task.AsyncTaskRunner;
 
 /**
  * 缓存管理类

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import files.FileUtils;
+import util.FileUtils;
 
 /**
  * Bitmap相关工具类

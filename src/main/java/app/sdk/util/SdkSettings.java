@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import core.AppContext;
-import storage.BasePreferences;
+import app.prefs.BasePreferences;
 import account.UserSession;
 
 import java.lang.reflect.Type;

@@ -38,24 +38,24 @@ import transition.ResourceTransition;
 
 import manager.ImManager;
 
-import startup.AdManager;
-import startup.AppConfig;
+import ad.AdManager;
+import config.AppConfig;
 
 import bootstrap.SdkBootstrap;
 
 import app.sdk.util.SdkSettings;
 import app.sdk.util.AppCacheManager;
 
-import track.PageTracker;
+import tracker.PageTracker;
 import track.TrackConfig;
 
 import app.presenter.NetworkReceiver;
 
-import storage.CacheHelper;
+import core.CacheHelper;
 
 import initializer.AppInitializer;
 
-import tracking.ClassSelectionTracker;
+import stats.ClassSelectionTracker;
 
 import listener.LogListener;
 

@@ -8,14 +8,14 @@ import com.brivivia.framework.download.core.DownloadFile;
 
 import tracker.ActionTracker;
 
-import utils.FileUtils;
-import utils.ToastUtils;
+import util.FileUtils;
+import util.ToastUtils;
 
 import download.DownloadManager2;
 
-import install.ApkInstaller;
+import app.common.ApkInstaller;
 
-import apk.ApkUtils;
+import util.ApkUtils;
 
 /**
  * 立即安装广播接收器

@@ -13,17 +13,17 @@ import bootstrap.AgreementHelper;
 
 import tracking.InstallTracker;
 
-import broadcast.BroadcastUtils;
+import util.BroadcastUtils;
 
 import checker.PackageChecker;
 
-import manager.ApkInstaller;
+import app.common.ApkInstaller;
 
 import service.ServiceInitializer;
 
 import appcache.PackageCacheHelper;
 
-import action.ActionTracker;
+import tracker.ActionTracker;
 
 /**
  * App安装\卸载接收器

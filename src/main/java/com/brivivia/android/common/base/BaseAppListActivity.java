@@ -11,7 +11,7 @@ import com.brivivia.sdk.common.base.list.BaseListPresenter;
 import com.brivivia.sdk.common.utils.ActivityUtils;
 import com.brivivia.sdk.common.utils.DensityUtils;
 
-import statusbar.StatusBarHelper;
+import util.StatusBarHelper;
 
 /**
  * 应用列表页基类

@@ -24,7 +24,7 @@ import com.brivivia.sdk.common.base.BaseTitleActivity;
 
 import cleanup.AccountCleaner;
 
-import session.UserSession;
+import account.UserSession;
 
 /**
  * 注销账号管理界面( 申请注销账号 -> 注销提醒 -> 验证 -> 注销结果 )

@@ -22,11 +22,11 @@ import com.brivivia.sdk.ui.activity.BindPhoneActivity;
 import com.brivivia.sdk.ui.activity.ModifyPwdActivity;
 import com.brivivia.sdk.ui.activity.ModifyPwdByPhoneActivity;
 
-import mvp.BasePresenter;
+import base.BasePresenter;
 
-import session.UserSession;
+import account.UserSession;
 
-import broadcast.BroadcastUtils;
+import util.BroadcastUtils;
 
 /**
  账号与安全

@@ -20,11 +20,11 @@ import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.ui.adapter.MainFragmentPagerAdapter;
 import com.brivivia.sdk.ui.widget.SimpleViewPagerIndicator;
 
-import stat.EventTracker;
+import stats.EventTracker;
 
 import util.ApkUtils;
 
-import mvp.BasePresenter;
+import base.BasePresenter;
 
 import java.util.ArrayList;
 import java.util.HashMap;

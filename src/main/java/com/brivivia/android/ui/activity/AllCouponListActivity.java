@@ -20,15 +20,15 @@ import com.brivivia.sdk.common.base.list.ListAdapterHelper;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.CouponInfo;
 
-import stat.EventTracker;
+import stats.EventTracker;
 
 import java.lang.ref.SoftReference;
 import java.util.HashMap;
 import java.util.List;
 
-import listing.BaseHeaderListAdapter;
+import list.BaseHeaderListAdapter;
 
-import model.PageResult;
+import paging.PageResult;
 
 /**
  * Des: 领券专区

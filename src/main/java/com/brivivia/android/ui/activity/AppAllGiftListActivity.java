@@ -21,7 +21,7 @@ import com.brivivia.sdk.common.entity.GiftInfo;
 
 import java.util.List;
 
-import broadcast.BroadcastUtils;
+import util.BroadcastUtils;
 
 /**
  * Des: 所有游戏礼包

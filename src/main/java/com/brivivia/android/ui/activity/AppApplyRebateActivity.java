@@ -7,9 +7,9 @@ import app.main.AppRouter;
 
 import rebate.RebateNotifier;
 
-import task.UserInfoResult;
+import request.UserInfoResult;
 
-import concurrent.AsyncTaskRunner;
+import task.AsyncTaskRunner;
 
 /**
  * Des: 提交申请返利

@@ -13,7 +13,7 @@ import com.brivivia.sdk.ui.adapter.MainFragmentPagerAdapter;
 import com.brivivia.sdk.ui.widget.SimpleViewPagerIndicator;
 
 import dialog.InstructionDialog;
-import mvp.BasePresenter;
+import base.BasePresenter;
 
 import java.util.ArrayList;
 

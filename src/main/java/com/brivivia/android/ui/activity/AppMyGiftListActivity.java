@@ -9,7 +9,7 @@ import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import listing.ListLoader;
+import list.ListLoader;
 
 /**
  * Lists the user's gift packs through a ListLoader bound to AppInfo rows.

@@ -26,7 +26,7 @@ import util.ToastUtils;
 import presenter.ReBindPhonePresenter;
 import app.mine.SmsCodePresenter;
 
-import helper.LoadingStateView;
+import widget.LoadingStateView;
 
 /**
  * Rebinds the account's phone. The user needs an SMS code for the old bound phone and one for the

@@ -23,7 +23,7 @@ import app.presenter.RebateListReceiver;
 
 import java.lang.ref.SoftReference;
 
-import listing.BaseHeaderListAdapter;
+import list.BaseHeaderListAdapter;
 
 /**
  * List of the user's rebate applications. Tapping a row opens that record.

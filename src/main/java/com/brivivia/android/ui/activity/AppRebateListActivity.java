@@ -11,7 +11,7 @@ import app.main.AppRouter;
 
 import tracker.ActionTracker;
 
-import mvp.BasePresenter;
+import base.BasePresenter;
 
 /**
  * Hosts HomeRebateFragment in layout_container, with rebate-intro and customer-service actions in

@@ -6,7 +6,7 @@ import com.brivivia.android.R;
 import com.brivivia.android.ui.fragment.HomeServiceFragment;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 
-import mvp.BasePresenter;
+import base.BasePresenter;
 
 public class AppServiceCenterActivity extends BaseTitleActivity {
     @Override

@@ -33,7 +33,7 @@ import util.ApkUtils;
 
 import account.UserSession;
 
-import event.BroadcastUtils;
+import util.BroadcastUtils;
 
 import java.lang.ref.SoftReference;
 

@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import dialogs.CommonDialog;
+import dialog.CommonDialog;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -14,7 +14,7 @@ import app.main.ChannelHelper;
 import app.sdk.util.AppCacheManager;
 import app.sdk.util.SdkSettings;
 
-import ads.AdManager;
+import ad.AdManager;
 
 import debug.DebugPageHelper;
 import debug.DebugPresenter;
@@ -27,13 +27,13 @@ import com.brivivia.sdk.common.base.BaseTitleActivity;
 
 import account.AccountStore;
 
-import activities.ActivityStack;
+import lifecycle.ActivityStack;
 
 import device.DeviceInfo;
 
-import event.BusRegistry;
+import util.BusRegistry;
 
-import config.DebugFlags;
+import app.common.DebugFlags;
 
 /**
  * Debug 窗口

@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import dialogs.CommonDialog;
+import dialog.CommonDialog;
 
 import android.text.TextUtils;
 

@@ -15,8 +15,8 @@ import com.brivivia.sdk.common.base.list.ListAdapterHelper;
 
 import java.lang.ref.SoftReference;
 
-import listing.BaseHeaderListAdapter;
-import listing.ListLoader;
+import list.BaseHeaderListAdapter;
+import list.ListLoader;
 import paging.PageResult;
 
 /**

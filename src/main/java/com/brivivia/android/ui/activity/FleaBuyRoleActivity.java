@@ -45,18 +45,18 @@ import app.mine.PayQueryPresenter;
 
 import app.usercenter.ActionDialog;
 
-import tools.BroadcastUtils;
-import tools.ToastUtils;
+import util.BroadcastUtils;
+import util.ToastUtils;
 
 import views.LayoutUtils;
-import views.LoadingStateView;
+import widget.LoadingStateView;
 
 import dialog.CommonDialog;
 
 import pay.PayConfig;
 import pay.PayLauncher;
 
-import stats.ActionTracker;
+import tracker.ActionTracker;
 
 /**
  * Buys one flea-market role. It loads the goods by id and type, lets the user pick WeChat or

@@ -34,7 +34,7 @@ import presenter.FleaMarketPresenter;
 
 import stats.EventTracker;
 
-import session.UserSession;
+import account.UserSession;
 
 import java.util.HashMap;
 import java.util.List;

@@ -13,7 +13,7 @@ import com.brivivia.sdk.common.entity.HomeFloatInfo;
 import com.brivivia.sdk.common.utils.ActivityUtils;
 import com.bumptech.glide.Glide;
 
-import session.UserSession;
+import account.UserSession;
 
 import target.ImageTarget;
 

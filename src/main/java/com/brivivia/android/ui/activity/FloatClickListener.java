@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.brivivia.sdk.common.entity.JumpInfo;
 
-import core.AppConfig;
+import config.AppConfig;
 
 import app.main.AppRouter;
 

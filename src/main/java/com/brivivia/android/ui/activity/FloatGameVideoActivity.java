@@ -30,11 +30,11 @@ import com.bumptech.glide.Glide;
 
 import app.main.AppRouter;
 
-import helper.ApkUtils;
+import util.ApkUtils;
 import helper.AppTagBinder;
-import helper.StatusBarHelper;
+import util.StatusBarHelper;
 
-import mvp.BasePresenter;
+import base.BasePresenter;
 
 /**
  * 游戏视频播放界面

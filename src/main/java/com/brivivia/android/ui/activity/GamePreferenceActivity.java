@@ -21,8 +21,8 @@ import stats.EventTracker;
 
 import entity.GamePreferenceInfo;
 
-import tools.BroadcastUtils;
-import tools.ToastUtils;
+import util.BroadcastUtils;
+import util.ToastUtils;
 
 import widget.LoadingStateView;
 

@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import a0.AppConfig;
+import config.AppConfig;
 
 import android.os.Bundle;
 
@@ -16,7 +16,7 @@ import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.ui.adapter.MainFragmentPagerAdapter;
 import com.brivivia.sdk.ui.widget.SimpleViewPagerIndicator;
 
-import i5.BasePresenter;
+import base.BasePresenter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import a2.CommonDialog;
+import dialog.CommonDialog;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
@@ -20,7 +20,7 @@ import app.main.AppRouter;
 
 import app.presenter.IntegralExchangePresenter;
 
-import a0.AppConfig;
+import config.AppConfig;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.IntegralGoodsInfo;
@@ -30,21 +30,21 @@ import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
 import com.brivivia.sdk.common.base.list.ListAdapterHelper;
 
-import f0.ActionTracker;
+import tracker.ActionTracker;
 
-import j6.UserSession;
+import account.UserSession;
 
 import java.lang.ref.SoftReference;
 
-import q5.ToastUtils;
+import util.ToastUtils;
 
-import w5.PageResult;
+import paging.PageResult;
 
 import x0.ExchangeDialog;
 
-import x5.LayoutUtils;
+import views.LayoutUtils;
 
-import t5.BaseHeaderListAdapter;
+import list.BaseHeaderListAdapter;
 
 /**
  * 积分商城列表

@@ -21,7 +21,7 @@ import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
 import com.brivivia.sdk.common.utils.DensityUtils;
 
-import i0.ApkUtils;
+import util.ApkUtils;
 
 import java.util.ArrayList;
 import java.util.List;

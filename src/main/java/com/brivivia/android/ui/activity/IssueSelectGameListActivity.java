@@ -16,7 +16,7 @@ import com.brivivia.sdk.common.base.list.ListAdapterHelper;
 
 import java.util.List;
 
-import t5.BaseHeaderListAdapter;
+import list.BaseHeaderListAdapter;
 
 import app.presenter.IssueSelectPresenter;
 

@@ -20,11 +20,11 @@ import com.brivivia.android.ui2.individuation.widget.IndividuationUserImageView;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.common.utils.ActivityUtils;
 
-import dialogs.CommonDialog;
+import dialog.CommonDialog;
 
 import app.main.AppRouter;
 
-import tracking.ActionTracker;
+import tracker.ActionTracker;
 
 import helper.AvatarLoader;
 
@@ -35,7 +35,7 @@ import java.util.List;
 
 import app.presenter.LotteryPresenter;
 
-import pagestate.LoadingStateView;
+import widget.LoadingStateView;
 
 /**
  * 抽奖界面

@@ -56,30 +56,30 @@ import analytics.ClickTracker;
 
 import cache.CacheStrategy;
 
-import common.BusRegistry;
-import common.ImageCompressor;
-import common.ToastUtils;
+import util.BusRegistry;
+import util.ImageCompressor;
+import util.ToastUtils;
 import common.UrlUtils;
 
-import core.AdManager;
-import core.AppConfig;
+import ad.AdManager;
+import config.AppConfig;
 
 import app.sdk.util.AppCacheManager;
 import app.sdk.util.PromotionManager;
 
-import debug.DebugFlags;
+import app.common.DebugFlags;
 
 import dialog.StartupDialog;
 
-import floating.ExposureTracker;
+import exposure.ExposureTracker;
 import floating.FloatHelper;
 
-import helper.ApkUtils;
+import util.ApkUtils;
 import helper.BannerHelper;
-import helper.ImageConfig;
+import constants.ImageConfig;
 import helper.LaunchState;
 import helper.LoginSyncHelper;
-import helper.StatusBarHelper;
+import util.StatusBarHelper;
 
 import home.AppCache;
 import home.DefaultData;
@@ -107,7 +107,7 @@ import app.main.UpdateChecker;
 import app.presenter.MainPresenter;
 import app.presenter.SplashPresenter;
 
-import page.PageTracker;
+import tracker.PageTracker;
 
 import popup.PopupStats;
 
@@ -115,14 +115,14 @@ import queue.ActionQueue;
 
 import resume.ResumeHelper;
 
-import session.UserSession;
+import account.UserSession;
 
 import stats.BehaviorTracker;
 import stats.EventTracker;
 
 import target.ImageTarget;
 
-import tracker.ClassSelectionTracker;
+import stats.ClassSelectionTracker;
 
 import transition.Transition;
 

@@ -22,7 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import imageload.CacheStrategy;
+import cache.CacheStrategy;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.MakeMoneyOptionInfo;
@@ -37,17 +37,17 @@ import com.bumptech.glide.Glide;
 
 import app.main.AppRouter;
 
-import tracking.ActionTracker;
-import tracking.EventTracker;
+import tracker.ActionTracker;
+import stats.EventTracker;
 
-import helper.ApkUtils;
-import helper.StatusBarHelper;
+import util.ApkUtils;
+import util.StatusBarHelper;
 
-import model.TaskListInfo;
+import entity.TaskListInfo;
 
 import java.util.HashMap;
 
-import toast.ToastUtils;
+import util.ToastUtils;
 
 import app.presenter.TaskListPresenter;
 

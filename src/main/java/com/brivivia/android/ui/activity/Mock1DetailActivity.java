@@ -21,11 +21,11 @@ import app.main.AppRouter;
 
 import java.net.URLDecoder;
 
-import toast.ToastUtils;
+import util.ToastUtils;
 
 import presenter.StrategyDetailPresenter;
 
-import helper.LoadingStateView;
+import widget.LoadingStateView;
 
 /**
  * Shows one strategy article, loaded by its id, as HTML in a WebView.

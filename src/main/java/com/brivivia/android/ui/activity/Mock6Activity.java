@@ -20,18 +20,18 @@ import com.brivivia.sdk.ui.adapter.MainFragmentPagerAdapter;
 import util.ApkUtils;
 import util.StatusBarHelper;
 
-import session.UserSession;
+import account.UserSession;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import api.UserInfoResult;
+import request.UserInfoResult;
 
 import presenter.MockPresenter;
 
 import login.QuickLoginManager;
 
-import helper.AsyncTaskRunner;
+import task.AsyncTaskRunner;
 
 /**
  * A two-tab screen with a strategy list and "mine". sIsRunning is true from onCreate until

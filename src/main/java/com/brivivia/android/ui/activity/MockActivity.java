@@ -25,20 +25,20 @@ import com.brivivia.sdk.ui.adapter.MainFragmentPagerAdapter;
 import util.ApkUtils;
 import util.StatusBarHelper;
 
-import session.UserSession;
+import account.UserSession;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import log.Logger;
 
-import api.UserInfoResult;
+import request.UserInfoResult;
 
 import presenter.MockPresenter;
 
 import login.QuickLoginManager;
 
-import helper.AsyncTaskRunner;
+import task.AsyncTaskRunner;
 
 /**
  * A two-tab screen. The first tab is either the market or the game hub, chosen from config. After

@@ -25,7 +25,7 @@ import com.brivivia.sdk.ui.adapter.ViewPagerAdapter;
 
 import presenter.MockGameDetailPresenter;
 import util.ApkUtils;
-import util.AppTagBinder;
+import helper.AppTagBinder;
 import util.StatusBarHelper;
 
 import java.util.ArrayList;

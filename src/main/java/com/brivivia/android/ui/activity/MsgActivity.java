@@ -20,7 +20,7 @@ import app.main.RedDotManager;
 
 import tracker.ActionTracker;
 
-import mvp.BasePresenter;
+import base.BasePresenter;
 
 import java.util.ArrayList;
 

@@ -21,12 +21,12 @@ import app.main.AppRouter;
 
 import account.UserSession;
 
-import loader.BaseHeaderListAdapter;
-import loader.ListLoader;
+import list.BaseHeaderListAdapter;
+import list.ListLoader;
 
 import java.lang.ref.SoftReference;
 
-import model.PageResult;
+import paging.PageResult;
 
 /**
  * 我的点评

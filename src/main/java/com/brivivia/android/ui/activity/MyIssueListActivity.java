@@ -9,7 +9,7 @@ import com.brivivia.android.ui.adapter.MyIssueListAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
 
-import loader.ListLoader;
+import list.ListLoader;
 
 /**
  * 我的问题处理结果列表页面

@@ -15,7 +15,7 @@ import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.ui.adapter.MainFragmentPagerAdapter;
 import com.brivivia.sdk.ui.widget.SimpleViewPagerIndicator;
 
-import mvp.BasePresenter;
+import base.BasePresenter;
 
 import account.UserSession;
 

@@ -9,7 +9,7 @@ import com.brivivia.android.ui.adapter.MyReportListAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
 
-import loader.ListLoader;
+import list.ListLoader;
 
 /**
  * 我的举报列表页面

@@ -15,7 +15,7 @@ import com.brivivia.sdk.ui.widget.SimpleViewPagerIndicator;
 
 import app.presenter.SeizeTreasureListPresenter;
 
-import mvp.BasePresenter;
+import base.BasePresenter;
 
 import java.util.ArrayList;
 

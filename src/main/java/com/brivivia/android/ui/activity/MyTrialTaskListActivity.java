@@ -18,7 +18,7 @@ import app.main.AppRouter;
 
 import list.ListLoader;
 
-import model.PageResult;
+import paging.PageResult;
 
 /**
  * Lists the user's trial tasks. Each row's countdown is decremented locally once per second until

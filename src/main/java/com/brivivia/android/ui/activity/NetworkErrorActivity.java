@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import core.AdManager;
+import ad.AdManager;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,9 +16,9 @@ import app.main.AppRouter;
 
 import log.Logger;
 
-import toast.ToastUtils;
+import util.ToastUtils;
 
-import manager.ActivityStack;
+import lifecycle.ActivityStack;
 
 import app.presenter.SplashPresenter;
 

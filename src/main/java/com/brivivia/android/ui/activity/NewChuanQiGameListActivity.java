@@ -26,11 +26,11 @@ import com.bumptech.glide.request.target.Target;
 
 import app.main.AppRouter;
 
-import core.AppConfig;
+import config.AppConfig;
 
 import image.GlideOptions;
 
-import base.AppContext;
+import core.AppContext;
 
 import util.ApkUtils;
 import util.StatusBarHelper;
@@ -42,7 +42,7 @@ import list.BaseHeaderListAdapter;
 
 import app.presenter.GameListReceiver;
 
-import model.PageResult;
+import paging.PageResult;
 
 /**
  * 游戏列表

@@ -15,9 +15,9 @@ import com.brivivia.android.ui.widget.GameHubViewPagerIndicator;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.ui.adapter.MainFragmentPagerAdapter;
 
-import stat.EventTracker;
+import stats.EventTracker;
 
-import mvp.BasePresenter;
+import base.BasePresenter;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import app.config.AppConfig;
+import config.AppConfig;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -32,7 +32,7 @@ import com.brivivia.sdk.common.entity.PayResultOtherInfo;
 import com.brivivia.sdk.common.utils.ActivityUtils;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import app.dialog.CommonDialog;
+import dialog.CommonDialog;
 
 import app.main.LoadingManager;
 
@@ -45,11 +45,11 @@ import app.presenter.RoleInfoPresenter;
 
 import app.report.AppActionReporter;
 
-import app.util.BroadcastUtils;
-import app.util.ToastUtils;
+import util.BroadcastUtils;
+import util.ToastUtils;
 
 import app.widget.LayoutManagerFactory;
-import app.widget.LoadingStateView;
+import widget.LoadingStateView;
 
 /**
  * 角色购买界面

@@ -12,9 +12,9 @@ import com.brivivia.sdk.permission.FilePermissionActivity;
 
 import app.main.AppPreferences;
 
-import app.mvp.BasePresenter;
+import base.BasePresenter;
 
-import app.log.Logger;
+import log.Logger;
 
 public class PermissionRequestActivity extends BaseMvpActivity {
     public AppActivityPermissionRequestBinding binding;

@@ -20,14 +20,14 @@ import app.main.AppRouter;
 
 import java.lang.ref.SoftReference;
 
-import app.data.PageResult;
+import paging.PageResult;
 
-import app.list.BaseHeaderListAdapter;
-import app.list.ListLoader;
+import list.BaseHeaderListAdapter;
+import list.ListLoader;
 
-import app.widget.LoadingStateView;
+import widget.LoadingStateView;
 
-import app.account.UserSession;
+import account.UserSession;
 
 /**
  * 在玩游戏页面

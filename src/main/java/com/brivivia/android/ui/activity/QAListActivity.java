@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import a2.CommonDialog;
+import dialog.CommonDialog;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,20 +28,20 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.utils.ActivityUtils;
 import com.bumptech.glide.Glide;
 
-import app.main.AppJumper;
+import app.AppJumper;
 
-import i0.ApkUtils;
-import i0.AppTagBinder;
+import util.ApkUtils;
+import helper.AppTagBinder;
 
-import j6.UserSession;
+import account.UserSession;
 
 import java.lang.ref.SoftReference;
 
-import t5.BaseHeaderListAdapter;
+import list.BaseHeaderListAdapter;
 
 import app.presenter.AnswerDetailPresenter;
 
-import x5.LoadingStateView;
+import widget.LoadingStateView;
 
 /**
  * 问答列表

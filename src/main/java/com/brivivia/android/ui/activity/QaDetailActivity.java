@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import a2.CommonDialog;
+import dialog.CommonDialog;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -32,15 +32,15 @@ import com.brivivia.sdk.common.utils.ActivityUtils;
 import com.brivivia.sdk.ui.widget.roundimageview.RoundedImageView;
 import com.bumptech.glide.Glide;
 
-import app.main.AppJumper;
+import app.AppJumper;
 
-import i0.AppTagBinder;
+import helper.AppTagBinder;
 
-import j6.UserSession;
+import account.UserSession;
 
 import java.lang.ref.SoftReference;
 
-import t5.BaseHeaderListAdapter;
+import list.BaseHeaderListAdapter;
 
 import app.presenter.AnswerListPresenter;
 

@@ -16,7 +16,7 @@ import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
 import com.brivivia.sdk.common.user.UserInfo;
 
-import j6.UserSession;
+import account.UserSession;
 
 import app.presenter.RechargeRankingsPresenter;
 

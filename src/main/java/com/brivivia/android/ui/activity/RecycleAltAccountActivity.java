@@ -20,7 +20,7 @@ import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.ui.adapter.MainFragmentPagerAdapter;
 import com.brivivia.sdk.ui.widget.SimpleViewPagerIndicator;
 
-import mvp.BasePresenter;
+import base.BasePresenter;
 
 import java.util.ArrayList;
 

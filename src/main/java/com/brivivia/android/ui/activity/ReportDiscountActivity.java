@@ -34,7 +34,7 @@ import core.CacheHelper;
 
 import account.UserSession;
 
-import alert.CommonDialog;
+import dialog.CommonDialog;
 
 /**
  * <pre>

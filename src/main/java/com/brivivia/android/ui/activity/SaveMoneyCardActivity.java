@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import alert.CommonDialog;
+import dialog.CommonDialog;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -42,7 +42,7 @@ import main.AppState;
 import app.main.AppRouter;
 import app.main.LoadingManager;
 
-import track.ClassSelectionTracker;
+import stats.ClassSelectionTracker;
 
 import stats.EventTracker;
 
@@ -52,21 +52,21 @@ import util.StatusBarHelper;
 import java.util.HashMap;
 import java.util.List;
 
-import tools.BroadcastUtils;
-import tools.ToastUtils;
+import util.BroadcastUtils;
+import util.ToastUtils;
 
 import app.mine.PayQueryPresenter;
 
-import ui.BaseDialog;
+import base.BaseDialog;
 
 import app.presenter.SaveMoneyCardPresenter;
 
 import account.UserSession;
 
 import dialog.AppListDialog;
-import dialog.PayDialog;
+import usercenter.PayDialog;
 
-import state.LoadingStateView;
+import widget.LoadingStateView;
 
 /**
  * Page for the money-saving card. It loads its content through the presenter, tracks scrolling to

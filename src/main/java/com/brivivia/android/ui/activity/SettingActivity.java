@@ -24,8 +24,8 @@ import com.brivivia.sdk.ui.widget.button.SwitchButton;
 
 import constant.ActivityTags;
 
-import helper.BroadcastUtils;
-import helper.ToastUtils;
+import util.BroadcastUtils;
+import util.ToastUtils;
 
 import launch.LaunchFlags;
 
@@ -40,14 +40,14 @@ import preference.GamePreferenceStore;
 
 import presenter.SettingPresenter;
 
-import selection.ClassSelectionTracker;
+import stats.ClassSelectionTracker;
 
-import session.UserSession;
+import account.UserSession;
 
-import tracking.EventTracker;
+import stats.EventTracker;
 
 import util.ApkUtils;
-import util.ImageConfig;
+import constants.ImageConfig;
 import util.PermissionUtils;
 
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import a2.CommonDialog;
+import dialog.CommonDialog;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,16 +27,16 @@ import com.brivivia.sdk.ui.widget.recyclerview.divider.GridDivider;
 
 import app.main.LoadingManager;
 
-import i0.ApkUtils;
+import util.ApkUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import q5.BroadcastUtils;
+import util.BroadcastUtils;
 
 import app.presenter.SubmitContentPresenter;
 
-import u5.CacheHelper;
+import core.CacheHelper;
 
 /**
  * Screen for writing a strategy post with a title, body text and up to nine images. Leaving with

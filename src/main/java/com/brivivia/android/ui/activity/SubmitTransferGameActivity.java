@@ -20,7 +20,7 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import app.main.AppRouter;
 import app.main.LoadingManager;
 
-import j6.UserSession;
+import account.UserSession;
 
 import java.util.HashMap;
 

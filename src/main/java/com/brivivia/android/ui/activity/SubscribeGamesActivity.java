@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import a2.CommonDialog;
+import dialog.CommonDialog;
 
 import android.os.Bundle;
 import android.text.Html;
@@ -21,17 +21,17 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import app.main.AppRouter;
 import app.main.LoadingManager;
 
-import j6.UserSession;
+import account.UserSession;
 
 import java.lang.ref.SoftReference;
 
-import t5.BaseHeaderListAdapter;
+import list.BaseHeaderListAdapter;
 
 import app.presenter.SubscribeGamesPresenter;
 
-import w5.PageResult;
+import paging.PageResult;
 
-import x5.LoadingStateView;
+import widget.LoadingStateView;
 
 /**
  * List of games a user has reserved. With no user ID, or the logged-in user's own ID, it is

@@ -20,12 +20,12 @@ import com.brivivia.sdk.common.entity.AppInfo;
 
 import app.main.AppRouter;
 
-import f0.EventTracker;
+import stats.EventTracker;
 
 import java.lang.ref.SoftReference;
 import java.util.HashMap;
 
-import t5.BaseHeaderListAdapter;
+import list.BaseHeaderListAdapter;
 
 import app.presenter.ThemeDetailPresenter;
 

@@ -45,7 +45,7 @@ import app.presenter.TrialTaskListPresenter;
 
 import list.BaseHeaderListAdapter;
 
-import page.PageResult;
+import paging.PageResult;
 
 /**
  * Lists trial tasks with a per-item countdown under a translucent status bar; the title bar fades

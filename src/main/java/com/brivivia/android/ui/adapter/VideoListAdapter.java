@@ -34,16 +34,16 @@ import com.brivivia.sdk.ui.widget.button.AlphaImageView;
 import com.brivivia.sdk.ui.widget.button.AlphaRelativeLayout;
 import com.bumptech.glide.Glide;
 
-import image.CacheStrategy;
+import cache.CacheStrategy;
 
 import app.main.AppRouter;
 
-import helper.ApkUtils;
+import util.ApkUtils;
 import helper.AppTagBinder;
 
 import app.api.PraiseLoader;
 
-import manager.ActivityStack;
+import lifecycle.ActivityStack;
 
 import util.BroadcastUtils;
 import util.ToastUtils;

@@ -17,19 +17,19 @@ import app.main.AppRouter;
 
 import app.presenter.AppListReceiver;
 
-import analytics.ActionTracker;
-import analytics.EventTracker;
+import tracker.ActionTracker;
+import stats.EventTracker;
 
-import tools.ApkUtils;
+import util.ApkUtils;
 
 import java.lang.ref.SoftReference;
 import java.util.HashMap;
 
-import listing.BaseHeaderListAdapter;
+import list.BaseHeaderListAdapter;
 
 import paging.PageResult;
 
-import helper.LoadingStateView;
+import widget.LoadingStateView;
 
 /**
  * New-game list tab. AppListReceiver loads the pages, and the total count from each page result is

@@ -28,7 +28,7 @@ import app.main.AppRouter;
 
 import app.presenter.SearchSaleAppPresenter;
 
-import dialogs.CommonDialog;
+import dialog.CommonDialog;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.ClassInfo;
@@ -43,8 +43,8 @@ import com.brivivia.sdk.common.utils.ActivityUtils;
 import com.brivivia.sdk.ui.widget.button.AlphaImageView;
 import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
 
-import analytics.ActionTracker;
-import analytics.EventTracker;
+import tracker.ActionTracker;
+import stats.EventTracker;
 
 import account.UserSession;
 

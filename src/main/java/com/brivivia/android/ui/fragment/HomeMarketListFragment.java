@@ -15,18 +15,18 @@ import com.brivivia.sdk.common.base.list.BaseListFragment;
 import com.brivivia.sdk.common.base.list.ListHelper;
 import com.brivivia.sdk.common.utils.ActivityUtils;
 
-import adapter.BaseHeaderListAdapter;
+import list.BaseHeaderListAdapter;
 
-import data.PageResult;
+import paging.PageResult;
 
 import java.lang.ref.SoftReference;
 import java.util.List;
 
-import presenter.AppJumper;
+import app.AppJumper;
 
 import app.main.AppRouter;
 
-import stats.ActionTracker;
+import tracker.ActionTracker;
 
 import util.DisplayUtils;
 

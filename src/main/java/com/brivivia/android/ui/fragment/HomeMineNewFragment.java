@@ -56,15 +56,15 @@ import cache.CacheStrategy;
 import app.presenter.UserInfoPresenter;
 
 import log.Logger;
-import session.UserSession;
-import app.AppContext;
-import analytics.ClassSelectionTracker;
-import tracking.ActionTracker;
+import account.UserSession;
+import core.AppContext;
+import stats.ClassSelectionTracker;
+import tracker.ActionTracker;
 import events.MineConfigNotifier;
-import args.BusArgs;
+import result.BusArgs;
 import config.AppConfig;
 import dialog.CommonDialog;
-import stack.ActivityStack;
+import lifecycle.ActivityStack;
 
 /**
  * This is the "我的" tab. It shows user info, balances, module grids and the super card, and it

@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.fragment;
 
-import a2.CommonDialog;
+import dialog.CommonDialog;
 
 import android.os.Bundle;
 import android.view.View;
@@ -19,13 +19,13 @@ import app.main.AppRouter;
 
 import app.sdk.util.SdkSettings;
 
-import f0.ActionTracker;
+import tracker.ActionTracker;
 
-import i5.BasePresenter;
+import base.BasePresenter;
 
-import j6.UserSession;
+import account.UserSession;
 
-import o5.ActivityStack;
+import lifecycle.ActivityStack;
 
 import java.util.ArrayList;
 

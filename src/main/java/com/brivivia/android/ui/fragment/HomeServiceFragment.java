@@ -41,22 +41,22 @@ import app.main.ActivityTracker;
 import app.main.AppPreferences;
 import app.main.AppRouter;
 
-import h6.Analytics;
-import h6.ClickTracker;
+import analytics.Analytics;
+import analytics.ClickTracker;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.sdk.util.PromotionManager;
 
-import q5.ToastUtils;
+import util.ToastUtils;
 
 import app.mine.LoginStatePresenter;
 
-import x5.LoadingStateView;
-import x5.Navigator;
+import widget.LoadingStateView;
+import helper.Navigator;
 
-import j6.UserSession;
+import account.UserSession;
 
 /**
  * 客服中心

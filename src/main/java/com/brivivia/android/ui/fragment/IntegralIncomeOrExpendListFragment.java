@@ -17,8 +17,8 @@ import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListFragment;
 import com.brivivia.sdk.common.base.list.ListAdapterHelper;
 
-import listbase.BaseHeaderListAdapter;
-import listbase.ListLoader;
+import list.BaseHeaderListAdapter;
+import list.ListLoader;
 
 import java.util.Map;
 

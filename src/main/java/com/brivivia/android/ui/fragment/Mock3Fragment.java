@@ -2,7 +2,7 @@ package com.brivivia.android.ui.fragment;
 
 import com.brivivia.android.common.entity.MockGameActivityInfo;
 import com.brivivia.android.ui.adapter.Mock3ListAdapter;
-import com.brivivia.sdk.common.base.BaseListFragment;
+import com.brivivia.sdk.common.base.list.BaseListFragment;
 
 import app.main.AppRouter;
 

@@ -27,7 +27,7 @@ import app.main.AppRouter;
 import util.ApkUtils;
 import util.StatusBarHelper;
 
-import toast.ToastUtils;
+import util.ToastUtils;
 
 import account.UserSession;
 

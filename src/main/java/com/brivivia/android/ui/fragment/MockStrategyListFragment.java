@@ -19,7 +19,7 @@ import app.main.AppRouter;
 
 import tracker.ActionTracker;
 
-import listbase.ListLoader;
+import list.ListLoader;
 
 /**
  * 攻略列表

@@ -17,7 +17,7 @@ import app.main.AppRouter;
 
 import java.lang.ref.WeakReference;
 
-import listbase.BaseHeaderListAdapter;
+import list.BaseHeaderListAdapter;
 
 import app.presenter.QaListReceiver;
 

@@ -22,7 +22,7 @@ import app.main.AppRouter;
 
 import java.lang.ref.WeakReference;
 
-import listbase.BaseHeaderListAdapter;
+import list.BaseHeaderListAdapter;
 
 import app.presenter.SeizeTreasureListPresenter;
 

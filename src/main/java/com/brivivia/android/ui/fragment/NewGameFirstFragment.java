@@ -23,11 +23,11 @@ import app.main.AppRouter;
 
 import app.presenter.AppListReceiver;
 
-import stat.ActionTracker;
+import tracker.ActionTracker;
 
 import exposure.ExposureTracker;
 
-import model.PageResult;
+import paging.PageResult;
 
 /**
  * List of new games with exposure tracking that pauses while the list is dragged or loading and

@@ -15,13 +15,13 @@ import com.brivivia.sdk.common.entity.AppInfo;
 
 import app.main.AppRouter;
 
-import stat.ActionTracker;
+import tracker.ActionTracker;
 
 import exposure.ExposureTracker;
 
-import listing.ListLoader;
+import list.ListLoader;
 
-import model.PageResult;
+import paging.PageResult;
 
 /**
  * Same list and exposure handling as the first new games list, but data comes through a generic

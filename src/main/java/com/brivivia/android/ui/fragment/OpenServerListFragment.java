@@ -23,9 +23,9 @@ import app.main.AppRouter;
 
 import app.presenter.GameServerListPresenter;
 
-import listing.BaseHeaderListAdapter;
+import list.BaseHeaderListAdapter;
 
-import model.PageResult;
+import paging.PageResult;
 
 /**
  * Server list for one server type, loaded the first time the page becomes visible.

@@ -22,11 +22,11 @@ import config.AppConfig;
 
 import java.lang.ref.SoftReference;
 
-import listing.BaseHeaderListAdapter;
+import list.BaseHeaderListAdapter;
 
-import listing.ListLoader;
+import list.ListLoader;
 
-import model.PageResult;
+import paging.PageResult;
 
 /**
  * 交易记录

@@ -17,9 +17,9 @@ import app.main.AppRouter;
 
 import app.presenter.SubscribeListPresenter;
 
-import stats.ActionTracker;
+import tracker.ActionTracker;
 
-import tracker.ExposureTracker;
+import exposure.ExposureTracker;
 
 import paging.PageResult;
 

@@ -23,7 +23,7 @@ import app.presenter.TradeHistoryPresenter;
 
 import paging.PageResult;
 
-import listing.BaseHeaderListAdapter;
+import list.BaseHeaderListAdapter;
 
 /**
  * 描述：交易记录页面

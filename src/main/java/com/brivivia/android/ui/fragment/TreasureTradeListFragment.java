@@ -12,7 +12,7 @@ import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListFragment;
 import com.brivivia.sdk.common.base.list.ListAdapterHelper;
 
-import helper.ApkUtils;
+import util.ApkUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -22,7 +22,7 @@ import app.presenter.SeizeTreasureRecordPresenter;
 
 import widget.LoadingStateView;
 
-import listing.BaseHeaderListAdapter;
+import list.BaseHeaderListAdapter;
 
 /**
  * Participation records for one product and issue. The layout has no pull-to-refresh, and item

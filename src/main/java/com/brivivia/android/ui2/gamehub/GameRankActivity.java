@@ -11,7 +11,7 @@ import com.brivivia.sdk.common.base.BaseTitleActivity;
 
 import app.main.ChannelHelper;
 
-import mvp.BasePresenter;
+import base.BasePresenter;
 
 public class GameRankActivity extends BaseTitleActivity {
     public int rankType = 1;

@@ -31,8 +31,8 @@ import app.main.AppRouter;
 import app.main.ChannelHelper;
 import app.main.EmptyViewBuilder;
 
-import track.ClassSelectionTracker;
-import track.EventBusHelper;
+import stats.ClassSelectionTracker;
+import helper.EventBusHelper;
 
 import core.AppContext;
 
@@ -43,7 +43,7 @@ import java.util.List;
 
 import presenter.GameHubPresenter;
 
-import toast.ToastUtils;
+import util.ToastUtils;
 
 import dialog.ClassFilterDialog;
 

@@ -26,23 +26,23 @@ import com.brivivia.sdk.common.utils.DensityUtils;
 import app.main.AppRouter;
 import app.main.EmptyViewBuilder;
 
-import g0.ClassSelectionTracker;
-import g0.EventBusHelper;
+import stats.ClassSelectionTracker;
+import helper.EventBusHelper;
 
-import h5.AppContext;
+import core.AppContext;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import q5.BusRegistry;
+import util.BusRegistry;
 
 import s2.ClassPickerDialog;
 
-import t2.ExposureTracker;
+import exposure.ExposureTracker;
 
 import v2.HomeRankPresenter;
 
-import x5.LoadingStateView;
+import widget.LoadingStateView;
 
 /**
  * Home rank tab. A horizontal row of rank titles, an optional row of game classes for the chosen

@@ -30,7 +30,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import toast.ToastUtils;
+import util.ToastUtils;
 
 import widget.LoadingStateView;
 

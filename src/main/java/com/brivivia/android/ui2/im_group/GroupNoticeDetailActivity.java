@@ -17,7 +17,7 @@ import presenter.GroupNoticeDetailContract;
 
 import java.util.Date;
 
-import toast.ToastUtils;
+import util.ToastUtils;
 
 /**
  * 群公告详情

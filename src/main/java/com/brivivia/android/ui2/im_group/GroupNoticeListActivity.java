@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import bus.BusDispatcher;
+import request.BusDispatcher;
 
 import app.main.AppRouter;
 
@@ -24,15 +24,15 @@ import presenter.GroupNoticeListContract;
 
 import helper.GroupNoticeManager;
 
-import apk.ApkUtils;
+import util.ApkUtils;
 
 import java.lang.ref.SoftReference;
 
-import paging.BaseHeaderListAdapter;
+import list.BaseHeaderListAdapter;
 
-import toast.ToastUtils;
+import util.ToastUtils;
 
-import data.PageResult;
+import paging.PageResult;
 
 import widget.LoadingStateView;
 

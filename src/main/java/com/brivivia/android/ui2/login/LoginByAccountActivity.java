@@ -39,23 +39,23 @@ import java.util.List;
 
 import account.AccountStore;
 
-import guard.ClickGuard;
+import app.guard.ClickGuard;
 
 import logging.LogUtil;
 
-import quicklogin.QuickLoginManager;
+import login.QuickLoginManager;
 
 import app.sdk.util.LinkSpanHelper;
 
-import toast.ToastUtils;
+import util.ToastUtils;
 
-import dialog.ConfirmDialog;
+import app.usercenter.ConfirmDialog;
 
 import app.presenter.LoginPresenter;
 
-import popup.AccountPopupWindow;
+import app.popup.AccountPopupWindow;
 
-import widget.DebugFlags;
+import app.common.DebugFlags;
 import widget.LoadingStateView;
 
 public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter> implements LoginPresenter.LoginView, AccountPopupWindow.OnAccountsOperateListener {

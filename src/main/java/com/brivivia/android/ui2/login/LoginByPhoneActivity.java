@@ -41,28 +41,28 @@ import app.main.LoadingManager;
 
 import app.track.ExtraInitializer;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
-import app.util.ApkUtils;
-import app.util.StatusBarHelper;
+import util.ApkUtils;
+import util.StatusBarHelper;
 
-import app.account.AccountStore;
+import account.AccountStore;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.log.Logger;
+import log.Logger;
 
 import app.sdk.util.LinkSpanHelper;
 
-import app.stack.ActivityStack;
+import lifecycle.ActivityStack;
 
-import app.toast.ToastUtils;
+import util.ToastUtils;
 
 import app.mine.QueryUserStatePresenter;
 import app.mine.SmsCodePresenter;
 
-import app.dialog.ConfirmDialog;
+import app.usercenter.ConfirmDialog;
 
 import app.presenter.LoginPresenter;
 
@@ -72,9 +72,9 @@ import app.guard.InterceptDialog;
 import app.popup.AccountPopupWindow;
 
 import app.common.DebugFlags;
-import app.common.LoadingStateView;
+import widget.LoadingStateView;
 
-import app.tips.TipsDialog;
+import com.brivivia.android.ui.dialog.TipsDialog;
 
 import app.onekey.OneKeyConfig;
 

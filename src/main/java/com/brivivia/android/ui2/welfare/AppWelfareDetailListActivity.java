@@ -15,7 +15,7 @@ import app.AppJumper;
 
 import stat.StatReporter;
 
-import util.CacheHelper;
+import core.CacheHelper;
 
 /**
  * 福利详情列表

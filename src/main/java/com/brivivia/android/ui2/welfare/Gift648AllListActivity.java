@@ -35,19 +35,19 @@ import gift.GiftCodeDialog;
 
 import stat.StatReporter;
 
-import apk.ApkUtils;
+import util.ApkUtils;
 
-import session.UserSession;
+import account.UserSession;
 
 import presenter.Gift648Presenter;
 
-import toast.ToastUtils;
+import util.ToastUtils;
 
 import tracker.DownloadTracker;
 
 import list.BaseHeaderListAdapter;
 
-import data.PageResult;
+import paging.PageResult;
 
 /**
  * 全部648礼包

@@ -33,15 +33,15 @@ import gift.GiftCodeDialog;
 
 import stat.StatReporter;
 
-import session.UserSession;
+import account.UserSession;
 
 import presenter.GiftVipPresenter;
 
-import toast.ToastUtils;
+import util.ToastUtils;
 
 import list.BaseHeaderListAdapter;
 
-import data.PageResult;
+import paging.PageResult;
 
 /** 豪华礼包 */
 public class GiftVipAllListActivity

@@ -34,7 +34,7 @@ import util.ToastUtils;
 
 import widget.LoadingStateView;
 
-import user.UserSession;
+import account.UserSession;
 
 /**
  * Sign-in page. It loads the day grid and signs in on a tap. When opened with isAutoSign, it also

@@ -17,7 +17,7 @@ import com.brivivia.sdk.common.entity.OpAltAccountInfo;
 import com.brivivia.sdk.common.utils.ResourceIds;
 import com.brivivia.sdk.ui.adapter.SdkSubAccountCommonAdapter;
 
-import appcore.AppContext;
+import core.AppContext;
 import analytics.Analytics;
 
 import java.lang.ref.SoftReference;

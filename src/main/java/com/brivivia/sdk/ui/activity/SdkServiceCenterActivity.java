@@ -38,7 +38,7 @@ import util.ToastUtils;
 
 import helper.BoxGameChecks;
 import helper.CloudGameChecks;
-import helper.LoadingStateView;
+import widget.LoadingStateView;
 import helper.Navigator;
 import helper.ServiceChatLauncher;
 import helper.UserState;

@@ -42,9 +42,9 @@ import java.util.List;
 
 import account.UserSession;
 
-import toast.ToastUtils;
+import util.ToastUtils;
 
-import helper.LoadingStateView;
+import widget.LoadingStateView;
 import helper.Navigator;
 
 /**

@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide;
 
 import account.UserSession;
 
-import activity.ActivityStack;
+import lifecycle.ActivityStack;
 
 import app.api.PraiseLoader;
 import app.main.AppRouter;
@@ -32,7 +32,7 @@ import task.AsyncTaskRunner;
 
 import util.ToastUtils;
 
-import widget.AppTagBinder;
+import helper.AppTagBinder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -1,8 +1,8 @@
 package com.brivivia.android.ui2.personal.presenter;
 
-import bus.BusArgs;
-import bus.BusDispatcher;
-import bus.BusResult;
+import result.BusArgs;
+import request.BusDispatcher;
+import result.BusResult;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -15,7 +15,7 @@ import com.google.gson.annotations.SerializedName;
 
 import util.BusRegistry;
 
-import model.PageResult;
+import paging.PageResult;
 
 import net.ApiResponse;
 

@@ -1,6 +1,6 @@
 package com.brivivia.android.ui2.personal.presenter;
 
-import bus.BusArgs;
+import result.BusArgs;
 
 import base.BasePresenter;
 

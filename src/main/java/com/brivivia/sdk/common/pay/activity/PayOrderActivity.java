@@ -35,7 +35,7 @@ import paycache.PayCache;
 
 import paystatis.PayStatis;
 
-import logger.Logger;
+import log.Logger;
 
 import app.sdk.util.SdkSettings;
 

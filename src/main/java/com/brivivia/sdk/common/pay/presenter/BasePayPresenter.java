@@ -2,7 +2,7 @@ package com.brivivia.sdk.common.pay.presenter;
 
 import android.app.Activity;
 
-import mvp.BaseReceiver;
+import base.BaseReceiver;
 
 import model.OrderInfo;
 

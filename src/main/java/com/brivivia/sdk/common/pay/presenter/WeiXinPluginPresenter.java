@@ -14,13 +14,13 @@ import com.brivivia.framework.download.core.DownloadFile;
 import com.brivivia.sdk.common.utils.ActivityUtils;
 import com.brivivia.sdk.common.utils.DensityUtils;
 
-import logger.Logger;
+import log.Logger;
 
 import listener.DownloadCallback;
 
 import model.OrderInfo;
 
-import fileutil.FileUtils;
+import util.FileUtils;
 
 import download.DownloadManager2;
 
@@ -29,7 +29,7 @@ import org.json.JSONObject;
 
 import java.io.File;
 
-import support.ApkInstaller;
+import app.common.ApkInstaller;
 
 /**
  * 微信插件支付
