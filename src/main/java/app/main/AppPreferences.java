@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import app.prefs.BasePreferences;
+import log.Logger;
 
 import account.UserSession;
 

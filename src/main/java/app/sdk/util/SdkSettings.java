@@ -30,7 +30,7 @@ public class SdkSettings extends BasePreferences {
     }
 
     public static synchronized SdkSettings getInstance() {
-        return getInstance(AppContext.getContext());
+        return getInstance(AppContext.get());
     }
 
     public static synchronized SdkSettings getInstance(Context context) {

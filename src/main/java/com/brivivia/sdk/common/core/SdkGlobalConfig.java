@@ -121,7 +121,7 @@ public class SdkGlobalConfig implements Parcelable {
         this.isSupportSpeed = isSupportSpeed;
         // The value is also pushed to SdkSettings, so both places stay in step. Assigning the
         // field directly would skip that copy.
-        SdkSettings.getInstance().setSupportSpeed(isSupportSpeed);
+        SdkSettings.getInstance().setSpeedSupport(isSupportSpeed);
     }
 
     /**

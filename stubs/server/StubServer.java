@@ -1,0 +1,640 @@
+/*
+ * Stand-in for the app's backend, which can't be had: a small working server on the JDK's own HttpServer.
+ * It keeps its state in memory, loaded from a seed JSON file, and answers the app's commands from it.
+ *
+ * Wire format (shared/notes/protocol.md 2.2):
+ *   POST {BASE}/api with a JSON body {"common":{"channel","version","deviceid","sdk","userid","username","token"},
+ *   "reqs":[{"cmd":N, ...params}, ...]}; one HTTP call may carry several commands, each with its own params.
+ *   Or multipart/form-data: a text part "req" holds that JSON; the other parts join reqs[0] (text parts as
+ *   params, file parts as their file name; no command keeps uploads yet).
+ *   Answer, HTTP 200: {"code":0,"msg":"...","data":{"<cmd>":payload, ...}}. The first failing command sets
+ *   code and msg (an unknown one gives code 1 "unknown cmd N"); the others keep their payloads in data.
+ *   Lists take page (1-based), pagesize and lastid (a cursor; "0" or empty on the first page) and answer
+ *   {"list":[...],"page":n,"total":n,"hasmore":0|1,"lastid":"..."} plus the collection's own fields.
+ *   Param values may be numbers or strings alike.
+ *
+ * Seed layout: one JSON object of collections.
+ *   "apps": AppInfo objects. Anywhere else {"$app":id, ...} stands for that app merged with the given fields.
+ *   A list collection is an array of items, or an object whose "list" is paged and whose other fields ride
+ *   along. Items are filtered by the request params they carry (modid, rankclass, timetype, state, ...).
+ *   "config" is the raw app config (10608); the other keys per command are in register(). "users": UserInfo
+ *   plus "password"; "gifts": GiftInfo plus "remain" (stock) and optional "codes" (handed out in order);
+ *   "recommends": GameRecommendInfo; "version": UpdateInfo, answered when appinfo.versioncode/versionname is
+ *   newer than the client's (param versioncode, else common.version); "festival": FestivalPopInfo, shown while "starttime" <= now <= "endtime" (seconds).
+ *   Commands the app's code gives no number for are registered under names ("sms_send", "login_phone", ...).
+ *
+ * Run: java server.StubServer seed.json [port]   (port 8080 by default, 0 for a free one)
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class StubServer {
+    private static final Set<String> PAGING = Set.of("cmd", "page", "pagesize", "lastid");
+
+    private final JsonObject db;
+    private final HttpServer http;
+    private final ExecutorService pool = Executors.newCachedThreadPool();
+    private final Map<String, Cmd> cmds = new HashMap<>();
+    private final Map<String, String> smsCodes = new HashMap<>();       // phone -> last code issued
+    private final Map<String, String> tokens = new HashMap<>();         // token -> userid
+    private final Map<String, String> claims = new HashMap<>();         // giftid/userid -> code handed out
+    private final Map<String, Integer> recommendTurns = new HashMap<>(); // username -> recommendations given
+    private final SecureRandom random = new SecureRandom();
+
+    private interface Cmd {
+        JsonElement run(Call c);
+    }
+
+    /** One command of a request: its params, the common values and its answer text. */
+    private static final class Call {
+        final JsonObject common;
+        final JsonObject params;
+        String msg;
+
+        Call(JsonObject common, JsonObject params) {
+            this.common = common;
+            this.params = params;
+        }
+
+        /** The first non-empty of the named params, or "". */
+        String str(String... keys) {
+            for (String k : keys) {
+                String v = text(params, k);
+                if (!v.isEmpty()) {
+                    return v;
+                }
+            }
+            return "";
+        }
+
+        int num(String key, int def) {
+            return toInt(str(key), def);
+        }
+    }
+
+    /** A command's failure: the envelope gets code 1 and its message. */
+    private static final class Fail extends RuntimeException {
+        Fail(String msg) {
+            super(msg, null, false, false);
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        if (args.length < 1) {
+            System.err.println("usage: StubServer <seed.json> [port]");
+            System.exit(2);
+        }
+        StubServer server = start(args.length > 1 ? Integer.parseInt(args[1]) : 8080, Paths.get(args[0]));
+        System.out.println("stand-in server listening on 127.0.0.1:" + server.getPort());
+    }
+
+    /** Starts a server on the port (0 = a free one) with the state read from the seed file. */
+    public static StubServer start(int port, Path seed) throws IOException {
+        return new StubServer(JsonParser.parseString(Files.readString(seed)).getAsJsonObject(), port);
+    }
+
+    private StubServer(JsonObject db, int port) throws IOException {
+        this.db = db;
+        register();
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::serve);
+        http.setExecutor(pool);
+        http.start();
+    }
+
+    public int getPort() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+        pool.shutdownNow();
+    }
+
+    /** The last SMS code issued for the phone and not yet used, or null. */
+    public synchronized String lastSmsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    private void register() {
+        // Start: app config and splash list.
+        cmds.put("10608", c -> db.get("config"));
+        cmds.put("10610", c -> list(c, "splashes"));
+        // Home main (HomeMainLoader); 10232 is the lite-mode twin of 10226.
+        cmds.put("10109", c -> list(c, "banners"));
+        cmds.put("10226", c -> list(c, "entrances"));
+        cmds.put("10232", c -> list(c, "entrances"));
+        cmds.put("10118", c -> one(c, "rec_one"));
+        cmds.put("10208", c -> one(c, "msg_banner"));
+        cmds.put("10114", c -> one(c, "welfare_games"));
+        // Home hot, part one (HomeHotApi); 10213 must hold two banner lists: part one takes [0], part two [1].
+        cmds.put("10231", c -> one(c, "modules"));
+        cmds.put("10209", c -> one(c, "week_hot"));
+        cmds.put("10213", c -> list(c, "banner_lists"));
+        cmds.put("10102", c -> page(c, "new_apps"));
+        // Home hot, part two; 10233 is the lite-channel twin of 10216.
+        cmds.put("10219", c -> one(c, "featured"));
+        cmds.put("10218", c -> one(c, "hot_server"));
+        cmds.put("10220", c -> one(c, "extra_apps"));
+        cmds.put("10221", c -> one(c, "topics"));
+        cmds.put("10212", c -> list(c, "amway"));
+        cmds.put("10210", c -> list(c, "hot_banners"));
+        cmds.put("10207", c -> list(c, "hot_apps"));
+        cmds.put("10216", c -> list(c, "class_apps"));
+        cmds.put("10233", c -> list(c, "class_apps"));
+        cmds.put("10115", c -> page(c, "rank"));
+        cmds.put("10110", c -> page(c, "new_server"));
+        cmds.put("12101", c -> page(c, "goods"));
+        cmds.put("10206", c -> page(c, "h5_apps"));
+        cmds.put("10222", c -> one(c, "home_classes"));
+        // Home pop-ups and gifts.
+        cmds.put("13108", this::recommend);
+        cmds.put("604", this::claimGift);
+        // No number for these in the app's code (UpdateResponse, FestivalRequest, UserInfoResult, SmsApi,
+        // PhoneLogin, PasswordLogin, TokenLogin / SdkTokenLogin): registered by name until one is chosen.
+        cmds.put("update", this::update);
+        cmds.put("festival", this::festival);
+        cmds.put("user_info", c -> view(user(c)));
+        cmds.put("sms_send", this::sendSms);
+        cmds.put("login_phone", this::phoneLogin);
+        cmds.put("login_password", this::passwordLogin);
+        cmds.put("login_token", this::tokenLogin);
+    }
+
+    // ---- HTTP ----
+
+    private void serve(HttpExchange ex) throws IOException {
+        int status = 404;
+        JsonObject answer = envelope(1, "not found", new JsonObject());
+        if ("POST".equals(ex.getRequestMethod()) && ex.getRequestURI().getPath().endsWith("/api")) {
+            JsonObject request = null;
+            try {
+                request = read(ex);
+                answer = answer(request);
+                status = 200;
+            } catch (RuntimeException e) {
+                // A body that doesn't parse is the client's fault; a failure past that is the server's.
+                status = request == null ? 400 : 500;
+                answer = envelope(1, (request == null ? "bad request: " : "server error: ") + e, new JsonObject());
+                if (request != null) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        byte[] out = answer.toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** The request JSON; for multipart, the "req" part with the other parts merged into reqs[0]. */
+    private static JsonObject read(HttpExchange ex) throws IOException {
+        byte[] body = ex.getRequestBody().readAllBytes();
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (type == null || !type.startsWith("multipart/")) {
+            return JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        String boundary = match(type, "boundary=\"?([^\";]+)");
+        JsonObject request = null;
+        JsonObject extra = new JsonObject();
+        // ISO-8859-1 maps bytes to chars one to one, so file parts survive the split unchanged.
+        for (String part : new String(body, StandardCharsets.ISO_8859_1).split("--" + Pattern.quote(boundary))) {
+            int sep = part.indexOf("\r\n\r\n");
+            String name = sep < 0 ? null : match(part.substring(0, sep), "name=\"([^\"]*)\"");
+            if (name == null) {
+                continue;
+            }
+            String file = match(part.substring(0, sep), "filename=\"([^\"]*)\"");
+            String content = part.substring(sep + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+            if (file != null) {
+                extra.addProperty(name, file); // only the name: no command keeps uploads yet
+            } else if ("req".equals(name)) {
+                request = JsonParser.parseString(new String(bytes, StandardCharsets.UTF_8)).getAsJsonObject();
+            } else {
+                extra.addProperty(name, new String(bytes, StandardCharsets.UTF_8));
+            }
+        }
+        if (request == null) {
+            throw new IllegalArgumentException("multipart without a \"req\" part");
+        }
+        JsonObject first = request.getAsJsonArray("reqs").get(0).getAsJsonObject();
+        extra.entrySet().forEach(e -> first.add(e.getKey(), e.getValue()));
+        return request;
+    }
+
+    /** Runs every command of the request against the state, one request at a time. */
+    private synchronized JsonObject answer(JsonObject request) {
+        JsonObject common = request.has("common") && request.get("common").isJsonObject()
+                ? request.getAsJsonObject("common") : new JsonObject();
+        JsonObject data = new JsonObject();
+        int code = 0;
+        String msg = null;
+        for (JsonElement e : request.getAsJsonArray("reqs")) {
+            JsonObject params = e.getAsJsonObject();
+            String cmd = text(params, "cmd");
+            Call call = new Call(common, params);
+            try {
+                Cmd handler = cmds.get(cmd);
+                if (handler == null) {
+                    throw new Fail("unknown cmd " + cmd);
+                }
+                data.add(cmd, handler.run(call));
+                if (code == 0 && msg == null) {
+                    msg = call.msg;
+                }
+            } catch (Fail f) {
+                if (code == 0) {
+                    code = 1;
+                    msg = f.getMessage();
+                }
+            }
+        }
+        return envelope(code, msg == null ? "ok" : msg, data);
+    }
+
+    private static JsonObject envelope(int code, String msg, JsonObject data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        o.add("data", data);
+        return o;
+    }
+
+    // ---- Collections ----
+
+    /** The collection's items that match the request's params, with app references resolved. */
+    private List<JsonObject> items(Call c, String key) {
+        JsonElement coll = resolve(db.get(key));
+        if (coll != null && coll.isJsonObject()) {
+            coll = coll.getAsJsonObject().get("list");
+        }
+        List<JsonObject> out = new ArrayList<>();
+        if (coll != null && coll.isJsonArray()) {
+            for (JsonElement e : coll.getAsJsonArray()) {
+                if (e.isJsonObject() && matches(e.getAsJsonObject(), c.params)) {
+                    out.add(e.getAsJsonObject());
+                }
+            }
+        }
+        return out;
+    }
+
+    /** A page payload over the collection; an object collection's other fields ride along. */
+    private JsonObject page(Call c, String key) {
+        JsonElement coll = resolve(db.get(key));
+        JsonObject out = coll != null && coll.isJsonObject() ? coll.getAsJsonObject() : new JsonObject();
+        List<JsonObject> all = items(c, key);
+        int size = Math.max(1, c.num("pagesize", 10));
+        int page = Math.max(1, c.num("page", 1));
+        String lastId = c.str("lastid");
+        int from = (page - 1) * size;
+        for (int i = 0; i < all.size() && !lastId.isEmpty() && !"0".equals(lastId); i++) {
+            if (lastId.equals(idOf(all.get(i)))) {
+                from = i + 1;
+            }
+        }
+        from = Math.min(from, all.size());
+        int to = Math.min(from + size, all.size());
+        JsonArray list = new JsonArray();
+        all.subList(from, to).forEach(list::add);
+        out.add("list", list);
+        out.addProperty("page", page);
+        out.addProperty("total", all.size());
+        out.addProperty("hasmore", to < all.size() ? 1 : 0);
+        out.addProperty("lastid", to > from ? idOf(all.get(to - 1)) : lastId.isEmpty() ? "0" : lastId);
+        return out;
+    }
+
+    /** The matching items as a plain array, the asked page of them when page is sent. */
+    private JsonArray list(Call c, String key) {
+        if (c.params.has("page")) {
+            return page(c, key).getAsJsonArray("list");
+        }
+        JsonArray out = new JsonArray();
+        items(c, key).forEach(out::add);
+        return out;
+    }
+
+    /** An object collection as is, or the first matching item of a list collection. */
+    private JsonElement one(Call c, String key) {
+        JsonElement coll = db.get(key);
+        if (coll != null && coll.isJsonObject()) {
+            return resolve(coll);
+        }
+        List<JsonObject> all = items(c, key);
+        return all.isEmpty() ? JsonNull.INSTANCE : all.get(0);
+    }
+
+    /** An item matches when each request param it carries has the same value (or is in its array). */
+    private static boolean matches(JsonObject item, JsonObject params) {
+        for (Map.Entry<String, JsonElement> p : params.entrySet()) {
+            JsonElement have = item.get(p.getKey());
+            if (PAGING.contains(p.getKey()) || have == null || !p.getValue().isJsonPrimitive()) {
+                continue;
+            }
+            boolean ok = false;
+            for (JsonElement v : have.isJsonArray() ? have.getAsJsonArray() : List.of(have)) {
+                ok |= v.isJsonPrimitive() && v.getAsString().equals(p.getValue().getAsString());
+            }
+            if (!ok) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** A deep copy with every {"$app":id, ...} replaced by that app merged with the given fields. */
+    private JsonElement resolve(JsonElement e) {
+        if (e == null || e.isJsonNull() || e.isJsonPrimitive()) {
+            return e;
+        }
+        if (e.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            e.getAsJsonArray().forEach(x -> a.add(resolve(x)));
+            return a;
+        }
+        JsonObject src = e.getAsJsonObject();
+        JsonObject o = new JsonObject();
+        JsonObject app = src.has("$app") ? find("apps", "appid", text(src, "$app")) : null;
+        if (app != null) {
+            app.entrySet().forEach(x -> o.add(x.getKey(), x.getValue().deepCopy()));
+        }
+        src.entrySet().stream().filter(x -> !"$app".equals(x.getKey()))
+                .forEach(x -> o.add(x.getKey(), resolve(x.getValue())));
+        return o;
+    }
+
+    /** The live item of a seed array whose field equals the value, or null. */
+    private JsonObject find(String coll, String field, String value) {
+        for (JsonElement e : array(coll)) {
+            if (e.isJsonObject() && !value.isEmpty() && value.equals(text(e.getAsJsonObject(), field))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonArray array(String key) {
+        if (!db.has(key) || !db.get(key).isJsonArray()) {
+            db.add(key, new JsonArray());
+        }
+        return db.getAsJsonArray(key);
+    }
+
+    // ---- Commands ----
+
+    /** 13108: type 2 looks the recommendation up by id; type 1 gives the user the next one in turn. */
+    private JsonElement recommend(Call c) {
+        if (c.num("type", 1) == 2) {
+            return resolve(find("recommends", "id", c.str("id")));
+        }
+        JsonArray all = array("recommends");
+        if (all.isEmpty()) {
+            return JsonNull.INSTANCE;
+        }
+        int turn = recommendTurns.merge(c.str("username"), 1, Integer::sum) - 1;
+        return resolve(all.get(turn % all.size()));
+    }
+
+    /** 604: hands the user a code of the gift (the same one again on a second claim) and lowers its stock. */
+    private JsonElement claimGift(Call c) {
+        JsonObject user = find("users", "username", c.str("username"));
+        if (user == null) {
+            throw new Fail("请先登录");
+        }
+        JsonObject gift = find("gifts", "giftid", c.str("id"));
+        if (gift == null) {
+            throw new Fail("礼包不存在");
+        }
+        String claim = text(gift, "giftid") + "/" + text(user, "userid");
+        if (!claims.containsKey(claim)) {
+            JsonArray codes = gift.has("codes") ? gift.getAsJsonArray("codes") : new JsonArray();
+            int remain = gift.has("remain") ? toInt(text(gift, "remain"), 0) : codes.size();
+            if (remain <= 0) {
+                throw new Fail("礼包已领完");
+            }
+            claims.put(claim, codes.isEmpty() ? randomCode() : codes.remove(0).getAsString());
+            gift.addProperty("remain", remain - 1);
+        }
+        JsonObject shown = resolve(gift).getAsJsonObject();
+        shown.remove("codes");
+        shown.addProperty("giftcode", claims.get(claim));
+        shown.addProperty("receivestatus", 1);
+        JsonArray giftList = new JsonArray();
+        giftList.add(shown);
+        JsonObject out = new JsonObject();
+        out.add("giftlist", giftList);
+        c.msg = claims.get(claim); // the retry path reads the code from msg
+        return out;
+    }
+
+    /** Update check: the seeded version when it is newer than the client's, else null (up to date). */
+    private JsonElement update(Call c) {
+        JsonElement v = db.get("version");
+        if (v == null || !v.isJsonObject() || !v.getAsJsonObject().has("appinfo")) {
+            return JsonNull.INSTANCE;
+        }
+        JsonObject app = v.getAsJsonObject().getAsJsonObject("appinfo");
+        String have = c.str("versioncode");
+        if (have.isEmpty()) {
+            have = text(c.common, "version");
+        }
+        boolean newer;
+        if (have.matches("\\d+")) {
+            newer = toInt(text(app, "versioncode"), 0) > toInt(have, 0);
+        } else {
+            newer = compareDotted(text(app, "versionname"), have) > 0;
+        }
+        return newer ? resolve(v) : JsonNull.INSTANCE;
+    }
+
+    /** The festival pop-up while its time window (seconds) holds, else null. */
+    private JsonElement festival(Call c) {
+        JsonElement f = db.get("festival");
+        if (f == null || !f.isJsonObject()) {
+            return JsonNull.INSTANCE;
+        }
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject o = f.getAsJsonObject();
+        if (o.has("starttime") && o.get("starttime").getAsLong() > now
+                || o.has("endtime") && o.get("endtime").getAsLong() < now) {
+            return JsonNull.INSTANCE;
+        }
+        return resolve(o);
+    }
+
+    /** Issues a 6-digit code for the phone; no SMS can go out, so it is printed and kept. */
+    private JsonElement sendSms(Call c) {
+        String phone = c.str("phone");
+        if (!phone.matches("1\\d{10}")) {
+            throw new Fail("手机号格式不正确");
+        }
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        smsCodes.put(phone, code);
+        System.out.println("SMS code for " + phone + ": " + code);
+        c.msg = "验证码已发送";
+        return JsonNull.INSTANCE;
+    }
+
+    /** Phone + SMS code; an unknown phone registers a new user. */
+    private JsonElement phoneLogin(Call c) {
+        String phone = c.str("phone");
+        String code = c.str("smscode", "code");
+        if (code.isEmpty() || !code.equals(smsCodes.get(phone))) {
+            throw new Fail("验证码错误");
+        }
+        smsCodes.remove(phone);
+        JsonObject user = find("users", "phone", phone);
+        boolean created = user == null;
+        if (created) {
+            int max = 10000;
+            for (JsonElement e : array("users")) {
+                max = Math.max(max, toInt(text(e.getAsJsonObject(), "userid"), 0));
+            }
+            user = new JsonObject();
+            user.addProperty("userid", String.valueOf(max + 1));
+            user.addProperty("username", "u" + phone);
+            user.addProperty("nickname", "用户" + phone.substring(7));
+            user.addProperty("phone", phone);
+            if (!c.str("invitecode").isEmpty()) {
+                user.addProperty("invitecode", c.str("invitecode"));
+            }
+            array("users").add(user);
+        }
+        return login(c, user, created);
+    }
+
+    /** Account (username or phone) + password. */
+    private JsonElement passwordLogin(Call c) {
+        String account = c.str("username", "account");
+        String pwd = c.str("pwd", "password");
+        JsonObject user = find("users", "username", account);
+        if (user == null) {
+            user = find("users", "phone", account);
+        }
+        if (user == null || pwd.isEmpty() || !pwd.equals(text(user, "password"))) {
+            throw new Fail("账号或密码错误");
+        }
+        return login(c, user, false);
+    }
+
+    /** A token issued by an earlier login, for the user named by username and/or userid; it is renewed. */
+    private JsonElement tokenLogin(Call c) {
+        String token = c.str("token");
+        JsonObject user = find("users", "userid", tokens.getOrDefault(token, ""));
+        String name = c.str("username");
+        String uid = c.str("userid");
+        if (user == null || !name.isEmpty() && !name.equals(text(user, "username"))
+                || !uid.isEmpty() && !uid.equals(text(user, "userid"))) {
+            throw new Fail("登录已失效，请重新登录");
+        }
+        tokens.remove(token);
+        return login(c, user, false);
+    }
+
+    private JsonObject login(Call c, JsonObject user, boolean created) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, text(user, "userid"));
+        JsonObject out = view(user);
+        out.addProperty("token", token);
+        out.addProperty("isnewuser", created ? 1 : 0);
+        c.msg = "登录成功";
+        return out;
+    }
+
+    /** The user named by common.userid whose common.token was issued to them. */
+    private JsonObject user(Call c) {
+        String uid = text(c.common, "userid");
+        JsonObject user = find("users", "userid", uid);
+        if (user == null || !uid.equals(tokens.get(text(c.common, "token")))) {
+            throw new Fail("请先登录");
+        }
+        return user;
+    }
+
+    /** A user as the app sees it: no password. */
+    private static JsonObject view(JsonObject user) {
+        JsonObject out = user.deepCopy();
+        out.remove("password");
+        return out;
+    }
+
+    // ---- Small helpers ----
+
+    private String randomCode() {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < 10; i++) {
+            sb.append("ABCDEFGHJKLMNPQRSTUVWXYZ23456789".charAt(random.nextInt(32)));
+        }
+        return sb.toString();
+    }
+
+    private static String idOf(JsonObject item) {
+        for (String k : new String[]{"id", "appid", "giftid", "userid"}) {
+            if (item.has(k)) {
+                return text(item, k);
+            }
+        }
+        return "";
+    }
+
+    private static String text(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || !e.isJsonPrimitive() ? "" : e.getAsString();
+    }
+
+    private static int toInt(String s, int def) {
+        try {
+            return (int) Double.parseDouble(s.trim());
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
+    private static int compareDotted(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = toInt(i < x.length ? x[i] : "0", 0) - toInt(i < y.length ? y[i] : "0", 0);
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
+    }
+
+    private static String match(String s, String regex) {
+        Matcher m = Pattern.compile(regex).matcher(s);
+        return m.find() ? m.group(1) : null;
+    }
+}
