@@ -56,7 +56,7 @@ public final class AppActivityCommonMessageBinding implements ViewBinding {
     // A failed lookup breaks out of this block with id still holding the missing view's id, so the
     // thrown message names it.
     missingId: {
-      id = R.IdResources.ppx_tv_dialog_message;
+      id = R.id.ppx_tv_dialog_message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;

@@ -247,7 +247,7 @@ public final class AppActivityLoginByPhoneBinding implements ViewBinding {
     // Each step sets id before the lookup, so after a break the throw below reports the first
     // missing view. Views after that one are not searched. Lookups run in field-name order.
     missingId: {
-      id = R.IdResources.btn_login;
+      id = R.id.btn_login;
       // The found view is cast to the declared type. If the layout gives this id a different
       // widget class, the assignment throws ClassCastException instead of taking the missing-view
       // path.
@@ -256,25 +256,25 @@ public final class AppActivityLoginByPhoneBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdResources.cb_licence;
+      id = R.id.cb_licence;
       CheckBox cbLicence = ViewBindings.findChildViewById(rootView, id);
       if (cbLicence == null) {
         break missingId;
       }
 
-      id = R.IdResources.et_invite_code;
+      id = R.id.et_invite_code;
       EditText etInviteCode = ViewBindings.findChildViewById(rootView, id);
       if (etInviteCode == null) {
         break missingId;
       }
 
-      id = R.IdResources.et_phone;
+      id = R.id.et_phone;
       EditText etPhone = ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
-      id = R.IdResources.et_verify_code;
+      id = R.id.et_verify_code;
       EditText etVerifyCode = ViewBindings.findChildViewById(rootView, id);
       if (etVerifyCode == null) {
         break missingId;
@@ -283,7 +283,7 @@ public final class AppActivityLoginByPhoneBinding implements ViewBinding {
       // The included layout's root is looked up as a plain View. It is then handed to
       // AppViewTitleBarSubBinding.bind, which checks the included layout's own views. A failure
       // inside the include surfaces from that call, not from this method's message.
-      id = R.IdResources.include_title_bar;
+      id = R.id.include_title_bar;
       View includeTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (includeTitleBar == null) {
         break missingId;
@@ -291,163 +291,163 @@ public final class AppActivityLoginByPhoneBinding implements ViewBinding {
       // The nested binding, not the raw include view, is what gets stored in includeTitleBar.
       AppViewTitleBarSubBinding binding_includeTitleBar = AppViewTitleBarSubBinding.bind(includeTitleBar);
 
-      id = R.IdResources.iv_banner;
+      id = R.id.iv_banner;
       ImageView ivBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_clear_account;
+      id = R.id.iv_clear_account;
       ImageView ivClearAccount = ViewBindings.findChildViewById(rootView, id);
       if (ivClearAccount == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_clear_verify_code;
+      id = R.id.iv_clear_verify_code;
       ImageView ivClearVerifyCode = ViewBindings.findChildViewById(rootView, id);
       if (ivClearVerifyCode == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_find_pwd;
+      id = R.id.iv_find_pwd;
       ImageView ivFindPwd = ViewBindings.findChildViewById(rootView, id);
       if (ivFindPwd == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_invite_question;
+      id = R.id.iv_invite_question;
       ImageView ivInviteQuestion = ViewBindings.findChildViewById(rootView, id);
       if (ivInviteQuestion == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_login_by_account;
+      id = R.id.iv_login_by_account;
       ImageView ivLoginByAccount = ViewBindings.findChildViewById(rootView, id);
       if (ivLoginByAccount == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_logo;
+      id = R.id.iv_logo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_more;
+      id = R.id.iv_more;
       ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_quick_phone_login;
+      id = R.id.iv_quick_phone_login;
       ImageView ivQuickPhoneLogin = ViewBindings.findChildViewById(rootView, id);
       if (ivQuickPhoneLogin == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_reg_account;
+      id = R.id.iv_reg_account;
       ImageView ivRegAccount = ViewBindings.findChildViewById(rootView, id);
       if (ivRegAccount == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_top_bg;
+      id = R.id.iv_top_bg;
       ImageView ivTopBg = ViewBindings.findChildViewById(rootView, id);
       if (ivTopBg == null) {
         break missingId;
       }
 
-      id = R.IdResources.layout_banner;
+      id = R.id.layout_banner;
       AutoFitLayout layoutBanner = ViewBindings.findChildViewById(rootView, id);
       if (layoutBanner == null) {
         break missingId;
       }
 
-      id = R.IdResources.layout_bottom;
+      id = R.id.layout_bottom;
       LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.IdResources.layout_clear_account;
+      id = R.id.layout_clear_account;
       AlphaLinearLaoyut layoutClearAccount = ViewBindings.findChildViewById(rootView, id);
       if (layoutClearAccount == null) {
         break missingId;
       }
 
-      id = R.IdResources.layout_clear_verify_code;
+      id = R.id.layout_clear_verify_code;
       AlphaLinearLaoyut layoutClearVerifyCode = ViewBindings.findChildViewById(rootView, id);
       if (layoutClearVerifyCode == null) {
         break missingId;
       }
 
-      id = R.IdResources.layout_code;
+      id = R.id.layout_code;
       RelativeLayout layoutCode = ViewBindings.findChildViewById(rootView, id);
       if (layoutCode == null) {
         break missingId;
       }
 
-      id = R.IdResources.layout_content;
+      id = R.id.layout_content;
       RelativeLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R.IdResources.layout_find_pwd;
+      id = R.id.layout_find_pwd;
       AlphaRelativeLayout layoutFindPwd = ViewBindings.findChildViewById(rootView, id);
       if (layoutFindPwd == null) {
         break missingId;
       }
 
-      id = R.IdResources.layout_get_verify_code;
+      id = R.id.layout_get_verify_code;
       AlphaLinearLaoyut layoutGetVerifyCode = ViewBindings.findChildViewById(rootView, id);
       if (layoutGetVerifyCode == null) {
         break missingId;
       }
 
-      id = R.IdResources.layout_invite_code;
+      id = R.id.layout_invite_code;
       RelativeLayout layoutInviteCode = ViewBindings.findChildViewById(rootView, id);
       if (layoutInviteCode == null) {
         break missingId;
       }
 
-      id = R.IdResources.layout_invite_question;
+      id = R.id.layout_invite_question;
       AlphaLinearLaoyut layoutInviteQuestion = ViewBindings.findChildViewById(rootView, id);
       if (layoutInviteQuestion == null) {
         break missingId;
       }
 
-      id = R.IdResources.layout_licence;
+      id = R.id.layout_licence;
       AlphaRelativeLayout layoutLicence = ViewBindings.findChildViewById(rootView, id);
       if (layoutLicence == null) {
         break missingId;
       }
 
-      id = R.IdResources.layout_login_by_account;
+      id = R.id.layout_login_by_account;
       AlphaRelativeLayout layoutLoginByAccount = ViewBindings.findChildViewById(rootView, id);
       if (layoutLoginByAccount == null) {
         break missingId;
       }
 
-      id = R.IdResources.layout_more_account;
+      id = R.id.layout_more_account;
       AlphaLinearLaoyut layoutMoreAccount = ViewBindings.findChildViewById(rootView, id);
       if (layoutMoreAccount == null) {
         break missingId;
       }
 
-      id = R.IdResources.layout_quick_phone_login;
+      id = R.id.layout_quick_phone_login;
       AlphaRelativeLayout layoutQuickPhoneLogin = ViewBindings.findChildViewById(rootView, id);
       if (layoutQuickPhoneLogin == null) {
         break missingId;
       }
 
-      id = R.IdResources.layout_reg_account;
+      id = R.id.layout_reg_account;
       AlphaRelativeLayout layoutRegAccount = ViewBindings.findChildViewById(rootView, id);
       if (layoutRegAccount == null) {
         break missingId;
       }
 
-      id = R.IdResources.ll_phone;
+      id = R.id.ll_phone;
       RelativeLayout llPhone = ViewBindings.findChildViewById(rootView, id);
       if (llPhone == null) {
         break missingId;
@@ -458,32 +458,32 @@ public final class AppActivityLoginByPhoneBinding implements ViewBinding {
       // root throws ClassCastException here.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = R.IdResources.rl_top;
+      id = R.id.rl_top;
       RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
-      id = R.IdResources.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_get_verify_code;
+      id = R.id.tv_get_verify_code;
       TextView tvGetVerifyCode = ViewBindings.findChildViewById(rootView, id);
       if (tvGetVerifyCode == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_register_licence;
+      id = R.id.tv_register_licence;
       TextView tvRegisterLicence = ViewBindings.findChildViewById(rootView, id);
       if (tvRegisterLicence == null) {
         break missingId;
       }
 
       // Held as a plain View, so any view class with this id is accepted.
-      id = R.IdResources.view_status;
+      id = R.id.view_status;
       View viewStatus = ViewBindings.findChildViewById(rootView, id);
       if (viewStatus == null) {
         break missingId;

@@ -191,7 +191,7 @@ public final class AppActivitySearchAppBinding implements ViewBinding {
     // that failed. Moving an assignment below its lookup would report the wrong ID. Reordering the
     // lookups changes which missing view gets reported when several are absent.
     missingId: {
-      id = R.IdResources.btn_back;
+      id = R.id.btn_back;
       // findChildViewById returns null instead of throwing, which lets each check break out of the
       // block.
       AlphaRelativeLayout btnBack = ViewBindings.findChildViewById(rootView, id);
@@ -199,145 +199,145 @@ public final class AppActivitySearchAppBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdResources.et_keyword;
+      id = R.id.et_keyword;
       EditText etKeyword = ViewBindings.findChildViewById(rootView, id);
       if (etKeyword == null) {
         break missingId;
       }
 
-      id = R.IdResources.ic_empty;
+      id = R.id.ic_empty;
       ImageView icEmpty = ViewBindings.findChildViewById(rootView, id);
       if (icEmpty == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_history_del;
+      id = R.id.iv_history_del;
       ImageView ivHistoryDel = ViewBindings.findChildViewById(rootView, id);
       if (ivHistoryDel == null) {
         break missingId;
       }
 
-      id = R.IdResources.layout_content_def;
+      id = R.id.layout_content_def;
       LinearLayout layoutContentDef = ViewBindings.findChildViewById(rootView, id);
       if (layoutContentDef == null) {
         break missingId;
       }
 
-      id = R.IdResources.layout_history;
+      id = R.id.layout_history;
       ConstraintLayout layoutHistory = ViewBindings.findChildViewById(rootView, id);
       if (layoutHistory == null) {
         break missingId;
       }
 
-      id = R.IdResources.layout_history_keys;
+      id = R.id.layout_history_keys;
       AppSearchHistoryFlowView layoutHistoryKeys = ViewBindings.findChildViewById(rootView, id);
       if (layoutHistoryKeys == null) {
         break missingId;
       }
 
-      id = R.IdResources.layout_hot_class;
+      id = R.id.layout_hot_class;
       ConstraintLayout layoutHotClass = ViewBindings.findChildViewById(rootView, id);
       if (layoutHotClass == null) {
         break missingId;
       }
 
-      id = R.IdResources.layout_nested_scroller;
+      id = R.id.layout_nested_scroller;
       NestedScrollView layoutNestedScroller = ViewBindings.findChildViewById(rootView, id);
       if (layoutNestedScroller == null) {
         break missingId;
       }
 
-      id = R.IdResources.layout_search_result_list;
+      id = R.id.layout_search_result_list;
       LinearLayout layoutSearchResultList = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearchResultList == null) {
         break missingId;
       }
 
-      id = R.IdResources.layout_tile;
+      id = R.id.layout_tile;
       RelativeLayout layoutTile = ViewBindings.findChildViewById(rootView, id);
       if (layoutTile == null) {
         break missingId;
       }
 
-      id = R.IdResources.ll_not_found_game;
+      id = R.id.ll_not_found_game;
       RelativeLayout llNotFoundGame = ViewBindings.findChildViewById(rootView, id);
       if (llNotFoundGame == null) {
         break missingId;
       }
 
-      id = R.IdResources.ppx_iv_banner;
+      id = R.id.ppx_iv_banner;
       ImageView ppxIvBanner = ViewBindings.findChildViewById(rootView, id);
       if (ppxIvBanner == null) {
         break missingId;
       }
 
-      id = R.IdResources.ppx_layout_banner;
+      id = R.id.ppx_layout_banner;
       AutoFitLayout ppxLayoutBanner = ViewBindings.findChildViewById(rootView, id);
       if (ppxLayoutBanner == null) {
         break missingId;
       }
 
-      id = R.IdResources.rv_hot_class;
+      id = R.id.rv_hot_class;
       AppSearchTagsFlowHView rvHotClass = ViewBindings.findChildViewById(rootView, id);
       if (rvHotClass == null) {
         break missingId;
       }
 
-      id = R.IdResources.rv_hot_game_h_view;
+      id = R.id.rv_hot_game_h_view;
       AppSearchHotGameRecHView rvHotGameHView = ViewBindings.findChildViewById(rootView, id);
       if (rvHotGameHView == null) {
         break missingId;
       }
 
-      id = R.IdResources.search_result_list;
+      id = R.id.search_result_list;
       RecyclerView searchResultList = ViewBindings.findChildViewById(rootView, id);
       if (searchResultList == null) {
         break missingId;
       }
 
-      id = R.IdResources.top_background_view;
+      id = R.id.top_background_view;
       View topBackgroundView = ViewBindings.findChildViewById(rootView, id);
       if (topBackgroundView == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_apply_new_game;
+      id = R.id.tv_apply_new_game;
       AlphaButton tvApplyNewGame = ViewBindings.findChildViewById(rootView, id);
       if (tvApplyNewGame == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_history_title;
+      id = R.id.tv_history_title;
       TextView tvHistoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHistoryTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_hot_class_title;
+      id = R.id.tv_hot_class_title;
       TextView tvHotClassTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHotClassTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_search;
+      id = R.id.tv_search;
       TextView tvSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }
 
-      id = R.IdResources.view_bottom;
+      id = R.id.view_bottom;
       Space viewBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {
         break missingId;
       }
 
-      id = R.IdResources.view_status;
+      id = R.id.view_status;
       View viewStatus = ViewBindings.findChildViewById(rootView, id);
       if (viewStatus == null) {
         break missingId;

@@ -56,8 +56,8 @@ public class HomeRebateFragment extends BaseMvpFragment {
     }
 
     public final void initViews(View mView) {
-        indicator = (SimpleViewPagerIndicator) mView.findViewById(R.IdResources.ppx_simple_view_pager_indicator);
-        viewPager = (ViewPager) mView.findViewById(R.IdResources.ppx_view_pager);
+        indicator = (SimpleViewPagerIndicator) mView.findViewById(R.id.ppx_simple_view_pager_indicator);
+        viewPager = (ViewPager) mView.findViewById(R.id.ppx_view_pager);
         rebateListFragment = AppRebateListFragment.newInstance();
         fragments.add(rebateListFragment);
         fragments.add(RebateFaqFragment.newInstance());

@@ -111,56 +111,56 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginStatePresenter>
    * initViews uses these bound views first, so they must already be bound when onViewCreated calls
    * it.
    */
-  @BindView(R.IdResources.im_service_back)
+  @BindView(R.id.im_service_back)
   public ImageView mBtBack; //返回
-  @BindView(R.IdResources.tv_titlebar_name)
+  @BindView(R.id.tv_titlebar_name)
   public TextView mTvTitlebarName;
-  @BindView(R.IdResources.btn_my_list)
+  @BindView(R.id.btn_my_list)
   public AlphaButton mBtnMyList; //我的申请列表
-  @BindView(R.IdResources.tv_online_time)
+  @BindView(R.id.tv_online_time)
   public TextView mTvOnlineTime;//在线时间
-  @BindView(R.IdResources.layout_human_service)
+  @BindView(R.id.layout_human_service)
   public AlphaLinearLaoyut mLayoutHumanService; //在线人工客服
 
-  @BindView(R.IdResources.layout1)
+  @BindView(R.id.layout1)
   public AlphaLinearLaoyut mLayout1; //账号申诉
-  @BindView(R.IdResources.layout2)
+  @BindView(R.id.layout2)
   public AlphaLinearLaoyut mLayout2; //返利问题
-  @BindView(R.IdResources.layout3)
+  @BindView(R.id.layout3)
   public AlphaLinearLaoyut mLayout3; //支付问题
-  @BindView(R.IdResources.layout4)
+  @BindView(R.id.layout4)
   public AlphaLinearLaoyut mLayout4; //物品遗失
-  @BindView(R.IdResources.layout5)
+  @BindView(R.id.layout5)
   public AlphaLinearLaoyut mLayout5; //游戏异常
-  @BindView(R.IdResources.layout6)
+  @BindView(R.id.layout6)
   public AlphaLinearLaoyut mLayout6; //登录问题
-  @BindView(R.IdResources.layout7)
+  @BindView(R.id.layout7)
   public AlphaLinearLaoyut mLayout7; //盒子问题
-  @BindView(R.IdResources.layout8)
+  @BindView(R.id.layout8)
   public AlphaLinearLaoyut mLayout8; //举报投诉
 
-  @BindView(R.IdResources.ll_menu)
+  @BindView(R.id.ll_menu)
   public LinearLayout mLlMenu;
-  @BindView(R.IdResources.ll_qq_service_menu)
+  @BindView(R.id.ll_qq_service_menu)
   public LinearLayout mLlQqServiceMenu;
 
-  @BindView(R.IdResources.iv_service_banner)
+  @BindView(R.id.iv_service_banner)
   public ImageView mIvServiceBanner; //客服banner图片
-  @BindView(R.IdResources.tv_service_banner_time)
+  @BindView(R.id.tv_service_banner_time)
   public TextView mTvServiceBannerTime;//banner在线时间
-  @BindView(R.IdResources.rl_service_banner)
+  @BindView(R.id.rl_service_banner)
   public RelativeLayout mRlServiceBanner;//客服banner布局
-  @BindView(R.IdResources.sslAdBanner)
+  @BindView(R.id.sslAdBanner)
   public SmallBannerLayout mAdBannerLayout; //广告Banner
 
   //VIP大客服
-  @BindView(R.IdResources.layout_vip_customer)
+  @BindView(R.id.layout_vip_customer)
   public View mLayoutVipCustomer;
-  @BindView(R.IdResources.tv_vip_customer_name)
+  @BindView(R.id.tv_vip_customer_name)
   public TextView mTvVipCustomerName;
-  @BindView(R.IdResources.iv_vip_customer_icon)
+  @BindView(R.id.iv_vip_customer_icon)
   public ImageView mIvVipCustomerIcon;
-  @BindView(R.IdResources.view_vip_red_point)
+  @BindView(R.id.view_vip_red_point)
   public View mVipCustomerRedPoint;
   //是否显示返回按钮
   public boolean showBackButton = false;
@@ -201,36 +201,36 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginStatePresenter>
     initBackButton();
 
     // The loading, error and content states all switch on this container.
-    containerView = view.findViewById(R.IdResources.layout_container);
+    containerView = view.findViewById(R.id.layout_container);
     stateLayout = new LoadingStateView(containerView);
-    wechatText = (TextView) view.findViewById(R.IdResources.tv_wechat);
-    wechatTitleText = (TextView) view.findViewById(R.IdResources.tv_wechat_title);
+    wechatText = (TextView) view.findViewById(R.id.tv_wechat);
+    wechatTitleText = (TextView) view.findViewById(R.id.tv_wechat_title);
 
-    rebateQqTipsText = (TextView) view.findViewById(R.IdResources.tv_rebate_qq_tips);
-    rebateQqText = (TextView) view.findViewById(R.IdResources.tv_rebate_qq);
-    gameQqTipsText = (TextView) view.findViewById(R.IdResources.tv_game_qq_tips);
-    gameQqText = (TextView) view.findViewById(R.IdResources.tv_game_qq);
-    servicePhoneTipsText = (TextView) view.findViewById(R.IdResources.tv_service_phone_tips);
-    servicePhoneText = (TextView) view.findViewById(R.IdResources.tv_service_phone);
+    rebateQqTipsText = (TextView) view.findViewById(R.id.tv_rebate_qq_tips);
+    rebateQqText = (TextView) view.findViewById(R.id.tv_rebate_qq);
+    gameQqTipsText = (TextView) view.findViewById(R.id.tv_game_qq_tips);
+    gameQqText = (TextView) view.findViewById(R.id.tv_game_qq);
+    servicePhoneTipsText = (TextView) view.findViewById(R.id.tv_service_phone_tips);
+    servicePhoneText = (TextView) view.findViewById(R.id.tv_service_phone);
 
-    qqLayout = (LinearLayout) view.findViewById(R.IdResources.ll_qq);
-    wechatLayout = (AlphaLinearLaoyut) view.findViewById(R.IdResources.layout_wechat);
-    rebateLayout = (LinearLayout) view.findViewById(R.IdResources.layout_rebate);
-    gameLayout = (LinearLayout) view.findViewById(R.IdResources.layout_game);
-    serviceLayout = (LinearLayout) view.findViewById(R.IdResources.layout_service);
-    rebateDivider = (View) view.findViewById(R.IdResources.view_divider_rebate);
-    gameDivider = (View) view.findViewById(R.IdResources.view_divider_game);
-    qqDivider = (View) view.findViewById(R.IdResources.view_divider_qq);
+    qqLayout = (LinearLayout) view.findViewById(R.id.ll_qq);
+    wechatLayout = (AlphaLinearLaoyut) view.findViewById(R.id.layout_wechat);
+    rebateLayout = (LinearLayout) view.findViewById(R.id.layout_rebate);
+    gameLayout = (LinearLayout) view.findViewById(R.id.layout_game);
+    serviceLayout = (LinearLayout) view.findViewById(R.id.layout_service);
+    rebateDivider = (View) view.findViewById(R.id.view_divider_rebate);
+    gameDivider = (View) view.findViewById(R.id.view_divider_game);
+    qqDivider = (View) view.findViewById(R.id.view_divider_qq);
 
-    playerQqGroupTipsText = (TextView) view.findViewById(R.IdResources.tv_player_qqgroup_tips);
-    playerQqGroupText = (TextView) view.findViewById(R.IdResources.tv_player_qqgroup);
+    playerQqGroupTipsText = (TextView) view.findViewById(R.id.tv_player_qqgroup_tips);
+    playerQqGroupText = (TextView) view.findViewById(R.id.tv_player_qqgroup);
 
-    faqLayout = (AlphaLinearLaoyut) view.findViewById(R.IdResources.layout_faq);
-    feedbackLayout = (AlphaLinearLaoyut) view.findViewById(R.IdResources.layout_feedback);
-    complaintLayout = (AlphaLinearLaoyut) view.findViewById(R.IdResources.layout_complaint);
+    faqLayout = (AlphaLinearLaoyut) view.findViewById(R.id.layout_faq);
+    feedbackLayout = (AlphaLinearLaoyut) view.findViewById(R.id.layout_feedback);
+    complaintLayout = (AlphaLinearLaoyut) view.findViewById(R.id.layout_complaint);
 
-    tipLayout = view.findViewById(R.IdResources.layout_tip);
-    tipText = (TextView) view.findViewById(R.IdResources.tv_tip);
+    tipLayout = view.findViewById(R.id.layout_tip);
+    tipText = (TextView) view.findViewById(R.id.tv_tip);
     //点击事件
     wechatLayout.setOnClickListener(this);
     rebateLayout.setOnClickListener(this);
@@ -589,13 +589,13 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginStatePresenter>
    * Account appeal is the only entry here that works without login. layout7 and layout8 open the
    * same feedback types, 7 and 8, as feedbackLayout and complaintLayout.
    */
-  @OnClick({R.IdResources.btn_my_list, R.IdResources.layout1, R.IdResources.layout2,
-      R.IdResources.layout3, R.IdResources.layout4, R.IdResources.layout5,
-      R.IdResources.layout6, R.IdResources.layout7, R.IdResources.layout8,
-      R.IdResources.layout_human_service})
+  @OnClick({R.id.btn_my_list, R.id.layout1, R.id.layout2,
+      R.id.layout3, R.id.layout4, R.id.layout5,
+      R.id.layout6, R.id.layout7, R.id.layout8,
+      R.id.layout_human_service})
   public void onViewClicked(View view) {
     switch (view.getId()) {
-      case R.IdResources.btn_my_list:
+      case R.id.btn_my_list:
         //我的申请列表
         if (!UserSession.isLoggedIn()) {
           AppRouter.openLogin();
@@ -604,12 +604,12 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginStatePresenter>
         }
         break;
 
-      case R.IdResources.layout1:
+      case R.id.layout1:
         //提交反馈(账号申诉)
         AppRouter.openFeedback(1, "账号申述");
         break;
 
-      case R.IdResources.layout2:
+      case R.id.layout2:
         //提交反馈(返利问题)
         if (!UserSession.isLoggedIn()) {
           AppRouter.openLogin();
@@ -620,7 +620,7 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginStatePresenter>
 
         break;
 
-      case R.IdResources.layout3:
+      case R.id.layout3:
         //提交反馈(支付问题)
         if (!UserSession.isLoggedIn()) {
           AppRouter.openLogin();
@@ -631,7 +631,7 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginStatePresenter>
 
         break;
 
-      case R.IdResources.layout4:
+      case R.id.layout4:
         //提交反馈(物品遗失)
         if (!UserSession.isLoggedIn()) {
           AppRouter.openLogin();
@@ -642,7 +642,7 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginStatePresenter>
 
         break;
 
-      case R.IdResources.layout5:
+      case R.id.layout5:
         //提交反馈(游戏异常)
         if (!UserSession.isLoggedIn()) {
           AppRouter.openLogin();
@@ -653,7 +653,7 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginStatePresenter>
 
         break;
 
-      case R.IdResources.layout6:
+      case R.id.layout6:
         //提交反馈(登录问题)
         if (!UserSession.isLoggedIn()) {
           AppRouter.openLogin();
@@ -664,7 +664,7 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginStatePresenter>
 
         break;
 
-      case R.IdResources.layout7:
+      case R.id.layout7:
         //提交反馈(盒子问题)
         if (!UserSession.isLoggedIn()) {
           AppRouter.openLogin();
@@ -674,7 +674,7 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginStatePresenter>
         }
         break;
 
-      case R.IdResources.layout8:
+      case R.id.layout8:
         //提交反馈(举报投诉)
         if (!UserSession.isLoggedIn()) {
           AppRouter.openLogin();
@@ -683,7 +683,7 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginStatePresenter>
           AppRouter.openFeedback(8, "举报投诉");
         }
         break;
-      case R.IdResources.layout_human_service:
+      case R.id.layout_human_service:
         //在线人工客服
         ClickTracker.trackClick(getPageName(), getPageId(), "在线人工客服");
         if (!UserSession.isLoggedIn()) {
