@@ -5,12 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The home pop-up gates that J03 rests on: the logged-out promotion three times a day, detail promotions once a day. */
@@ -22,7 +21,7 @@ public class AppPreferencesTest {
 
     @Before
     public void setUp() {
-        prefs = new AppPreferences(ApplicationProvider.getApplicationContext(), "test_prefs");
+        prefs = new AppPreferences(RuntimeEnvironment.getApplication(), "test_prefs");
     }
 
     @Test
