@@ -20,8 +20,13 @@
  *   "config" is the raw app config (10608); the other keys per command are in register(). "users": UserInfo
  *   plus "password"; "gifts": GiftInfo plus "remain" (stock) and optional "codes" (handed out in order);
  *   "recommends": GameRecommendInfo; "version": UpdateInfo, answered when appinfo.versioncode/versionname is
- *   newer than the client's (param versioncode, else common.version); "festival": FestivalPopInfo, shown while "starttime" <= now <= "endtime" (seconds).
- *   Commands the app's code gives no number for are registered under names ("sms_send", "login_phone", ...).
+ *   newer than the client's (param versioncode, else common.version); "festival": FestivalPopInfo, shown while
+ *   "starttime" <= now <= "endtime" (seconds); "reddots": RedDotInfo; "top_tabs": HomeTabInfo; "bottom_tabs":
+ *   HomeBottomBarInfo; "hub_classes": GameHubClassInfo; "hub_apps": the game hub's AppInfo list (typeid...);
+ *   "welfare_center": WelfareCenterData; "mine_config": MineConfigResp
+ *   without "userinfo".
+ *   Commands the app's code gives no number for take numbers from 90001 up (see register()); those not yet
+ *   sent by any client class stay registered under names ("sms_send", "login_phone", ...).
  *
  * Run: java server.StubServer seed.json [port]   (port 8080 by default, 0 for a free one)
  */
@@ -177,11 +182,29 @@ public class StubServer {
         // Home pop-ups and gifts.
         cmds.put("13108", this::recommend);
         cmds.put("604", this::claimGift);
-        // No number for these in the app's code (UpdateResponse, FestivalRequest, UserInfoResult, SmsApi,
-        // PhoneLogin, PasswordLogin, TokenLogin / SdkTokenLogin): registered by name until one is chosen.
-        cmds.put("update", this::update);
-        cmds.put("festival", this::festival);
-        cmds.put("user_info", c -> view(user(c)));
+        // The app's code gives no number for these; the client keeps each chosen number as CMD in its
+        // sending class: app.api.FestivalRequest, app.api.RedDotRequest, p6.UpdateResponse,
+        // request.UserInfoResult, gift.GiftCodeQuery.
+        cmds.put("90001", this::festival);
+        cmds.put("90002", c -> list(c, "reddots"));
+        cmds.put("90003", this::update);
+        cmds.put("90004", c -> view(user(c)));
+        cmds.put("90005", this::giftCodes);
+        // api.MineConfigApi: the mine page's config ("mine_config"), plus the caller's user info when logged in.
+        cmds.put("90006", this::mineConfig);
+        // Home tabs, game hub and welfare centre: app.presenter.SplashPresenter (90010, 90011),
+        // app.presenter.MainPresenter (90015), presenter.GameHubPresenter (90012, 90013), mvp.WelfareCenterPresenter.
+        cmds.put("90010", c -> {
+            JsonObject data = new JsonObject();
+            data.add("hometabinfos", list(c, "top_tabs"));
+            return data;
+        });
+        cmds.put("90011", c -> list(c, "bottom_tabs"));
+        cmds.put("90012", c -> one(c, "hub_classes"));
+        cmds.put("90013", c -> page(c, "hub_apps"));
+        cmds.put("90014", c -> one(c, "welfare_center"));
+        cmds.put("90015", c -> list(c, "top_tabs"));
+        // Still by name: no number chosen yet (SmsApi, PhoneLogin, PasswordLogin, TokenLogin / SdkTokenLogin).
         cmds.put("sms_send", this::sendSms);
         cmds.put("login_phone", this::phoneLogin);
         cmds.put("login_password", this::passwordLogin);
@@ -446,16 +469,35 @@ public class StubServer {
             claims.put(claim, codes.isEmpty() ? randomCode() : codes.remove(0).getAsString());
             gift.addProperty("remain", remain - 1);
         }
-        JsonObject shown = resolve(gift).getAsJsonObject();
-        shown.remove("codes");
-        shown.addProperty("giftcode", claims.get(claim));
-        shown.addProperty("receivestatus", 1);
         JsonArray giftList = new JsonArray();
-        giftList.add(shown);
+        giftList.add(claimed(gift, claims.get(claim)));
         JsonObject out = new JsonObject();
         out.add("giftlist", giftList);
         c.msg = claims.get(claim); // the retry path reads the code from msg
         return out;
+    }
+
+    /** The gifts of the game (param appid) the user holds a code for, at most pagesize of them. */
+    private JsonElement giftCodes(Call c) {
+        String uid = text(user(c), "userid");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : array("gifts")) {
+            JsonObject gift = e.getAsJsonObject();
+            String code = claims.get(text(gift, "giftid") + "/" + uid);
+            if (code != null && text(gift, "appid").equals(c.str("appid")) && out.size() < c.num("pagesize", 10)) {
+                out.add(claimed(gift, code));
+            }
+        }
+        return out;
+    }
+
+    /** A gift as its holder sees it: with their code, without the stock of codes. */
+    private JsonObject claimed(JsonObject gift, String code) {
+        JsonObject shown = resolve(gift).getAsJsonObject();
+        shown.remove("codes");
+        shown.addProperty("giftcode", code);
+        shown.addProperty("receivestatus", 1);
+        return shown;
     }
 
     /** Update check: the seeded version when it is newer than the client's, else null (up to date). */
@@ -491,6 +533,18 @@ public class StubServer {
             return JsonNull.INSTANCE;
         }
         return resolve(o);
+    }
+
+    /** The mine page's config; a caller with a valid token also gets "userinfo". */
+    private JsonElement mineConfig(Call c) {
+        JsonElement m = resolve(db.get("mine_config"));
+        JsonObject out = m != null && m.isJsonObject() ? m.getAsJsonObject() : new JsonObject();
+        String uid = text(c.common, "userid");
+        JsonObject user = find("users", "userid", uid);
+        if (user != null && uid.equals(tokens.get(text(c.common, "token")))) {
+            out.add("userinfo", view(user));
+        }
+        return out;
     }
 
     /** Issues a 6-digit code for the phone; no SMS can go out, so it is printed and kept. */

@@ -7,7 +7,17 @@ import android.util.Log;
  */
 public final class Logger {
 
+    private static final String TAG = "App";
+
     private Logger() {
+    }
+
+    public static void log(String msg) {
+        log(TAG, msg);
+    }
+
+    public static void info(String msg) {
+        info(TAG, msg);
     }
 
     public static void log(String tag, String msg) {

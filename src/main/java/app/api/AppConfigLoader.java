@@ -41,7 +41,7 @@ public class AppConfigLoader {
             }
             // The list stays null when z is true.
             if (!z && execute.hasValue(10608)) {
-                list = (List) execute.getValue(10610);
+                list = (List) execute.getDataOf(10610);
             }
             // With an empty target, nothing is posted on either success or failure.
             if (!TextUtils.isEmpty(str)) {
@@ -49,7 +49,7 @@ public class AppConfigLoader {
                 BusDispatcher.post(str, list);
             }
         } else if (!TextUtils.isEmpty(str)) {
-            BusDispatcher.postSignal(str);
+            BusDispatcher.postEmpty(str);
         }
     }
 

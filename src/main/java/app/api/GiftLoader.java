@@ -65,7 +65,7 @@ public class GiftLoader {
         ApiRequest.ApiRequestBuilder newBuilder = RequestFactory.newBuilder();
         // Command 13108. The current username is always sent.
         newBuilder.put("cmd", 13108);
-        newBuilder.put("username", UserSession.getUsername());
+        newBuilder.put("username", UserSession.getUserName());
         newBuilder.put("type", i);
         if (i == 2) {
             newBuilder.put("id", str);
@@ -73,7 +73,7 @@ public class GiftLoader {
         ApiRequest build = newBuilder.build();
         ApiCall.ApiCallBuilder newBuilder2 = new ApiCall.ApiCallBuilder();
         newBuilder2.request(build);
-        newBuilder2.withClass(13108, GameRecommendInfo.class);
+        newBuilder2.withType(13108, GameRecommendInfo.class);
         return newBuilder2.build().execute();
     }
 
@@ -104,7 +104,7 @@ public class GiftLoader {
         // Uses the guest builder, unlike requestRecommend.
         ApiRequest.ApiRequestBuilder newGuestBuilder = RequestFactory.newGuestBuilder();
         newGuestBuilder.put("cmd", 604);
-        newGuestBuilder.put("username", UserSession.getUsername());
+        newGuestBuilder.put("username", UserSession.getUserName());
         newGuestBuilder.put("id", str);
         // gift_type is sent only for positive values. receiveGift passes -1 to leave it out.
         if (i > 0) {
@@ -113,7 +113,7 @@ public class GiftLoader {
         ApiRequest build = newGuestBuilder.build();
         ApiCall.ApiCallBuilder newBuilder = new ApiCall.ApiCallBuilder();
         newBuilder.request(build);
-        newBuilder.withClass(604, GiftListResp.class);
+        newBuilder.withType(604, GiftListResp.class);
         return newBuilder.build().execute();
     }
 

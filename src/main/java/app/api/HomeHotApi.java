@@ -151,7 +151,7 @@ public class HomeHotApi {
                     // reads only the ids it sent.
                     if (NewInstallHelper.isNewInstall()) {
                         partOneResp.setCommonModInfo((HomeHotPartOneResp.HomeCommonModInfo) result.getDataOf(10231));
-                        BusDispatcher.postData(cmd, partOneResp);
+                        BusDispatcher.post(cmd, partOneResp);
                     } else {
                         partOneResp.setWeekHotInfo((HomeHotPartOneResp.HomeModuleWeekHotInfo) result.getDataOf(10209));
                         List<HomeHotPartOneResp.HomeBannerListInfo> bannerList = (List<HomeHotPartOneResp.HomeBannerListInfo>) result.getDataOf(10213);
@@ -161,7 +161,7 @@ public class HomeHotApi {
                             partOneResp.setBannerListInfo(bannerList.get(0));
                         }
                         partOneResp.setNewAppInfo((HomeHotPartOneResp.HomeModuleNewAppInfo) result.getDataOf(10102));
-                        BusDispatcher.postData(cmd, partOneResp);
+                        BusDispatcher.post(cmd, partOneResp);
                     }
                 } else {
                     BusDispatcher.postFailure(cmd, result.getMessage());
@@ -219,7 +219,7 @@ public class HomeHotApi {
                         partTwoResp.setClassAppList(list);
                     }
                     partTwoResp.setClassInfo((HomeHotPartTwoResp.HomeClassInfo) result.getDataOf(10222));
-                    BusDispatcher.postData(cmd, partTwoResp);
+                    BusDispatcher.post(cmd, partTwoResp);
                 } else {
                     BusDispatcher.postFailure(cmd, result.getMessage());
                 }

@@ -25,20 +25,20 @@ public class HomeMainLoader {
     public static ApiResult loadHomeMainData() {
         // Lite mode reads top entrances from 10232 and other modes from 10226. loadHomeMainAsync
         // repeats this choice to read the result back, so both places must stay in step.
-        int entranceCmd = ChannelHelper.isLiteMode() ? 10232 : 10226;
+        int entranceCmd = ChannelHelper.isLiteChannel() ? 10232 : 10226;
         MultiRequestBuilder multiBuilder = new MultiRequestBuilder()
-                .withType(10109, new TypeToken<ArrayList<BannerInfo>>(){}.getType())
-                .withType(entranceCmd, new TypeToken<ArrayList<TopEntranceInfo>>(){}.getType())
-                .withClass(10118, HomeMainResp.HomeRecOneInfo.class);
+                .addRequest(10109, new TypeToken<ArrayList<BannerInfo>>(){}.getType())
+                .addRequest(entranceCmd, new TypeToken<ArrayList<TopEntranceInfo>>(){}.getType())
+                .addRequest(10118, HomeMainResp.HomeRecOneInfo.class);
 
         // Message banner 10208 and welfare games 10114 are requested only outside lite mode. In
         // lite mode their later reads find no requested entry.
-        if (!ChannelHelper.isLiteMode()) {
-            multiBuilder.withClass(10208, HomeMainResp.HomeMsgBannerInfo.class)
-                    .withClass(10114, HomeMainResp.HomeWelfareGamesInfo.class);
+        if (!ChannelHelper.isLiteChannel()) {
+            multiBuilder.addRequest(10208, HomeMainResp.HomeMsgBannerInfo.class)
+                    .addRequest(10114, HomeMainResp.HomeWelfareGamesInfo.class);
         }
 
-        return multiBuilder.execute();
+        return multiBuilder.send();
     }
 
     public static ApiResult fetchHomeMain() {
@@ -52,14 +52,14 @@ public class HomeMainLoader {
                 ApiResult apiResult = fetchHomeMain();
                 // Must match the command chosen in loadHomeMainData, or the entrance list is read
                 // from the wrong key.
-                int entranceCmd = ChannelHelper.isLiteMode() ? 10232 : 10226;
+                int entranceCmd = ChannelHelper.isLiteChannel() ? 10232 : 10226;
 
                 if (apiResult.isSuccess()) {
                     HomeMainResp resp = new HomeMainResp();
-                    resp.setBannerList((List<BannerInfo>) apiResult.getValue(10109));
-                    resp.setTopEntranceList((List<TopEntranceInfo>) apiResult.getValue(entranceCmd));
+                    resp.setBannerList((List<BannerInfo>) apiResult.getDataOf(10109));
+                    resp.setTopEntranceList((List<TopEntranceInfo>) apiResult.getDataOf(entranceCmd));
 
-                    HomeMainResp.HomeMsgBannerInfo msgInfo = (HomeMainResp.HomeMsgBannerInfo) apiResult.getValue(10208);
+                    HomeMainResp.HomeMsgBannerInfo msgInfo = (HomeMainResp.HomeMsgBannerInfo) apiResult.getDataOf(10208);
                     if (msgInfo != null) {
                         List<RollMsgInfo> list = msgInfo.getMsgList();
                         if (list != null) {
@@ -73,17 +73,17 @@ public class HomeMainLoader {
                         }
                     }
 
-                    resp.setWelfareGamesInfo((HomeMainResp.HomeWelfareGamesInfo) apiResult.getValue(10114));
-                    resp.setRecOneInfo((HomeMainResp.HomeRecOneInfo) apiResult.getValue(10118));
+                    resp.setWelfareGamesInfo((HomeMainResp.HomeWelfareGamesInfo) apiResult.getDataOf(10114));
+                    resp.setRecOneInfo((HomeMainResp.HomeRecOneInfo) apiResult.getDataOf(10118));
 
                     // 缓存数据以便下次直接显示
-                    AppCacheManager.getInstance(CacheHelper.appContext())
+                    AppCacheManager.getInstance(CacheHelper.getContext())
                             .putParcelableAsync("KEY_HOME_MAIN_FRAGMENT_CONFIG", resp);
                     // The response is queued for the cache before it is posted, so the next launch
                     // can show it immediately.
                     BusDispatcher.post("BUS_APP_HOME_MAIN_RESULT", resp);
                 } else {
-                    BusDispatcher.postError("BUS_APP_HOME_MAIN_RESULT", apiResult.getMessage());
+                    BusDispatcher.postFailure("BUS_APP_HOME_MAIN_RESULT", apiResult.getMessage());
                 }
             }
         });

@@ -249,6 +249,13 @@ public class AppPreferences extends BasePreferences {
         return getBoolean("IS_SHOWED_MAIN_PAGER_GUIDE", false);
     }
 
+    /**
+     * 首页弹窗总开关，默认开启
+     */
+    public boolean isHomePopupEnabled() {
+        return getBoolean("HOME_POPUP_ENABLED", true);
+    }
+
     public boolean canShowChannelGiftDialog() {
         return getBoolean("CHANNEL_GIFT_DIALOG_CONFIG", true);
     }
@@ -379,6 +386,10 @@ public class AppPreferences extends BasePreferences {
         // canShowPromotionDialog.
         long startTime = getTodayStartTime();
         long time = startTime;
+        // A new day starts the daily count again.
+        if (getPromotionHdDialogToday() != time) {
+            setPromotionHdDialogTimes(0);
+        }
         putLong("SHOW_PROMOTION_HD_DIALOG_TODAY", time);
     }
 

@@ -128,4 +128,46 @@ public class ChannelHelper {
         return "YOUYO".toLowerCase(Locale.ROOT).equals("zhongwan");
     }
 
+    public static boolean isCoreChannel() {
+        return "YOUYO".toLowerCase(Locale.ROOT).equals("core");
+    }
+
+    public static boolean isPartnerChannel() {
+        return "YOUYO".toLowerCase(Locale.ROOT).equals("partner");
+    }
+
+    public static boolean isCustomChannel() {
+        return "YOUYO".toLowerCase(Locale.ROOT).equals("custom");
+    }
+
+    public static boolean isLiteChannel() {
+        return "YOUYO".toLowerCase(Locale.ROOT).equals("lite");
+    }
+
+    public static boolean isBasicChannel() {
+        return "YOUYO".toLowerCase(Locale.ROOT).equals("basic");
+    }
+
+    public static boolean isMailiangChannel() {
+        return "YOUYO".toLowerCase(Locale.ROOT).equals("mailiang");
+    }
+
+    public static boolean isStreamerVersion() {
+        return "YOUYO".toLowerCase(Locale.ROOT).equals("streamer");
+    }
+
+    /**
+     * 我的页是否显示更多入口：只有 A 组渠道显示
+     */
+    public static boolean isEntryEnabled() {
+        return isGroupA();
+    }
+
+    /**
+     * 福利币是否进入福利币页面（否则弹说明）：youyo 与 khy 渠道
+     */
+    public static boolean isWelfarePageEnabled() {
+        return isYouyoOrKhy();
+    }
+
 }

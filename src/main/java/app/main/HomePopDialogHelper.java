@@ -40,7 +40,6 @@ import app.sdk.util.PromotionManager;
 import app.sdk.util.SdkSettings;
 
 import app.usercenter.RechargeUtil;
-import app.usercenter.VipDialogUtil;
 
 import x0.BalanceRechargeDialog;
 import x0.ChannelGiftDialog;
@@ -49,13 +48,13 @@ import x0.VipRechargeDialog;
 import task.AsyncTaskRunner;
 
 import config.AppConfig;
-import c7.GlideOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import core.AppContext;
 import account.UserSession;
 import lifecycle.ActivityStack;
 
 import t7.ImageLoadTarget;
-import u7.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * 统一调度 HomePopDialogHelper 内多个弹窗
@@ -137,7 +136,7 @@ public class HomePopDialogHelper {
                 Logger.debug("HomePopDialogHelper", "=====渠道礼包弹窗==== doCheckShow ");
                 ChannelGiftConfig config = AppConfig.channelGiftConfig;
                 // 渠道状态禁用时才显示渠道礼包弹窗(只弹一次)
-                if (AppPreferences.getInstance().shouldShowChannelGiftDialog()
+                if (AppPreferences.getInstance().canShowChannelGiftDialog()
                         && config != null && config.isShow()) {
 
                     // The dialog is shown on the current top activity rather than the passed one.
@@ -183,7 +182,7 @@ public class HomePopDialogHelper {
             @Override
             public void doCheckShow(final MainActivity activity) {
                 Logger.debug("HomePopDialogHelper", "=====余量建联弹窗==== doCheckShow");
-                if (UserSession.isLoggedIn()) {
+                if (UserSession.isLogin()) {
                     VipServiceConfigInfo vipServiceConfigInfo = null;
                     if (SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo() != null) {
                         vipServiceConfigInfo = SdkGlobalConfig.getInstance()
@@ -210,7 +209,7 @@ public class HomePopDialogHelper {
                     Glide.with(AppContext.get())
                             .asBitmap()
                             .load(vipServiceConfigInfo.getImageUrl())
-                            .g(GlideOptions.DISK_CACHE_STRATEGY)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(new ImageLoadTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super
@@ -267,20 +266,20 @@ public class HomePopDialogHelper {
 
         // The task is registered only if the first banner exists and has an image URL; later
         // banners are ignored.
-        PromotionConfigItem item = PromotionManager.getConfigItem(5);
-        if (item == null || item.getBannerList() == null || item.getBannerList().isEmpty() || item.getBannerList().get(0) == null) {
+        PromotionConfigItem item = PromotionManager.getPromotion(5);
+        if (item == null || item.getBanners() == null || item.getBanners().isEmpty() || item.getBanners().get(0) == null) {
             Logger.debug("HomePopDialogHelper", "=====>未登录建联弹窗，无数据");
             return;
-        } else if (TextUtils.isEmpty(item.getBannerList().get(0).getImageUrl())) {
+        } else if (TextUtils.isEmpty(item.getBanners().get(0).getImageUrl())) {
             Logger.debug("HomePopDialogHelper", "=====>未登录建联弹窗，无数据");
             return;
         }
-        final BannerMsgInfo bannerInfo = item.getBannerList().get(0);
+        final BannerMsgInfo bannerInfo = item.getBanners().get(0);
 
         final String imgUrl = bannerInfo.getImageUrl();
         ((RequestBuilder) Glide.with(BaseApplication.getAppContext())
                 .load(imgUrl)
-                .g(GlideOptions.DISK_CACHE_STRATEGY)).K0();
+                .diskCacheStrategy(DiskCacheStrategy.ALL)).preload();
 
         popupTasks.add(new PopTask("未登录建联弹窗") {
             public PromotionHdDialog dialog;
@@ -299,7 +298,7 @@ public class HomePopDialogHelper {
                 }
                 Glide.with(BaseApplication.getAppContext())
                         .load(imgUrl)
-                        .g(GlideOptions.DISK_CACHE_STRATEGY)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(new ImageLoadTarget<Drawable>() {
                             @Override
                             public void onResourceReady(@NonNull final Drawable resourceBig, @Nullable Transition<? super Drawable> transition) {
@@ -319,10 +318,10 @@ public class HomePopDialogHelper {
 
                                     // Records the show and raises the daily count that
                                     // canShowUnloginPopup checks.
-                                    AppPreferences.getInstance().markUnloginPopupShown();
+                                    AppPreferences.getInstance().setPromotionHdDialogToday();
                                     //未登录建联弹窗展示次数加1
-                                    int frequency = AppPreferences.getInstance().getUnloginPopupShowTimes();
-                                    AppPreferences.getInstance().setUnloginPopupShowTimes(frequency + 1);
+                                    int frequency = AppPreferences.getInstance().getPromotionHdDialogTimes();
+                                    AppPreferences.getInstance().setPromotionHdDialogTimes(frequency + 1);
                                 } else {
                                     Logger.debug("HomePopDialogHelper", "=====> 未登录建联弹窗,界面不可见或者正在显示别的，不显示");
                                 }
@@ -384,7 +383,7 @@ public class HomePopDialogHelper {
             @Override
             public void doCheckShow(final MainActivity activity) {
                 Logger.debug("HomePopDialogHelper", "=====vip建联弹窗==== doCheckShow");
-                if (UserSession.isLoggedIn()) { // 登录状态
+                if (UserSession.isLogin()) { // 登录状态
                     VipServiceConfigInfo vipServiceConfigInfo = null;
                     if (SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo() != null) {
                         vipServiceConfigInfo = SdkGlobalConfig.getInstance()
@@ -411,7 +410,7 @@ public class HomePopDialogHelper {
                     Glide.with(AppContext.get())
                             .asBitmap()
                             .load(vipServiceConfigInfo.getImageUrl())
-                            .g(GlideOptions.DISK_CACHE_STRATEGY)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(new ImageLoadTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -419,7 +418,7 @@ public class HomePopDialogHelper {
                                         markChecked();
                                         return;
                                     }
-                                    VipDialogUtil.showDialog(dialog);
+                                    RechargeUtil.showDialog(dialog);
                                     markChecked();
                                 }
 
@@ -511,17 +510,17 @@ public class HomePopDialogHelper {
     }
 
     public final boolean canShowUnloginPopup() {
-        if (UserSession.isLoggedIn()) {
+        if (UserSession.isLogin()) {
             Logger.debug("HomePopDialogHelper", "=====>未登录建联弹窗，已登录不弹");
             return false;
         }
         // A user who has ever logged in never sees this popup, even after logging out.
-        if (AppPreferences.getInstance().hasLoggedInBefore()) {
+        if (AppPreferences.getInstance().isHadLoginedLastTime()) {
             Logger.debug("HomePopDialogHelper", "=====>未登录建联弹窗,已经登录过,不显示");
             return false;
         }
         // 未登录，且当天不足 3 次
-        if (!AppPreferences.getInstance().canShowUnloginPopupToday()) {
+        if (!AppPreferences.getInstance().canShowPromotionDialog()) {
             Logger.debug("HomePopDialogHelper", "=====>未登录建联弹窗，当天超3次");
             return false;
         }
@@ -685,7 +684,7 @@ public class HomePopDialogHelper {
                 Logger.debug("HomePopDialogHelper", "=====节假日活动弹窗==== doCheckShow ");
                 // The return task only suppresses this popup while logged in. Its flag is static
                 // and is cleared only by a login run.
-                if (UserSession.isLoggedIn() && isReturnTaskShown()) {
+                if (UserSession.isLogin() && isReturnTaskShown()) {
                     markChecked(); // 已显示回归弹窗，不展示节日活动弹窗
                     return;
                 }
@@ -715,7 +714,7 @@ public class HomePopDialogHelper {
                             Format format = new SimpleDateFormat("yyyy-MM-dd");
                             long serverShowTime = System.currentTimeMillis();
                             final FestivalPopInfo info = response.getFestivalPopInfo();
-                            long lastShowTime = AppPreferences.getInstance().getFestivalPopupLastShowTime();
+                            long lastShowTime = AppPreferences.getInstance().getFestivalDialogTime();
                             // 弹窗没有在显示、弹窗数据不为空，并且今天还没有展示过
                             if (!FestivalPopDialog.sShowing && info != null && !TextUtils.equals(format.format(Long.valueOf(lastShowTime)), format.format(Long.valueOf(serverShowTime)))) {
                                 Logger.debug("HomePopDialogHelper", "=====节假日活动弹窗  festivalPopInfo=" + info);
@@ -723,7 +722,7 @@ public class HomePopDialogHelper {
                                 ((RequestBuilder<Drawable>) Glide
                                         .with(BaseApplication.getAppContext())
                                         .load(info.getImageUrl())
-                                        .g(GlideOptions.DISK_CACHE_STRATEGY))
+                                        .diskCacheStrategy(DiskCacheStrategy.ALL))
                                         .into(new ImageLoadTarget<Drawable>() {
                                             @Override
                                             public void onResourceReady(@NonNull final Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -834,7 +833,7 @@ public class HomePopDialogHelper {
                     // show the popup twice.
                     setPrivilegeShownOf(HomePopDialogHelper.this, true);
 
-                    HomePopupHelper.showPopup();
+                    HomePopupHelper.schedulePopup();
                 }
                 // dialogShown is set on every check, even when the popup was already shown, which
                 // slows polling.
@@ -874,10 +873,10 @@ public class HomePopDialogHelper {
                 Logger.debug("HomePopDialogHelper", "=====回归任务弹窗==== doCheckShow ");
                 ReturnTaskInfo info = AppConfig.returnTaskInfo;
 
-                if (info != null && info.getEndTime() > 0 && AppPreferences.getInstance().isReturnBackDialogFirstShow(UserSession.getUserId())) {
+                if (info != null && info.getEndTime() > 0 && AppPreferences.getInstance().isFirstShowReturnBackDialog(UserSession.getUserId())) {
                     // The flag is stored per user id and cleared before showing, so each user sees
                     // this popup at most once while the preference holds.
-                    AppPreferences.getInstance().setReturnBackDialogFirstShown(UserSession.getUserId(), false); // 标记已显示，下次不再弹窗
+                    AppPreferences.getInstance().setFirstShowReturnBackDialog(UserSession.getUserId(), false); // 标记已显示，下次不再弹窗
                     Logger.debug("HomePopDialogHelper", "=====回归任务弹窗=" + AppConfig.returnTaskInfo);
                     dialog = new UserReturnTaskDialog(activity, AppConfig.returnTaskInfo);
                     dialog.show();

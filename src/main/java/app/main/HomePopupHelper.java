@@ -43,7 +43,7 @@ public class HomePopupHelper {
             showing = true;
             AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskWork<GameRecommendInfo>() {
                 @Override
-                public GameRecommendInfo call() {
+                public GameRecommendInfo doInBackground() {
                     return GiftLoader.getRecommendGame();
                 }
             }, new AsyncTaskRunner.TaskCallback<GameRecommendInfo>() {
@@ -56,7 +56,7 @@ public class HomePopupHelper {
                         return;
                     }
 
-                    if (!((MainActivity) activity).isHomeTabVisible()) {
+                    if (!((MainActivity) activity).isPageActive()) {
                         showing = false;
                         return;
                     }
@@ -110,7 +110,7 @@ public class HomePopupHelper {
         }
         int popupIndex = getPopupIndex();
         // Running past the delay list ends the series, e.g. delays {30, 60, 120} stop at index 3.
-        if (!UserSettings.getInstance().canShowGameRecommend() || times == null || popupIndex >= times.length) {
+        if (!AppPreferences.getInstance().canShowGameRecommend() || times == null || popupIndex >= times.length) {
             showTask = null;
             handler = null;
             return;

@@ -91,6 +91,6 @@ public class NewInstallHelper {
     }
 
     public static boolean isMailiangChannel() {
-        return ChannelChecker.isMailiangChannel();
+        return ChannelHelper.isMailiangChannel();
     }
 }

@@ -181,7 +181,7 @@ public class RedDotManager {
     public void requestRedDotInfos() {
         AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskWork<RedDotRequest.RedDotResponse>() {
             @Override
-            public RedDotRequest.RedDotResponse call() {
+            public RedDotRequest.RedDotResponse doInBackground() {
                 // Sends the last-seen markers from SdkSettings so the server can work out what is
                 // new.
                 String systemMsgTime = String.valueOf(SdkSettings.getInstance().getSystemMsgLastTime());
@@ -193,7 +193,7 @@ public class RedDotManager {
             }
         }, new AsyncTaskRunner.TaskCallback<RedDotRequest.RedDotResponse>() {
             @Override
-            public void onComplete(RedDotRequest.RedDotResponse result) {
+            public void onResult(RedDotRequest.RedDotResponse result) {
                 // Only a successful response merges data and notifies; on failure the existing
                 // entries stay.
                 if (result.isSuccess()) {

@@ -11,6 +11,7 @@ import p6.UpdateResponse;
 
 import lifecycle.ActivityStack;
 import util.ToastUtils;
+import update.UpdateCheckHelper;
 
 /**
  * 更新检测类
@@ -70,6 +71,7 @@ public class UpdateChecker {
                         ToastUtils.show("当前已是最新版本");
                     }
                 }
+                UpdateCheckHelper.notifyCheckDone();
             }
 
         }.execute();
@@ -81,13 +83,13 @@ public class UpdateChecker {
         if (((info == null) || !ActivityUtils.isActivityAlive(currActivity))) {
             return;
         }
-        int showCount = UserSettings.getInstance().getMsgShowCount(info.getKey());
+        int showCount = AppPreferences.getInstance().getMsgShowCount(info.getKey());
         //达到限制弹出次数次，不显示
         if (manualCheck && info.getMaxShowCount() > 0 && showCount >= info.getMaxShowCount()) {
             return;
         }
         // The count is raised before the dialog is shown, e.g. 2 becomes 3.
-        UserSettings.getInstance().setMsgShowTime(info.getKey(), showCount + 1);
+        AppPreferences.getInstance().setMsgShowTime(info.getKey(), showCount + 1);
 
         UpdateManager.getInstance().checkUpdate(currActivity, manualCheck, info);
     }

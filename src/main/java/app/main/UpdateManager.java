@@ -117,7 +117,7 @@ public class UpdateManager implements DownloadManager.Listener {
         // Nothing is shown without update info or a valid activity; exceptions from show are
         // swallowed.
         if (updateInfo != null && activity != null) {
-            if (!ActivityUtils.isActivityValid(activity)) {
+            if (!ActivityUtils.isActivityAlive(activity)) {
                 return;
             }
             try {
@@ -132,7 +132,7 @@ public class UpdateManager implements DownloadManager.Listener {
     }
 
     public void checkUpdate(Activity context, boolean manual, UpdateInfo info) {
-        if (!ActivityUtils.isActivityValid(context)) {
+        if (!ActivityUtils.isActivityAlive(context)) {
             return;
         }
         // Stored before the showing check, so a later showUpdateDialog uses the latest activity

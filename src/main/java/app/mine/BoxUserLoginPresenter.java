@@ -11,10 +11,10 @@ import com.brivivia.sdk.common.utils.ActivityUtils;
 import account.AccountStore;
 import account.UserSession;
 import core.AppContext;
-import base.BasePresenter;
+import base.BaseReceiver;
 import core.CacheHelper;
 import log.Logger;
-import tracker.PageTracker;
+import app.sdk.util.SdkSettings;
 import util.BroadcastUtils;
 import util.ToastUtils;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 /**
  * 统一盒子的账号到SDK
  */
-public class BoxUserLoginPresenter extends BasePresenter
+public class BoxUserLoginPresenter extends BaseReceiver
 {
     private static final String ACTION_SDK_RECEIVER_USER_INFO = "AutoLoginPresenter_ACTION_SDK_RECEIVER_USER_INFO";  // sdk界面接收用户信息广播
     private static final String ACTION_BOX_RECEIVER_GET_USER_REQUEST = "AutoLoginPresenter_ACTION_BOX_RECEIVER_GET_USER_REQUEST"; // 盒子界面接收用户信息请求
@@ -186,7 +186,7 @@ public class BoxUserLoginPresenter extends BasePresenter
                 userInfo.setToken(token);
                 userInfo.setUserName(name);
 
-                if (!PageTracker.isPrivacyAgreed())
+                if (!SdkSettings.getInstance().isConfirmPrivacyPolicy())
                 {
                     log("\u672a\u540c\u610f\u9690\u79c1\uff0c\u7b49\u5f85\u7a0d\u540e\u8fdb\u884c\u4fdd\u5b58 " + name);
                     return;
@@ -220,7 +220,7 @@ public class BoxUserLoginPresenter extends BasePresenter
                     return;
                 }
 
-                if (!UserSession.isLoggedIn())
+                if (!UserSession.isLogin())
                 {
                     log("\u76d2\u5b50\u5f53\u524d\u65e0\u7528\u6237\u767b\u5f55");
                     return;

@@ -17,10 +17,14 @@ import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.utils.ActivityUtils;
 import base.BaseReceiver;
 import account.UserSession;
+import request.BusDispatcher;
+import request.RequestBuilder;
 import request.UserInfoResult;
 import util.BusRegistry;
 import bus.BusCanceller;
 import task.AsyncTaskRunner;
+
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -28,6 +32,8 @@ import java.util.ArrayList;
  * 类描述：首页 Presenter
  */
 public class MainPresenter extends BaseReceiver<MainPresenter.MainView> {
+    /** Home top tabs, a list of HomeTabInfo. */
+    public static final int CMD_TOP_TABS = 90015;
     public int countdown;
     public boolean countdownEnabled;
 
@@ -41,7 +47,7 @@ public class MainPresenter extends BaseReceiver<MainPresenter.MainView> {
 
     /**
      * Drops the cached config before reloading it. The reload uses this presenter's own bus name,
-     * so its completion reaches onAppConfigLoaded below.
+     * so its completion reaches the view's refreshFloatViews.
      */
     public void clearConfigCache() {
         AppConfig.config = null;
@@ -113,10 +119,10 @@ public class MainPresenter extends BaseReceiver<MainPresenter.MainView> {
     public void onBusCall(String name, Object... args) {
         super.onBusCall(name, args);
         if ("AppConfigDL_MAIN_PRESENTER".equals(name)) {
-            view.onAppConfigLoaded();
+            view.refreshFloatViews();
         } else if ("BUS_MAINACTIVITY_REQUEST_TOP_TAB_LIST_RESULT".equals(name)) {
             // Results that arrive after the screen is no longer active are dropped.
-            if (!ActivityUtils.isActive(view)) {
+            if (!ActivityUtils.isActivityAlive(view)) {
                 return;
             }
             BusResult busResult = BusArgs.parse(args);
@@ -158,7 +164,7 @@ public class MainPresenter extends BaseReceiver<MainPresenter.MainView> {
     public void loadPromotionConfig() {
         AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskWork<UserInfoResult>() {
             @Override
-            public UserInfoResult call() {
+            public UserInfoResult doInBackground() {
                 return new UserInfoResult().fetch();
             }
         }, new AsyncTaskRunner.TaskCallback<UserInfoResult>() {
@@ -168,6 +174,16 @@ public class MainPresenter extends BaseReceiver<MainPresenter.MainView> {
                 view.onPromotionLoaded();
             }
         });
+    }
+
+    /**
+     * Fetches the home top tabs (10235) on a worker thread; the list comes back through
+     * BUS_MAINACTIVITY_REQUEST_TOP_TAB_LIST_RESULT to showTopTabs.
+     */
+    public void requestTopTabs() {
+        AsyncTaskRunner.execute(() -> BusDispatcher.dispatchResult(new RequestBuilder(CMD_TOP_TABS,
+                TypeToken.getParameterized(ArrayList.class, HomeTabInfo.class).getType()).send(),
+                "BUS_MAINACTIVITY_REQUEST_TOP_TAB_LIST_RESULT"));
     }
 
     public void cancelTopTabRequest() {
@@ -184,7 +200,7 @@ public class MainPresenter extends BaseReceiver<MainPresenter.MainView> {
 
         void onLogoutSuccess();
 
-        void onAppConfigLoaded();
+        void refreshFloatViews();
 
         void onCountdownTick(int countdown);
 

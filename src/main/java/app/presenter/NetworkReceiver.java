@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * 监听系统网络状态切换的广播接收器
  *
  */
-public class NetworkReceiver extends BaseReceiver {
+public class NetworkReceiver extends BaseReceiver<Object> {
     public NetworkReceiver(ThisApplication application) {
         registerLifecycleCallbacks(application);
     }

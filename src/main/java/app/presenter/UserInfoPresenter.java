@@ -75,7 +75,7 @@ public class UserInfoPresenter extends BaseReceiver<UserInfoPresenter.UserInfoVi
     public void loadMineConfig() {
         AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskWork<MineConfigApi.MineConfigResult>() {
             @Override
-            public MineConfigApi.MineConfigResult work() {
+            public MineConfigApi.MineConfigResult doInBackground() {
                 MineConfigApi api = new MineConfigApi();
                 return api.request();
             }
@@ -87,7 +87,7 @@ public class UserInfoPresenter extends BaseReceiver<UserInfoPresenter.UserInfoVi
                     // The stored user is replaced only when the response has a non-empty userId.
                     // An empty user info never clears the session.
                     if (resp.getUserInfo() != null && !TextUtils.isEmpty(resp.getUserInfo().getUserId())) {
-                        UserSession.saveUserInfo(resp.getUserInfo());
+                        UserSession.setUserInfo(resp.getUserInfo());
                         BroadcastUtils.sendBroadcast(new Intent(SDKActions.USER_INFO_CHANGED));
                     }
 

@@ -108,6 +108,17 @@ public class SdkSettings extends BasePreferences {
         return getLong("SYSTEM_MSG_LAST_TIME", 0L);
     }
 
+    public void setFlavor(String flavor) {
+        putString("APP_FLAVOR", flavor);
+    }
+
+    /**
+     * The SDK parts start once the build's flavour is recorded (ThisApplication sets it first).
+     */
+    public boolean shouldInitSdk() {
+        return !TextUtils.isEmpty(getString("APP_FLAVOR", ""));
+    }
+
     public void setSpeedSupport(int speedSupport) {
         putInt("IS_SUPPORT_SPEED", speedSupport);
     }

@@ -30,11 +30,11 @@ import com.umeng.commonsdk.UMConfigure;
 import app.main.NewInstallHelper;
 import app.main.ChannelHelper;
 
-import log.LogUtils;
+import log.Logger;
 
 import target.SizedTarget;
 
-import transition.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import manager.ImManager;
 
@@ -121,8 +121,8 @@ public class ThisApplication extends BaseApplication {
                 public void loadGifImage(String uri, ImageView imageView, String mimeType) {
                     Glide.with(BaseApplication.getAppContext())
                             .load(uri)
-                            .V(R.drawable.app_img_default_icon)
-                            .i(R.drawable.app_img_default_icon)
+                            .placeholder(R.drawable.app_img_default_icon)
+                            .error(R.drawable.app_img_default_icon)
                             .into(imageView);
                 }
             };
@@ -163,7 +163,7 @@ public class ThisApplication extends BaseApplication {
                                 }
 
                                 @Override
-                                public void onResourceReady(@NonNull Bitmap resource, @Nullable ResourceTransition<? super Bitmap> transition) {
+                                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                     // With a null listener the bitmap is still loaded, but the
                                     // result is dropped.
                                     if (loaderListener != null) {
@@ -241,9 +241,9 @@ public class ThisApplication extends BaseApplication {
             // process.
             sdkManager.register();
 
-            NewInstallHelper.init();
+            NewInstallHelper.recordFirstInstallTime();
 
-            AppCacheManager.init(BuildConfig.VERSION_CODE, String.valueOf(DensityUtils.getChannel()));
+            AppCacheManager.updateKeySuffix(BuildConfig.VERSION_CODE, String.valueOf(DensityUtils.getChannel()));
 
             AppInitializer.init(this, new AppInitCallback());
         }
@@ -252,13 +252,13 @@ public class ThisApplication extends BaseApplication {
         BaseActivity.setLogCallback(new LogListener.Callback() {
             @Override
             public void log(String tag, String message) {
-                LogUtils.log(tag, message);
+                Logger.log(tag, message);
             }
         });
         BaseLifeCycleFragment.setLogCallback(new LogListener.Callback() {
             @Override
             public void log(String tag, String message) {
-                LogUtils.log(tag, message);
+                Logger.log(tag, message);
             }
         });
     }
@@ -307,7 +307,7 @@ public class ThisApplication extends BaseApplication {
         if (isSpecialBuild()) {
             String processName = ActivityUtils.getProcessName(this);
             if (processName.endsWith("core")) {
-                initUnicorn(SdkSettings.getInstance().getUnicornAppKey(), true);
+                initUnicorn(SdkSettings.getInstance().getQiyuAppKey(), true);
             }
         } else {
             initDefaultUnicorn();

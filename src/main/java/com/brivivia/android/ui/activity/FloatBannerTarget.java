@@ -17,7 +17,7 @@ import account.UserSession;
 
 import target.ImageTarget;
 
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Glide target for one home float. The first load only proves the image loads; it is then loaded
@@ -40,12 +40,12 @@ public class FloatBannerTarget extends ImageTarget<Drawable> {
 
     @Override
     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-        if (!ActivityUtils.isActivityReady(activity)) {
+        if (!ActivityUtils.isActivityAlive(activity)) {
             return;
         }
         Glide.with(BaseApplication.getAppContext()).load(info.getImageUrl()).into(view);
         // 新人福利浮标，根据登录情况显示
-        if (UserSession.isLoggedIn() && MainActivity.getBinding(activity).layoutNewbieFloat.getId() == layout.getId()) {
+        if (UserSession.isLogin() && MainActivity.getBinding(activity).layoutNewbieFloat.getId() == layout.getId()) {
             activity.updateNewbieFloat();
         } else {
             layout.setVisibility(View.VISIBLE);

@@ -23,7 +23,7 @@ public class FloatClickListener implements View.OnClickListener {
         if (MainActivity.getBinding(target.activity).ivNewbieFloat == target.view) {
             jump = AppConfig.sNewbieWelfareJump;
             if (jump != null) {
-                jump.setSource("盒子首页悬浮窗进入新人福利H5界面");
+                jump.setSourcePath("盒子首页悬浮窗进入新人福利H5界面");
             }
         }
         AppRouter.openJump(jump);

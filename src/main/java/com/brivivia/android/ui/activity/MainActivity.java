@@ -54,7 +54,7 @@ import com.qiyukf.unicorn.api.Unicorn;
 import analytics.Analytics;
 import analytics.ClickTracker;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import util.BusRegistry;
 import util.ImageCompressor;
@@ -78,7 +78,9 @@ import util.ApkUtils;
 import helper.BannerHelper;
 import constants.ImageConfig;
 import helper.LaunchState;
-import helper.LoginSyncHelper;
+import app.mine.BoxUserLoginPresenter;
+import lifecycle.ActivityStack;
+import com.brivivia.sdk.common.utils.DensityUtils;
 import util.StatusBarHelper;
 
 import home.AppCache;
@@ -124,7 +126,7 @@ import target.ImageTarget;
 
 import stats.ClassSelectionTracker;
 
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 import update.UpdateCheckHelper;
 
@@ -175,7 +177,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 e.printStackTrace();
             }
             System.exit(0);
-            ActivityUtils.clearAllActivities();
+            ActivityStack.getInstance().finishAll();
             Process.killProcess(Process.myPid());
         }
 
@@ -243,7 +245,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             }
             AppPreferences.getInstance().markFirstLaunchDone();
             splashInfo = null;
-        } else if (AppPreferences.getInstance().isSplashPending()) {
+        } else if (LaunchState.isSplashPending()) {
             // Falls back to the parcel cache only when memory holds no splash data. The list is
             // checked again below because the cache may be missing or empty too.
             if (AppCache.splashInfos == null || AppCache.splashInfos.size() == 0) {
@@ -279,17 +281,17 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     public final void showStartupDialog() {
         // Shown only when the config asks for it and the SettingPrefs flag says it has not been
         // shown yet.
-        if (ApkUtils.shouldShowStartupDialog() && !SettingPrefs.getInstance().isStartupDialogShown()) {
+        if (ApkUtils.shouldShowStartupDialog() && !SettingPrefs.getInstance().isLicenceShowed()) {
             new StartupDialog(this).show();
         }
     }
 
     public final void initData() {
         PopupStats.reset();
-        presenter.requestUserConfig();
+        presenter.clearConfigCache();
         Logger.info("首页,检查更新");
         UpdateChecker.getInstance().checkUpdate(true);
-        QuickLoginManager.getInstance().init();
+        QuickLoginManager.getInstance().prepare();
         registerCountdownListener();
         // Its onUpdateCheckDone callback requests the user config again.
         updateChecker = new UpdateCheckHelper(this);
@@ -315,8 +317,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         countdownListener = new CountdownManager.CountdownListener() {
 
             @Override
-            public void onTick(long totalSeconds, String timeText) {
-                if (!ActivityUtils.isPageVisible(MainActivity.this)) {
+            public void onCountdownTick(long totalSeconds, String timeText) {
+                if (!ActivityUtils.isActivityVisible(MainActivity.this)) {
                     return;
                 }
                 if (!ActivityUtils.isForeground(MainActivity.this)) {
@@ -511,15 +513,15 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                             break;
                         case 2:
                             if (welfareFragment != null) {
-                                welfareFragment.refreshWelfare();
+                                welfareFragment.scrollToTop();
                             }
                             if (openServerFragment != null) {
-                                openServerFragment.backToTop();
+                                openServerFragment.scrollToTop();
                             }
                             break;
                         case 3:
                             if (mineFragment != null) {
-                                mineFragment.refreshMine();
+                                mineFragment.scrollToTop();
                             }
                             break;
                         default:
@@ -798,7 +800,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         ResumeHelper.refresh();
 
         // Read once so both checks below use the same value.
-        boolean splashPending = AppPreferences.getInstance().isSplashPending();
+        boolean splashPending = LaunchState.isSplashPending();
         if (splashPending) {
             // Runs handleIntent only if it has not run yet. enterMainPage calls handleIntent
             // without this check.
@@ -813,7 +815,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         }
 
         if (splashPending) {
-            LoginSyncHelper.start();
+            BoxUserLoginPresenter.getInstance().initBoxReceiver();
             LaunchState.setSplashFlag(false);
         }
 
@@ -914,10 +916,10 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                                 // yields Infinity rather than throwing.
                                 int statusBarHeight = ActivityUtils.getStatusBarHeight(MainActivity.this);
                                 // 图片等比例缩放后的高度
-                                int imgHeight = (int) (ApkUtils.getScreenSize()[0] * 1.0F * resource.getIntrinsicHeight()
+                                int imgHeight = (int) (DensityUtils.getScreenSize()[0] * 1.0F * resource.getIntrinsicHeight()
                                         / resource.getIntrinsicWidth());
                                 // 图片等比例缩放后的内容高度不小于剩余的内容高度时，宽度填充
-                                if (ApkUtils.getScreenSize()[1] - statusBarHeight <= imgHeight) {
+                                if (DensityUtils.getScreenSize()[1] - statusBarHeight <= imgHeight) {
                                     // Example: screen height 2340 minus a status bar of 80 leaves
                                     // 2260. Since 2400 ≥ 2260, the image is cropped to fill the
                                     // width.
@@ -985,7 +987,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     }
 
     public static void showFirstLaunchPopup(AppInfo appInfo) {
-        AppRouter.openGameDetail(appInfo.getAppId(), appInfo.getAppName(), "首次启动弹出游戏");
+        AppRouter.openAppDetail(appInfo.getAppId(), appInfo.getAppName(), "首次启动弹出游戏");
     }
 
     public static void showGuideThenDownload(AppInfo appInfo) {
@@ -999,10 +1001,10 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             // Loads with the application context, so the request outlives this activity; readiness
             // is checked before the dialog is shown.
             Analytics.trackEvent("未登录建联弹窗-浮窗转跳");
-            ((RequestBuilder<Drawable>) Glide.with(BaseApplication.getAppContext()).load(imageUrl).g(CacheStrategy.DATA)).into(new ImageTarget<Drawable>() {
+            ((RequestBuilder<Drawable>) Glide.with(BaseApplication.getAppContext()).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.DATA)).into(new ImageTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                    if (ActivityUtils.isActivityReady(MainActivity.this)) {
+                    if (ActivityUtils.isActivityAlive(MainActivity.this)) {
                         new PromotionHdDialog(MainActivity.this, finalBannerInfo, resource).show();
                     }
                 }
@@ -1110,8 +1112,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     public void onDestroy() {
         super.onDestroy();
         RedDotManager.getInstance().removeListener(this);
-        if (UserSession.isLoggedIn()) {
-            UserSession.getInstance().setVideoPlayMobileNetReminder(0);
+        if (UserSession.isLogin()) {
+            AppPreferences.getInstance().setVideoPlayMobileNetReminderTime(0);
         }
 
         CountdownManager.getInstance().release();
@@ -1151,12 +1153,12 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
 
                 if(null != item) {
                     if (!PromotionHdExitDialog.shouldShow(item)) {
-                        showShortToast("再按一次退出");
+                        showToast("再按一次退出");
                         lastBackPressTime = System.currentTimeMillis();
                     }
                 } else {
                     if (!AppExitDialog.show(exitDialogListener)) {
-                        showShortToast("再按一次退出");
+                        showToast("再按一次退出");
                         lastBackPressTime = System.currentTimeMillis();
                     }
                 }
@@ -1175,7 +1177,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                     e.printStackTrace();
                 }
                 System.exit(0);
-                ActivityUtils.clearAllActivities();
+                ActivityStack.getInstance().finishAll();
                 Process.killProcess(Process.myPid());
             }
             return true;
@@ -1257,7 +1259,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         // Newbie float only off page 0, banner float only on page 0, video float on any page; a
         // closed float stays hidden until its flag is reset. Before the activity is ready, or in
         // review mode, nothing changes and floats keep their earlier visibility.
-        if (!ActivityUtils.isActivityReady(this)) {
+        if (!ActivityUtils.isActivityAlive(this)) {
             return;
         }
         if (ApkUtils.isReviewMode()) {
@@ -1293,7 +1295,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         // FloatBannerTarget calls this for logged-in users.
         if (!ApkUtils.isNewbieFloatDisabled() && !newbieFloatClosed && binding.viewPager.getCurrentItem() != 0) {
             if (AppConfig.sNewbieWelfareFloat != null) {
-                if (CountdownManager.getInstance().getRemainingTime() <= 0L) {
+                if (CountdownManager.getInstance().getCurrentSeconds() <= 0L) {
                     Logger.debug(CountdownManager.TAG, "倒计时参数<=0,不显示新人福利浮标");
                     binding.layoutNewbieFloat.setVisibility(View.GONE);
                 } else {
@@ -1319,15 +1321,15 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         binding.layoutPromotionHdFloat.setVisibility(View.GONE);
         ActivityTracker.getInstance().refresh();
         RedDotManager.getInstance().requestRedDotInfos();
-        presenter.requestUserInfo();
-        presenter.requestUserConfig();
+        presenter.loadPromotionConfig();
+        presenter.clearConfigCache();
         // Home popups run only without a pending notification route, and before pending routes are
         // processed.
         if (!NotifyRouter.hasPendingRoute()) {
             HomePopDialogHelper.getInstance().runPopups(true);
         }
         NotifyRouter.getInstance().processPending();
-        LoginSyncHelper.start();
+        BoxUserLoginPresenter.getInstance().initBoxReceiver();
         LaunchState.setSplashFlag(true);
         refreshAppData();
     }
@@ -1338,8 +1340,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         AppPreferences.getInstance().setLastLoginUserJson(null);
         Unicorn.logout();
         RedDotManager.getInstance().requestRedDotInfos();
-        presenter.requestUserInfo();
-        presenter.requestUserConfig();
+        presenter.loadPromotionConfig();
+        presenter.clearConfigCache();
         refreshAppData();
         // Stops the newbie countdown and hides its text; the float layout itself is left as it is.
         CountdownManager.getInstance().stopTimer();
@@ -1347,7 +1349,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     }
 
     @Override
-    public void onBottomTabRefresh() {
+    public void onRedDotChanged() {
         updateBottomBarBadge();
     }
 
@@ -1357,15 +1359,15 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     }
 
     @Override
-    public void onPageShown() {
+    public void onPromotionLoaded() {
         FloatHelper.bindFloatViews(binding);
     }
 
     @Override
-    public void onPageHidden() {
+    public void onPromotionAvailable() {
     }
 
-    @OnClick
+    @OnClick({R.id.tv_confirm_button, R.id.tv_count_down})
     @SuppressLint("NonConstantResourceId")
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -1470,7 +1472,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
 
     @Override
     public void onUpdateCheckDone() {
-        presenter.requestUserConfig();
+        presenter.clearConfigCache();
     }
 
     @Override
@@ -1481,12 +1483,12 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     }
 
     @Override
-    public void onAdLoaded() {
+    public void onUserInfoChanged() {
 
     }
 
     @Override
-    public void onAdClosed() {
+    public void onBindPhoneSuccess() {
 
     }
 

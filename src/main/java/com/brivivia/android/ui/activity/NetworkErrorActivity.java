@@ -74,7 +74,7 @@ public class NetworkErrorActivity extends BaseTitleActivity<SplashPresenter> imp
             } else {
                 // Finishes every activity and marks AdManager as exiting, then ends the process.
                 ActivityStack.getInstance().finishAll();
-                AdManager.getInstance().setExiting(true);
+                AdManager.getInstance().setAdShowing(false);
                 System.exit(0);
             }
             // Back is consumed in both branches, so the default finish never runs on this screen.
@@ -89,7 +89,7 @@ public class NetworkErrorActivity extends BaseTitleActivity<SplashPresenter> imp
      */
     public final void retryLoad() {
         presenter.checkNetwork();
-        presenter.loadSplashAppData();
+        presenter.loadAppData();
     }
 
     @Override

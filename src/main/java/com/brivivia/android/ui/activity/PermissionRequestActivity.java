@@ -45,7 +45,7 @@ public class PermissionRequestActivity extends BaseMvpActivity {
         binding.btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Logger.d("HomePopDialogHelper", "点击关闭界面");
+                Logger.debug("HomePopDialogHelper", "点击关闭界面");
                 // Closing is wrapped so that a failure in finish cannot crash the click handler.
                 try {
                     finish();
@@ -68,12 +68,12 @@ public class PermissionRequestActivity extends BaseMvpActivity {
         FilePermissionActivity.requestPermission(PermissionRequestActivity.this,
                 new FilePermissionActivity.OnPermissionResultListener() {
                     public final void handleResult(boolean permissionGranted, boolean isRejectedWithoutHint) {
-                        Logger.d("HomePopDialogHelper", "申请权限的回调");
+                        Logger.debug("HomePopDialogHelper", "申请权限的回调");
                         // The launch-time request is recorded as done whatever the outcome,
                         // including a permanent denial, and the screen then closes.
                         AppPreferences.getInstance().setHasRequestPermissionWhenLaunch(true);
                         try {
-                            Logger.d("HomePopDialogHelper", "关闭界面");
+                            Logger.debug("HomePopDialogHelper", "关闭界面");
                             finish();
                         } catch (Exception ignored) {
                             ignored.printStackTrace();

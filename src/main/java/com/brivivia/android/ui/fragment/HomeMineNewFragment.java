@@ -40,18 +40,17 @@ import app.main.CountdownManager;
 import app.main.AppRouter;
 import app.main.ChannelHelper;
 
-import viewutil.DisplayUtil;
 import viewutil.ViewStyleUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ActionBus;
-import util.ToastUtil;
+import util.BusRegistry;
+import util.ToastUtils;
 
 import target.ImageTarget;
-import transition.ImageTransition;
-import cache.CacheStrategy;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.presenter.UserInfoPresenter;
 
@@ -70,7 +69,7 @@ import lifecycle.ActivityStack;
  * This is the "我的" tab. It shows user info, balances, module grids and the super card, and it
  * listens to red-dot changes and unread-count bus events.
  */
-public class HomeMineNewFragment extends BaseMvpFragment<UserInfoPresenter> implements UserInfoPresenter.UserInfoView, View.OnClickListener, RedDotManager.RedDotListener, ActionBus.BusListener {
+public class HomeMineNewFragment extends BaseMvpFragment<UserInfoPresenter> implements UserInfoPresenter.UserInfoView, View.OnClickListener, RedDotManager.RedDotListener, BusRegistry.BusListener {
     public AppFragmentPersonalCenterNewBinding binding;
 
     /**
@@ -94,7 +93,7 @@ public class HomeMineNewFragment extends BaseMvpFragment<UserInfoPresenter> impl
         public void run() {
             if (binding.tvMsgCount.getVisibility() == View.VISIBLE || binding.viewMsgDot.getVisibility() == View.VISIBLE) {
                 // Inside this anonymous Runnable, this refers to the Runnable, not the fragment.
-                if (ActivityUtils.isValid(getContext()) && ActivityUtils.isValid(this)) {
+                if (ActivityUtils.isActivityAlive(getContext()) && ActivityUtils.isActivityAlive(HomeMineNewFragment.this)) {
                     try {
                         if (getContext() != null) {
                             Animation shake = AnimationUtils.loadAnimation(getContext(), R.anim.app_shake);
@@ -127,7 +126,7 @@ public class HomeMineNewFragment extends BaseMvpFragment<UserInfoPresenter> impl
         @Override
         public void run() {
             if (serviceViews != null && serviceViews.size() > 0) {
-                if (ActivityUtils.isValid(getContext()) && ActivityUtils.isValid(this)) {
+                if (ActivityUtils.isActivityAlive(getContext()) && ActivityUtils.isActivityAlive(HomeMineNewFragment.this)) {
                     for (int i = 0; i < serviceViews.size(); i++) {
                         // Each view has its own try, so one failing animation does not stop the
                         // rest.
@@ -165,7 +164,7 @@ public class HomeMineNewFragment extends BaseMvpFragment<UserInfoPresenter> impl
      * otherwise both are hidden.
      */
     public final void updateRedDot() {
-        int count = RedDotManager.getInstance().getCount(4);
+        int count = RedDotManager.getInstance().getRedDotCount(4);
         if (count > 0) {
             startShakeAnim();
             binding.tvMsgCount.setVisibility(View.VISIBLE);
@@ -175,7 +174,7 @@ public class HomeMineNewFragment extends BaseMvpFragment<UserInfoPresenter> impl
                 redCount = "99+";
             }
             binding.tvMsgCount.setText(redCount);
-        } else if (RedDotManager.getInstance().hasDot(4)) {
+        } else if (RedDotManager.getInstance().shouldShowRedDot(4)) {
             binding.tvMsgCount.setVisibility(View.GONE);
             binding.viewMsgDot.setVisibility(View.VISIBLE);
             startShakeAnim();
@@ -231,10 +230,10 @@ public class HomeMineNewFragment extends BaseMvpFragment<UserInfoPresenter> impl
         Logger.log(CountdownManager.TAG, "onGotMineDataFinish倒计时参数：" + config.getActEndTime());
         // The old countdown is stopped before the new remaining time is set. It restarts only when
         // the end time is positive; zero or negative leaves it stopped.
-        CountdownManager.getInstance().stop();
-        CountdownManager.getInstance().setRemainTime(config.getActEndTime());
+        CountdownManager.getInstance().stopTimer();
+        CountdownManager.getInstance().setEndTime(config.getActEndTime());
         if (config.getActEndTime() > 0) {
-            CountdownManager.getInstance().start();
+            CountdownManager.getInstance().startTimer();
         }
         if (UserSession.isLogin()) {
             if (getActivity() != null && getActivity() instanceof MainActivity) {
@@ -293,9 +292,9 @@ public class HomeMineNewFragment extends BaseMvpFragment<UserInfoPresenter> impl
         if (info != null && !TextUtils.isEmpty(info.getBgImg())) {
             // Glide is bound to the application context, so the request is not tied to this
             // fragment's lifecycle.
-            Glide.with(BaseApplication.getAppContext()).load(info.getBgImg()).g(CacheStrategy.AUTO).into(new ImageTarget<Drawable>() {
+            Glide.with(BaseApplication.getAppContext()).load(info.getBgImg()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(new ImageTarget<Drawable>() {
                 @Override
-                public void onResourceReady(@NonNull Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     if (binding.superCardView != null)
                         binding.superCardView.setImgBackground(resource);
                 }
@@ -307,14 +306,14 @@ public class HomeMineNewFragment extends BaseMvpFragment<UserInfoPresenter> impl
             });
         }
         if (info != null && !TextUtils.isEmpty(info.getIcon())) {
-            Glide.with(BaseApplication.getAppContext()).load(info.getIcon()).g(CacheStrategy.AUTO).V(R.drawable.app_ic_mine_level_super_card).i(R.drawable.app_ic_mine_level_super_card).into(binding.ivSuperCardIcon);
+            Glide.with(BaseApplication.getAppContext()).load(info.getIcon()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.app_ic_mine_level_super_card).error(R.drawable.app_ic_mine_level_super_card).into(binding.ivSuperCardIcon);
         }
         // 超级会员卡活动体验卡
         if (!TextUtils.isEmpty(config.getSuperCardEnterImg())) {
             binding.ivSuperCardEnter.setVisibility(View.VISIBLE);
-            Glide.with(BaseApplication.getAppContext()).asBitmap().load(config.getSuperCardEnterImg()).g(CacheStrategy.AUTO).into(new ImageTarget<Bitmap>() {
+            Glide.with(BaseApplication.getAppContext()).asBitmap().load(config.getSuperCardEnterImg()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(new ImageTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     try {
                         binding.ivSuperCardEnter.setImageBitmap(resource);
                         ViewGroup.LayoutParams layoutParams = binding.ivSuperCardEnter.getLayoutParams();
@@ -322,7 +321,7 @@ public class HomeMineNewFragment extends BaseMvpFragment<UserInfoPresenter> impl
                         // makes the arithmetic run in float, so the ratio is not truncated.
                         // Example: a 1080 px screen with 72 px for 24dp gives 1008 px; a 750x300
                         // bitmap then gets height 1008*300/750 = 403.
-                        layoutParams.height = (int) (1F * (DisplayUtil.getScreenSize()[0] - DisplayUtil.dp2px(24)) * resource.getHeight() / resource.getWidth());
+                        layoutParams.height = (int) (1F * (DensityUtils.getScreenSize()[0] - DensityUtils.dp2px(24)) * resource.getHeight() / resource.getWidth());
                         binding.ivSuperCardEnter.setLayoutParams(layoutParams);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -348,7 +347,7 @@ public class HomeMineNewFragment extends BaseMvpFragment<UserInfoPresenter> impl
     }
 
     private void onWelfareClick(View view) {
-        AppRouter.startSuperCard(getPageTrackInfo());
+        AppRouter.startSuperCard(getPageSource());
     }
 
     public final void updateUserInfoView() {
@@ -372,11 +371,11 @@ public class HomeMineNewFragment extends BaseMvpFragment<UserInfoPresenter> impl
             // INVISIBLE, unlike GONE, keeps the tags' space so the header height does not change.
             binding.layoutUserTags.setVisibility(View.INVISIBLE);
         }
-        binding.tvCoinTitle.setText(DensityUtils.formatText(getString(R.string.ppx_go_coin)));
+        binding.tvCoinTitle.setText(DensityUtils.formatCoinName(getString(R.string.ppx_go_coin)));
         updateUserText();
 
         if (UserSession.isLogin()) {
-            boolean isShow = AppPreferences.getInstance().isFeatureVisited();
+            boolean isShow = AppPreferences.getInstance().hasOpenedGamePreferenceActivity();
             // The feature badge shows until the feature has been visited, and only when logged in.
             binding.viewFeatureBadge.setVisibility(isShow ? View.GONE : View.VISIBLE);
         } else {
@@ -542,7 +541,7 @@ public class HomeMineNewFragment extends BaseMvpFragment<UserInfoPresenter> impl
         RedDotManager.getInstance().removeListener(this);
     }
 
-    @OnClick
+    @OnClick({R.id.iv_setting, R.id.tv_edit, R.id.tv_nickname, R.id.iv_msg, R.id.iv_head, R.id.alpha_button_login, R.id.tv_account, R.id.iv_copy_user_id, R.id.ll_charge, R.id.ll_welfare_coin, R.id.ll_ticket, R.id.ll_integral, R.id.layout_my_medal_wall})
     @Override
     public void onClick(View v) {
         // tv_account falls through to iv_copy_user_id, so both copy the user id.
@@ -560,7 +559,7 @@ public class HomeMineNewFragment extends BaseMvpFragment<UserInfoPresenter> impl
                     if (checkLoginClickTooFast()) {
                         return;
                     }
-                    AppRouter.startLogin();
+                    AppRouter.openLogin();
                     return;
                 }
                 ClassSelectionTracker.trackClick(prefixTitle("个人资料"));
@@ -573,7 +572,7 @@ public class HomeMineNewFragment extends BaseMvpFragment<UserInfoPresenter> impl
                         return;
                     }
                     showToast("请先登录");
-                    AppRouter.startLogin();
+                    AppRouter.openLogin();
                     return;
                 }
                 ClassSelectionTracker.trackClick(prefixTitle("消息中心"));
@@ -587,13 +586,13 @@ public class HomeMineNewFragment extends BaseMvpFragment<UserInfoPresenter> impl
                 if (checkLoginClickTooFast()) {
                     return;
                 }
-                AppRouter.startLogin();
+                AppRouter.openLogin();
                 break;
             case R.id.tv_account:
                 // 复制到剪切板
             case R.id.iv_copy_user_id:
                 ActivityUtils.copyToClipboard(UserSession.getUserId());
-                ToastUtil.show("账号复制成功");
+                ToastUtils.show("账号复制成功");
                 break;
             case R.id.ll_charge:
                 // 金币充值
@@ -602,7 +601,7 @@ public class HomeMineNewFragment extends BaseMvpFragment<UserInfoPresenter> impl
                         return;
                     }
                     showToast("请先登录");
-                    AppRouter.startLogin();
+                    AppRouter.openLogin();
                     return;
                 }
                 ClassSelectionTracker.trackClick(prefixTitle("金币充值"));
@@ -628,7 +627,7 @@ public class HomeMineNewFragment extends BaseMvpFragment<UserInfoPresenter> impl
                         return;
                     }
                     showToast("请先登录");
-                    AppRouter.startLogin();
+                    AppRouter.openLogin();
                     return;
                 }
                 ClassSelectionTracker.trackClick(prefixTitle("点券充值"));
@@ -682,8 +681,8 @@ public class HomeMineNewFragment extends BaseMvpFragment<UserInfoPresenter> impl
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 监听消息数据
-        ActionBus.register(this, "ACTION_GET_ALL_UNREAD_COUNT_RESULT");
-        ActionBus.register(this, "ACTION_UNREAD_COUNT_CHANGE");
+        BusRegistry.register(this, "ACTION_GET_ALL_UNREAD_COUNT_RESULT");
+        BusRegistry.register(this, "ACTION_UNREAD_COUNT_CHANGE");
     }
 
     @Override

@@ -32,11 +32,11 @@ import paging.PageResult;
  */
 public class OpenServerListFragment extends BaseListFragment<GameServerListPresenter, AppInfo> {
 
-    @BindView
+    @BindView(R.id.layout_titlebar)
     public RelativeLayout mLayoutTitleBar;
-    @BindView
+    @BindView(R.id.iv_back)
     public AlphaImageView mIvBack;
-    @BindView
+    @BindView(R.id.tv_titlebar_name)
     public TextView mTvTitlebarName;
 
     public GameServerListPresenter presenter;
@@ -58,7 +58,7 @@ public class OpenServerListFragment extends BaseListFragment<GameServerListPrese
 
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.app_fragment_title_common_list;
     }
 
@@ -93,7 +93,7 @@ public class OpenServerListFragment extends BaseListFragment<GameServerListPrese
 
     @Override
     public ListHelper.ListViewAdapter createListViewAdapter() {
-        BaseHeaderListAdapter<AppInfo> adapter = new BaseHeaderListAdapter<>(mRecyclerView, mListListener);
+        BaseHeaderListAdapter<AppInfo> adapter = new BaseHeaderListAdapter<>(recyclerView, mListHelper);
         // The header adapter starts with the fragment's current visibility hint.
         adapter.setUserVisible(getUserVisibleHint());
         return adapter;
@@ -134,8 +134,8 @@ public class OpenServerListFragment extends BaseListFragment<GameServerListPrese
      */
     public void scrollToTop() {
         // Jumps without animation, and does nothing before the view exists.
-        if (mRecyclerView != null) {
-            mRecyclerView.scrollToPosition(0);
+        if (recyclerView != null) {
+            recyclerView.scrollToPosition(0);
         }
     }
 

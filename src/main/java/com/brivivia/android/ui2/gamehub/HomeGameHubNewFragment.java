@@ -20,7 +20,7 @@ import com.brivivia.android.ui2.home.adapter.HomeHorClassAdapter;
 import com.brivivia.android.ui2.home.bean.HomeGameClassBean;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListFragment;
-import com.brivivia.sdk.common.base.list.ListStateHelper;
+import com.brivivia.sdk.common.base.list.ListHelper;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.utils.ActivityUtils;
 import com.brivivia.sdk.common.utils.DensityUtils;
@@ -29,14 +29,13 @@ import config.AppConfig;
 
 import app.main.AppRouter;
 import app.main.ChannelHelper;
-import app.main.EmptyViewBuilder;
+import list.BaseHeaderListAdapter;
 
 import stats.ClassSelectionTracker;
 import helper.EventBusHelper;
 
 import core.AppContext;
 
-import util.ApkUtils;
 
 import java.lang.ref.SoftReference;
 import java.util.List;
@@ -71,7 +70,7 @@ public class HomeGameHubNewFragment extends BaseListFragment<GameHubPresenter, A
 
     public static HomeGameHubNewFragment newInstance() {
         HomeGameHubNewFragment fragment = new HomeGameHubNewFragment();
-        fragment.setPageInfo("全部", "游戏大厅");
+        fragment.initPageArguments("全部", "游戏大厅");
         return fragment;
     }
 
@@ -113,15 +112,15 @@ public class HomeGameHubNewFragment extends BaseListFragment<GameHubPresenter, A
     }
 
     @Override
-    public void onUserInvisible(boolean isFirstPage, boolean isSucceed) {
-        super.onUserInvisible(isFirstPage, isSucceed);
+    public void onUserInvisible() {
+        super.onUserInvisible();
         stopScrollText();
         onPageIdle();
     }
 
     @Override
-    public void onFirstLoadResult(PageResult<AppInfo> result, boolean isAppend) {
-        super.onFirstLoadResult(result, isAppend);
+    public void onRefreshSuccess(PageResult<AppInfo> result, boolean isAppend) {
+        super.onRefreshSuccess(result, isAppend);
         // Visible items are checked before the smooth scroll to the top starts.
         onPageIdle();
         scrollListToTop();
@@ -129,8 +128,8 @@ public class HomeGameHubNewFragment extends BaseListFragment<GameHubPresenter, A
     }
 
     @Override
-    public void onPageLoadResult(PageResult<AppInfo> result, boolean isAppend) {
-        super.onPageLoadResult(result, isAppend);
+    public void onLoadMoreSuccess(PageResult<AppInfo> result, boolean isAppend) {
+        super.onLoadMoreSuccess(result, isAppend);
         onPageIdle();
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
@@ -158,7 +157,7 @@ public class HomeGameHubNewFragment extends BaseListFragment<GameHubPresenter, A
         if (data == null) {
             return;
         }
-        AppRouter.startAppDetail(data.getAppId(), data.getAppName(), getPageSource());
+        AppRouter.openAppDetail(data.getAppId(), data.getAppName(), getPageSource());
     }
 
     @Override
@@ -187,11 +186,11 @@ public class HomeGameHubNewFragment extends BaseListFragment<GameHubPresenter, A
         if (currentClass == null) {
             return;
         }
-        classAdapter.clear();
+        classAdapter.clearData();
         // The selected flag is set before the items go into the adapter, so the first bind already
         // shows the selection.
         currentClass.setSelected(true);
-        classAdapter.addAll(info.getTopClassList());
+        classAdapter.addData(info.getTopClassList());
         if (presenter != null) {
             // The first top class sets exactly one filter: type 2 sets the platform id, type 1
             // sets the game type id, and any other type sets the marquee id. The other two ids
@@ -203,7 +202,7 @@ public class HomeGameHubNewFragment extends BaseListFragment<GameHubPresenter, A
             } else {
                 presenter.setMarqueeId(currentClass.getId());
             }
-            presenter.reload();
+            presenter.refresh();
         }
     }
 
@@ -260,7 +259,7 @@ public class HomeGameHubNewFragment extends BaseListFragment<GameHubPresenter, A
     }
 
     @Override
-    public ListStateHelper.Builder createListBuilder() {
+    public ListHelper.ListViewAdapter createListViewAdapter() {
         return new GameListLoader(this);
     }
 
@@ -392,7 +391,7 @@ public class HomeGameHubNewFragment extends BaseListFragment<GameHubPresenter, A
                 // every flag is cleared. In both cases the strip scrolls to index 0.
                 int selectIndex = 0;
                 if (!TextUtils.isEmpty(selectClassId)) {
-                    List<HomeGameClassBean> list = classAdapter.getDatas();
+                    List<HomeGameClassBean> list = classAdapter.getDataList();
                     for (int i = 0; i < list.size(); i++) {
                         HomeGameClassBean classBean = list.get(i);
                         if (classBean != null) {
@@ -467,7 +466,7 @@ public class HomeGameHubNewFragment extends BaseListFragment<GameHubPresenter, A
                 presenter.setMarqueeId("");
             }
 
-            presenter.reload();
+            presenter.refresh();
         }
     }
 
@@ -494,13 +493,13 @@ public class HomeGameHubNewFragment extends BaseListFragment<GameHubPresenter, A
             LinearLayoutManager classLayoutManager = new LinearLayoutManager(AppContext.get());
             classLayoutManager.setOrientation(RecyclerView.VERTICAL);
             binding.recyclerViewVerClass.setLayoutManager(classLayoutManager);
-            classAdapter = new HomeHorClassAdapter(this).setShowIndicator(false).setItemBgRes(R.drawable.app_selector_btn_ver_gamehub_class_list).setBoldSelected(false).setTextColor(AppContext.get().getResources().getColor(R.color.ppx_text_title)).setItemMargin(0).setPaddingVertical(ApkUtils.dpToPx(17.0f)).setPaddingStart(ApkUtils.dpToPx(0f)).setPaddingEnd(ApkUtils.dpToPx(0f));
+            classAdapter = new HomeHorClassAdapter(this).setShowIndicator(false).setItemBgRes(R.drawable.app_selector_btn_ver_gamehub_class_list).setBoldSelected(false).setTextColor(AppContext.get().getResources().getColor(R.color.ppx_text_title)).setItemMargin(0).setPaddingVertical(DensityUtils.dp2px(17.0f)).setPaddingStart(DensityUtils.dp2px(0f)).setPaddingEnd(DensityUtils.dp2px(0f));
             binding.recyclerViewVerClass.setAdapter(classAdapter);
         } else {
             LinearLayoutManager classLayoutManager = new LinearLayoutManager(AppContext.get());
             classLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
             binding.recyclerViewHorClass.setLayoutManager(classLayoutManager);
-            classAdapter = new HomeHorClassAdapter(this).setShowIndicator(false).setItemBgRes(R.drawable.app_selector_btn_gamehub_class_list).setPaddingStart(ApkUtils.dpToPx(12f)).setItemMargin(ApkUtils.dpToPx(16f)).setPaddingVertical(ApkUtils.dpToPx(6.5f));
+            classAdapter = new HomeHorClassAdapter(this).setShowIndicator(false).setItemBgRes(R.drawable.app_selector_btn_gamehub_class_list).setPaddingStart(DensityUtils.dp2px(12f)).setItemMargin(DensityUtils.dp2px(16f)).setPaddingVertical(DensityUtils.dp2px(6.5f));
             if (isDarkTheme()) {
                 classAdapter.setSelectedTextColor(AppContext.get().getResources().getColor(R.color.ppx_text_white));
             }
@@ -513,7 +512,7 @@ public class HomeGameHubNewFragment extends BaseListFragment<GameHubPresenter, A
         binding.viewStatusBar.getLayoutParams().height = statusBarHeight;
         // The top area is the status bar plus a 44dp title bar. For example, a 72px status bar at
         // density 3 gives 72 + 132 = 204px.
-        binding.layoutTop.getLayoutParams().height = statusBarHeight + DensityUtils.dpToPx(44.0f);
+        binding.layoutTop.getLayoutParams().height = statusBarHeight + DensityUtils.dp2px(44.0f);
     }
 
     public final void applyThemeStyle() {
@@ -643,10 +642,10 @@ public class HomeGameHubNewFragment extends BaseListFragment<GameHubPresenter, A
     }
 
     private void onSearchClicked(View view) {
-        AppRouter.startSearch(getPagePath());
+        AppRouter.openSearch(getPagePath());
     }
 
-    public static class GameListLoader extends EmptyViewBuilder<AppInfo> {
+    public static class GameListLoader extends BaseHeaderListAdapter<AppInfo> {
         public final SoftReference<HomeGameHubNewFragment> fragmentRef;
 
         public GameListLoader(HomeGameHubNewFragment fragment) {
@@ -664,8 +663,8 @@ public class HomeGameHubNewFragment extends BaseListFragment<GameHubPresenter, A
         return fragment.recyclerView;
     }
 
-    public static ListStateHelper.StateView getPageView(HomeGameHubNewFragment fragment) {
-        return fragment.listStateView;
+    public static ListHelper<AppInfo> getPageView(HomeGameHubNewFragment fragment) {
+        return fragment.mListHelper;
     }
 
     /**

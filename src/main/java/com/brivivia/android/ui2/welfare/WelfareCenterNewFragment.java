@@ -60,7 +60,7 @@ public class WelfareCenterNewFragment extends BaseMvpFragment<WelfareCenterPrese
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setPageTitle("福利中心");
+        setPageName("福利中心");
         initView();
     }
 
@@ -126,7 +126,7 @@ public class WelfareCenterNewFragment extends BaseMvpFragment<WelfareCenterPrese
     public void onWelfareCenterLoaded(WelfareCenterData data) {
         // Indicators are cleared before the null check. A null result still stops the spinner, but
         // leaves old content and needLoad unchanged.
-        loadingView.hideLoading();
+        loadingView.showContent();
         binding.layoutLoadFailed.setVisibility(View.GONE);
         binding.swipeRefreshLayout.setRefreshing(false);
 
@@ -147,7 +147,7 @@ public class WelfareCenterNewFragment extends BaseMvpFragment<WelfareCenterPrese
 
     @Override
     public void onWelfareCenterFailed() {
-        loadingView.hideLoading();
+        loadingView.showContent();
         binding.swipeRefreshLayout.setRefreshing(false);
         binding.layoutLoadFailed.setVisibility(View.VISIBLE);
     }
@@ -170,7 +170,7 @@ public class WelfareCenterNewFragment extends BaseMvpFragment<WelfareCenterPrese
         if (msgInfo != null && msgInfo.getJumpInfo() != null) {
             JumpInfo jumpInfo = msgInfo.getJumpInfo();
             jumpInfo.setSourcePath(getPageSource() + "》福利中心顶部banner");
-            AppRouter.jump(jumpInfo);
+            AppRouter.openJump(jumpInfo);
             StatisticsHelper.trackBannerClick(getPageId(), getPageName(), "福利中心顶部banner", msgInfo.getName(), msgInfo.getMsgId(), index);
         }
     }
@@ -195,7 +195,7 @@ public class WelfareCenterNewFragment extends BaseMvpFragment<WelfareCenterPrese
         // 超级省钱卡入口
         StatisticsHelper.trackClick("主界面", "福利中心", "超级省钱卡入口");
 
-        AppRouter.toSuperSavingCard(getPageSource());
+        AppRouter.startSuperCard(getPageSource());
     }
 
     public final void showBottomItems(List<WelfareCenterItem> list) {

@@ -1,0 +1,32 @@
+package api;
+
+import com.brivivia.android.data.bean.MineConfigResp;
+
+import net.ApiResult;
+import net.BaseRequest;
+import request.RequestBuilder;
+
+/**
+ * 个人中心配置请求
+ */
+public class MineConfigApi {
+    /** The app's code gives no number for this command; chosen from the free range 90001+. */
+    public static final int CMD = 90006;
+
+    /** Gets the mine page's config, with the user's info when logged in (blocking). */
+    public MineConfigResult request() {
+        return new MineConfigResult(new RequestBuilder(CMD, MineConfigResp.class).send());
+    }
+
+    /** 个人中心配置应答 */
+    public static class MineConfigResult extends BaseRequest<MineConfigResp> {
+        MineConfigResult(ApiResult result) {
+            this.result = result;
+        }
+
+        /** The config, or null when the request failed. */
+        public MineConfigResp getResp() {
+            return isSuccess() ? getData() : null;
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package base;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.brivivia.framework.base.BaseApplication;
+
+import java.util.ArrayList;
+
+import util.BusRegistry;
+
+/**
+ * 监听广播、处理消息和总线事件的 Presenter
+ */
+public class BaseReceiver<V> extends BasePresenter<V> implements BusRegistry.BusListener {
+
+    private final Handler handler = new Handler(Looper.getMainLooper(), msg -> {
+        handleMessage(msg);
+        return true;
+    });
+    private final BroadcastReceiver receiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            BaseReceiver.this.onReceive(context, intent);
+        }
+    };
+    private boolean registered;
+
+    public BaseReceiver() {
+        register();
+    }
+
+    public BaseReceiver(V view) {
+        super(view);
+        register();
+    }
+
+    /**
+     * Starts listening for the actions named by addActions, through the application context, so
+     * both system broadcasts and the app's own Context.sendBroadcast calls arrive. Runs from the
+     * constructor; a second call does nothing.
+     */
+    public void register() {
+        Context context = BaseApplication.getAppContext();
+        if (registered || context == null) {
+            return;
+        }
+        ArrayList<String> actions = new ArrayList<>();
+        addActions(actions);
+        if (actions.isEmpty()) {
+            return;
+        }
+        IntentFilter filter = new IntentFilter();
+        for (String action : actions) {
+            filter.addAction(action);
+        }
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter);
+        }
+        registered = true;
+    }
+
+    /** Stops the broadcasts and drops the queued messages. */
+    public void unregister() {
+        handler.removeCallbacksAndMessages(null);
+        if (registered) {
+            registered = false;
+            BaseApplication.getAppContext().unregisterReceiver(receiver);
+        }
+    }
+
+    /** Adds the broadcast actions to listen for. */
+    public void addActions(ArrayList<String> actions) {
+    }
+
+    public void onReceive(Context context, Intent intent) {
+    }
+
+    /** Receives the messages of sendMessage, on the main thread. */
+    public void handleMessage(Message msg) {
+    }
+
+    public void sendMessage(int what) {
+        handler.sendEmptyMessage(what);
+    }
+
+    public void sendMessageDelayed(int what, long delayMillis) {
+        handler.sendEmptyMessageDelayed(what, delayMillis);
+    }
+
+    @Override
+    public void onBusCall(String name, Object... args) {
+    }
+
+    @Override
+    public void onRelease() {
+        super.onRelease();
+        unregister();
+    }
+}

@@ -1,0 +1,66 @@
+package com.brivivia.framework.base;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 列表适配器基类：持有数据并分发条目点击
+ */
+public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
+
+    /** Told about a tap on a row, with the row's position and item. */
+    public interface ItemClickListener<T> {
+        void onItemClick(int position, T item);
+    }
+
+    private final List<T> dataList = new ArrayList<>();
+    private ItemClickListener<T> itemClickListener;
+
+    public List<T> getDataList() {
+        return dataList;
+    }
+
+    /** The item at position, or null outside the list. */
+    public T getItem(int position) {
+        return position >= 0 && position < dataList.size() ? dataList.get(position) : null;
+    }
+
+    public int indexOf(T item) {
+        return dataList.indexOf(item);
+    }
+
+    public void clearData() {
+        dataList.clear();
+        notifyDataSetChanged();
+    }
+
+    /** Appends the items; null adds nothing. */
+    public void addData(List<T> items) {
+        if (items != null) {
+            dataList.addAll(items);
+            notifyDataSetChanged();
+        }
+    }
+
+    public void setItemClickListener(ItemClickListener<T> listener) {
+        itemClickListener = listener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return dataList.size();
+    }
+
+    /** Makes the row tappable; subclasses that bind their rows call super. */
+    @Override
+    public void onBindViewHolder(@NonNull VH holder, final int position) {
+        holder.itemView.setOnClickListener(v -> {
+            if (itemClickListener != null && position < dataList.size()) {
+                itemClickListener.onItemClick(position, dataList.get(position));
+            }
+        });
+    }
+}

@@ -1,0 +1,20 @@
+package tracker;
+
+import analytics.Analytics;
+
+/**
+ * 操作埋点
+ */
+public final class ActionTracker {
+
+    private ActionTracker() {
+    }
+
+    public static void onAction(String action) {
+        Analytics.record("action", action);
+    }
+
+    public static void onEvent(String event) {
+        Analytics.record("event", event);
+    }
+}
