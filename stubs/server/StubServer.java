@@ -61,24 +61,24 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class StubServer {
-    private static final Set<String> PAGING = Set.of("cmd", "page", "pagesize", "lastid");
+    static final Set<String> PAGING = Set.of("cmd", "page", "pagesize", "lastid");
 
-    private final JsonObject db;
-    private final HttpServer http;
-    private final ExecutorService pool = Executors.newCachedThreadPool();
-    private final Map<String, Cmd> cmds = new HashMap<>();
-    private final Map<String, String> smsCodes = new HashMap<>();       // phone -> last code issued
-    private final Map<String, String> tokens = new HashMap<>();         // token -> userid
-    private final Map<String, String> claims = new HashMap<>();         // giftid/userid -> code handed out
-    private final Map<String, Integer> recommendTurns = new HashMap<>(); // username -> recommendations given
-    private final SecureRandom random = new SecureRandom();
+    final JsonObject db;
+    final HttpServer http;
+    final ExecutorService pool = Executors.newCachedThreadPool();
+    final Map<String, Cmd> cmds = new HashMap<>();
+    final Map<String, String> smsCodes = new HashMap<>();       // phone -> last code issued
+    final Map<String, String> tokens = new HashMap<>();         // token -> userid
+    final Map<String, String> claims = new HashMap<>();         // giftid/userid -> code handed out
+    final Map<String, Integer> recommendTurns = new HashMap<>(); // username -> recommendations given
+    final SecureRandom random = new SecureRandom();
 
-    private interface Cmd {
+    interface Cmd {
         JsonElement run(Call c);
     }
 
     /** One command of a request: its params, the common values and its answer text. */
-    private static final class Call {
+    static final class Call {
         final JsonObject common;
         final JsonObject params;
         String msg;
@@ -105,7 +105,7 @@ public class StubServer {
     }
 
     /** A command's failure: the envelope gets code 1 and its message. */
-    private static final class Fail extends RuntimeException {
+    static final class Fail extends RuntimeException {
         Fail(String msg) {
             super(msg, null, false, false);
         }
@@ -125,7 +125,7 @@ public class StubServer {
         return new StubServer(JsonParser.parseString(Files.readString(seed)).getAsJsonObject(), port);
     }
 
-    private StubServer(JsonObject db, int port) throws IOException {
+    StubServer(JsonObject db, int port) throws IOException {
         this.db = db;
         register();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -148,7 +148,7 @@ public class StubServer {
         return smsCodes.get(phone);
     }
 
-    private void register() {
+    void register() {
         // Start: app config and splash list.
         cmds.put("10608", c -> db.get("config"));
         cmds.put("10610", c -> list(c, "splashes"));
@@ -213,7 +213,7 @@ public class StubServer {
 
     // ---- HTTP ----
 
-    private void serve(HttpExchange ex) throws IOException {
+    void serve(HttpExchange ex) throws IOException {
         int status = 404;
         JsonObject answer = envelope(1, "not found", new JsonObject());
         if ("POST".equals(ex.getRequestMethod()) && ex.getRequestURI().getPath().endsWith("/api")) {
@@ -240,7 +240,7 @@ public class StubServer {
     }
 
     /** The request JSON; for multipart, the "req" part with the other parts merged into reqs[0]. */
-    private static JsonObject read(HttpExchange ex) throws IOException {
+    static JsonObject read(HttpExchange ex) throws IOException {
         byte[] body = ex.getRequestBody().readAllBytes();
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type == null || !type.startsWith("multipart/")) {
@@ -276,7 +276,7 @@ public class StubServer {
     }
 
     /** Runs every command of the request against the state, one request at a time. */
-    private synchronized JsonObject answer(JsonObject request) {
+    synchronized JsonObject answer(JsonObject request) {
         JsonObject common = request.has("common") && request.get("common").isJsonObject()
                 ? request.getAsJsonObject("common") : new JsonObject();
         JsonObject data = new JsonObject();
@@ -305,7 +305,7 @@ public class StubServer {
         return envelope(code, msg == null ? "ok" : msg, data);
     }
 
-    private static JsonObject envelope(int code, String msg, JsonObject data) {
+    static JsonObject envelope(int code, String msg, JsonObject data) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("msg", msg);
@@ -316,7 +316,7 @@ public class StubServer {
     // ---- Collections ----
 
     /** The collection's items that match the request's params, with app references resolved. */
-    private List<JsonObject> items(Call c, String key) {
+    List<JsonObject> items(Call c, String key) {
         JsonElement coll = resolve(db.get(key));
         if (coll != null && coll.isJsonObject()) {
             coll = coll.getAsJsonObject().get("list");
@@ -333,7 +333,7 @@ public class StubServer {
     }
 
     /** A page payload over the collection; an object collection's other fields ride along. */
-    private JsonObject page(Call c, String key) {
+    JsonObject page(Call c, String key) {
         JsonElement coll = resolve(db.get(key));
         JsonObject out = coll != null && coll.isJsonObject() ? coll.getAsJsonObject() : new JsonObject();
         List<JsonObject> all = items(c, key);
@@ -359,7 +359,7 @@ public class StubServer {
     }
 
     /** The matching items as a plain array, the asked page of them when page is sent. */
-    private JsonArray list(Call c, String key) {
+    JsonArray list(Call c, String key) {
         if (c.params.has("page")) {
             return page(c, key).getAsJsonArray("list");
         }
@@ -369,7 +369,7 @@ public class StubServer {
     }
 
     /** An object collection as is, or the first matching item of a list collection. */
-    private JsonElement one(Call c, String key) {
+    JsonElement one(Call c, String key) {
         JsonElement coll = db.get(key);
         if (coll != null && coll.isJsonObject()) {
             return resolve(coll);
@@ -379,7 +379,7 @@ public class StubServer {
     }
 
     /** An item matches when each request param it carries has the same value (or is in its array). */
-    private static boolean matches(JsonObject item, JsonObject params) {
+    static boolean matches(JsonObject item, JsonObject params) {
         for (Map.Entry<String, JsonElement> p : params.entrySet()) {
             JsonElement have = item.get(p.getKey());
             if (PAGING.contains(p.getKey()) || have == null || !p.getValue().isJsonPrimitive()) {
@@ -397,7 +397,7 @@ public class StubServer {
     }
 
     /** A deep copy with every {"$app":id, ...} replaced by that app merged with the given fields. */
-    private JsonElement resolve(JsonElement e) {
+    JsonElement resolve(JsonElement e) {
         if (e == null || e.isJsonNull() || e.isJsonPrimitive()) {
             return e;
         }
@@ -418,7 +418,7 @@ public class StubServer {
     }
 
     /** The live item of a seed array whose field equals the value, or null. */
-    private JsonObject find(String coll, String field, String value) {
+    JsonObject find(String coll, String field, String value) {
         for (JsonElement e : array(coll)) {
             if (e.isJsonObject() && !value.isEmpty() && value.equals(text(e.getAsJsonObject(), field))) {
                 return e.getAsJsonObject();
@@ -427,7 +427,7 @@ public class StubServer {
         return null;
     }
 
-    private JsonArray array(String key) {
+    JsonArray array(String key) {
         if (!db.has(key) || !db.get(key).isJsonArray()) {
             db.add(key, new JsonArray());
         }
@@ -437,7 +437,7 @@ public class StubServer {
     // ---- Commands ----
 
     /** 13108: type 2 looks the recommendation up by id; type 1 gives the user the next one in turn. */
-    private JsonElement recommend(Call c) {
+    JsonElement recommend(Call c) {
         if (c.num("type", 1) == 2) {
             return resolve(find("recommends", "id", c.str("id")));
         }
@@ -450,7 +450,7 @@ public class StubServer {
     }
 
     /** 604: hands the user a code of the gift (the same one again on a second claim) and lowers its stock. */
-    private JsonElement claimGift(Call c) {
+    JsonElement claimGift(Call c) {
         JsonObject user = find("users", "username", c.str("username"));
         if (user == null) {
             throw new Fail("请先登录");
@@ -478,7 +478,7 @@ public class StubServer {
     }
 
     /** The gifts of the game (param appid) the user holds a code for, at most pagesize of them. */
-    private JsonElement giftCodes(Call c) {
+    JsonElement giftCodes(Call c) {
         String uid = text(user(c), "userid");
         JsonArray out = new JsonArray();
         for (JsonElement e : array("gifts")) {
@@ -492,7 +492,7 @@ public class StubServer {
     }
 
     /** A gift as its holder sees it: with their code, without the stock of codes. */
-    private JsonObject claimed(JsonObject gift, String code) {
+    JsonObject claimed(JsonObject gift, String code) {
         JsonObject shown = resolve(gift).getAsJsonObject();
         shown.remove("codes");
         shown.addProperty("giftcode", code);
@@ -501,7 +501,7 @@ public class StubServer {
     }
 
     /** Update check: the seeded version when it is newer than the client's, else null (up to date). */
-    private JsonElement update(Call c) {
+    JsonElement update(Call c) {
         JsonElement v = db.get("version");
         if (v == null || !v.isJsonObject() || !v.getAsJsonObject().has("appinfo")) {
             return JsonNull.INSTANCE;
@@ -521,7 +521,7 @@ public class StubServer {
     }
 
     /** The festival pop-up while its time window (seconds) holds, else null. */
-    private JsonElement festival(Call c) {
+    JsonElement festival(Call c) {
         JsonElement f = db.get("festival");
         if (f == null || !f.isJsonObject()) {
             return JsonNull.INSTANCE;
@@ -536,7 +536,7 @@ public class StubServer {
     }
 
     /** The mine page's config; a caller with a valid token also gets "userinfo". */
-    private JsonElement mineConfig(Call c) {
+    JsonElement mineConfig(Call c) {
         JsonElement m = resolve(db.get("mine_config"));
         JsonObject out = m != null && m.isJsonObject() ? m.getAsJsonObject() : new JsonObject();
         String uid = text(c.common, "userid");
@@ -548,7 +548,7 @@ public class StubServer {
     }
 
     /** Issues a 6-digit code for the phone; no SMS can go out, so it is printed and kept. */
-    private JsonElement sendSms(Call c) {
+    JsonElement sendSms(Call c) {
         String phone = c.str("phone");
         if (!phone.matches("1\\d{10}")) {
             throw new Fail("手机号格式不正确");
@@ -561,7 +561,7 @@ public class StubServer {
     }
 
     /** Phone + SMS code; an unknown phone registers a new user. */
-    private JsonElement phoneLogin(Call c) {
+    JsonElement phoneLogin(Call c) {
         String phone = c.str("phone");
         String code = c.str("smscode", "code");
         if (code.isEmpty() || !code.equals(smsCodes.get(phone))) {
@@ -589,7 +589,7 @@ public class StubServer {
     }
 
     /** Account (username or phone) + password. */
-    private JsonElement passwordLogin(Call c) {
+    JsonElement passwordLogin(Call c) {
         String account = c.str("username", "account");
         String pwd = c.str("pwd", "password");
         JsonObject user = find("users", "username", account);
@@ -603,7 +603,7 @@ public class StubServer {
     }
 
     /** A token issued by an earlier login, for the user named by username and/or userid; it is renewed. */
-    private JsonElement tokenLogin(Call c) {
+    JsonElement tokenLogin(Call c) {
         String token = c.str("token");
         JsonObject user = find("users", "userid", tokens.getOrDefault(token, ""));
         String name = c.str("username");
@@ -616,7 +616,7 @@ public class StubServer {
         return login(c, user, false);
     }
 
-    private JsonObject login(Call c, JsonObject user, boolean created) {
+    JsonObject login(Call c, JsonObject user, boolean created) {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, text(user, "userid"));
         JsonObject out = view(user);
@@ -627,7 +627,7 @@ public class StubServer {
     }
 
     /** The user named by common.userid whose common.token was issued to them. */
-    private JsonObject user(Call c) {
+    JsonObject user(Call c) {
         String uid = text(c.common, "userid");
         JsonObject user = find("users", "userid", uid);
         if (user == null || !uid.equals(tokens.get(text(c.common, "token")))) {
@@ -637,7 +637,7 @@ public class StubServer {
     }
 
     /** A user as the app sees it: no password. */
-    private static JsonObject view(JsonObject user) {
+    static JsonObject view(JsonObject user) {
         JsonObject out = user.deepCopy();
         out.remove("password");
         return out;
@@ -645,7 +645,7 @@ public class StubServer {
 
     // ---- Small helpers ----
 
-    private String randomCode() {
+    String randomCode() {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < 10; i++) {
             sb.append("ABCDEFGHJKLMNPQRSTUVWXYZ23456789".charAt(random.nextInt(32)));
@@ -653,7 +653,7 @@ public class StubServer {
         return sb.toString();
     }
 
-    private static String idOf(JsonObject item) {
+    static String idOf(JsonObject item) {
         for (String k : new String[]{"id", "appid", "giftid", "userid"}) {
             if (item.has(k)) {
                 return text(item, k);
@@ -662,12 +662,12 @@ public class StubServer {
         return "";
     }
 
-    private static String text(JsonObject o, String key) {
+    static String text(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);
         return e == null || !e.isJsonPrimitive() ? "" : e.getAsString();
     }
 
-    private static int toInt(String s, int def) {
+    static int toInt(String s, int def) {
         try {
             return (int) Double.parseDouble(s.trim());
         } catch (NumberFormatException e) {
@@ -675,7 +675,7 @@ public class StubServer {
         }
     }
 
-    private static int compareDotted(String a, String b) {
+    static int compareDotted(String a, String b) {
         String[] x = a.split("\\.");
         String[] y = b.split("\\.");
         for (int i = 0; i < Math.max(x.length, y.length); i++) {
@@ -687,7 +687,7 @@ public class StubServer {
         return 0;
     }
 
-    private static String match(String s, String regex) {
+    static String match(String s, String regex) {
         Matcher m = Pattern.compile(regex).matcher(s);
         return m.find() ? m.group(1) : null;
     }
