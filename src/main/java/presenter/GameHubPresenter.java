@@ -55,7 +55,7 @@ public class GameHubPresenter extends BaseListPresenter<GameHubPresenter.Callbac
     @Override
     public void loadPage(String tag, int page, String lastId) {
         ArrayMap<String, Object> params = new ArrayMap<>();
-        params.put("typeid", gameTypeId);
+        params.put("gametypeid", gameTypeId);
         params.put("platformid", platformId);
         params.put("marqueeid", marqueeId);
         ListLoader.loadListWithParams(tag, page, lastId, CMD_GAME_LIST, 10, AppInfo.class, false, params);

@@ -22,11 +22,48 @@ import server.StubServer;
 /** The host's part for tests and the start command: the stand-in server, the main loop, the screen flow. */
 public final class AppHost {
 
+    /** The least the start needs: config, home tabs, two games. */
+    public static final String SEED = """
+            {"config": {"filingNumber": "ICP-1", "popupMode": 0, "popupDelays": [1]},
+             "top_tabs": [{"id": 1, "name": "推荐", "type": 1}, {"id": 2, "name": "开服", "type": 2}],
+             "bottom_tabs": [{"type": 1, "name": "首页"}, {"type": 2, "name": "游戏大厅"}, {"type": 3, "name": "福利"},
+                             {"type": 4, "name": "我的"}],
+             "apps": [{"appid": "101", "appname": "星海远征", "packagename": "com.example.star"},
+                      {"appid": "102", "appname": "剑影江湖", "packagename": "com.example.sword"}],
+             "hub_classes": {"topclasslist": [{"id": "0", "name": "全部", "type": 1}]},
+             "hub_apps": [{"$app": "101"}, {"$app": "102"}],
+             "welfare_center": {"mainitems": [{"title": "每日签到", "desc": "签到领积分"}]},
+             "version": {"key": "4.0.11", "maxshowcount": 3,
+                         "appinfo": {"appid": "1", "appname": "游戏盒", "versioncode": 4010, "versionname": "4.0.10"}}
+            """;
+
     private AppHost() {
     }
 
-    /** Starts the stand-in server on a free port with this seed and points the app at it. */
+    /** SEED with more top-level members, given as JSON text ("\"festival\": {...}"). */
+    public static String seed(String more) {
+        return SEED + (more.isEmpty() ? "" : ", " + more) + "}";
+    }
+
+    /** App singletons: Robolectric gives each test a new application but keeps the classes' static state. */
+    private static final String[] SINGLETONS = {"ad.AdManager", "app.mine.BoxUserLoginPresenter", "app.mine.FcmPresenter",
+            "app.main.UpdateManager", "app.main.CountdownManager", "app.main.SettingPrefs", "app.main.ActivityTracker",
+            "app.main.WifiAutoDownloadPrefs", "app.main.UpdateChecker", "app.main.LoadingManager", "app.main.AppPreferences",
+            "app.main.RedDotManager", "app.main.HomePopDialogHelper", "app.sdk.util.SdkSettings",
+            "app.sdk.util.AppCacheManager", "manager.ImManager", "manager.NotifyRouter", "login.QuickLoginManager",
+            "lifecycle.ActivityStack", "com.brivivia.android.common.helper.PermissionHelper"};
+
+    /** Starts the stand-in server on a free port with this seed and points the app at it; the app starts afresh. */
     public static StubServer startServer(String seedJson) throws Exception {
+        for (String name : SINGLETONS) {
+            try {
+                java.lang.reflect.Field field = Class.forName(name).getDeclaredField("instance");
+                field.setAccessible(true);
+                field.set(null, null);
+            } catch (ClassNotFoundException | NoSuchFieldException e) {
+                // not in this build
+            }
+        }
         Path seed = Files.createTempFile("seed", ".json");
         Files.writeString(seed, seedJson);
         StubServer server = StubServer.start(0, seed);

@@ -65,6 +65,11 @@ public class BaseActivity extends AppCompatActivity {
         return pageName;
     }
 
+    /** Where a tap on this page comes from, for the pages it opens: its name. */
+    public String getPageSource() {
+        return getPageName();
+    }
+
     /** Stable id of the page for tracking: the class name. */
     public String getPageId() {
         return getClass().getSimpleName();

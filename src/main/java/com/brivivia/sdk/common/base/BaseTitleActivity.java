@@ -1,5 +1,6 @@
 package com.brivivia.sdk.common.base;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -35,6 +36,17 @@ public abstract class BaseTitleActivity<P extends BasePresenter<?>> extends Base
         if (titleView != null) {
             titleView.setText(title);
         }
+    }
+
+    /** Shows the title in the bar; it also names the page. */
+    public void setPageTitle(String title) {
+        setTitle(title);
+        setPageName(title);
+    }
+
+    /** A transparent bar lets the content's header show through it. */
+    public void setTitleBarTransparent(boolean transparent) {
+        titleBar.setBackgroundColor(transparent ? Color.TRANSPARENT : Color.WHITE);
     }
 
     /** Shows the title bar layout and returns the container the content goes in. */
