@@ -209,6 +209,15 @@ public class StubServer {
         cmds.put("login_phone", this::phoneLogin);
         cmds.put("login_password", this::passwordLogin);
         cmds.put("login_token", this::tokenLogin);
+        AccountCommands.register(this);
+        DiscoverCommands.register(this);
+        GroupCommands.register(this);
+        MineCommands.register(this);
+        PayCommands.register(this);
+        PointsCommands.register(this);
+        ServiceCommands.register(this);
+        TradeCommands.register(this);
+        WelfareCommands.register(this);
     }
 
     // ---- HTTP ----

@@ -1,9 +1,11 @@
 package account;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.user.UserInfo;
 import com.google.gson.Gson;
 
@@ -11,6 +13,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 import core.AppContext;
+import util.BroadcastUtils;
 
 /**
  * 当前登录用户：保存在 SharedPreferences 中
@@ -48,8 +51,10 @@ public final class UserSession {
         prefs().edit().putString(KEY_USER, info == null ? "" : new Gson().toJson(info)).apply();
     }
 
+    /** Forgets the user and tells the app's screens (LOGOUT_SUCCESS). */
     public static synchronized void logout() {
         setUserInfo(null);
+        BroadcastUtils.sendBroadcast(new Intent(SDKActions.LOGOUT_SUCCESS));
     }
 
     public static boolean isLogin() {
@@ -66,8 +71,50 @@ public final class UserSession {
         return isLogin() ? nonNull(getUserInfo().getUserName()) : "";
     }
 
+    /** The bound phone, "" when logged out or none is bound. */
+    public static String getPhone() {
+        return isLogin() ? nonNull(getUserInfo().getBindPhoneNum()) : "";
+    }
+
+    /** The account's type as the server gives it ("type"); 0 when logged out. */
+    public static int getLoginType() {
+        return isLogin() ? getUserInfo().getLoginType() : 0;
+    }
+
+    /** 1 for an account registered by phone (its password is changed by SMS); 0 when logged out. */
+    public static int getRegisterType() {
+        return isLogin() ? getUserInfo().getRegisterType() : 0;
+    }
+
     public static String getUserToken() {
         return isLogin() ? nonNull(getUserInfo().getToken()) : "";
+    }
+
+    public static String getNickname() {
+        return isLogin() ? nonNull(getUserInfo().getNickName()) : "";
+    }
+
+    /** The head frame's image, "" when none or logged out. */
+    public static String getAvatarFrame() {
+        return isLogin() ? nonNull(getUserInfo().getHeadFrameUrl()) : "";
+    }
+
+    public static String getAvatarUrl() {
+        return isLogin() ? nonNull(getUserInfo().getUserHeadUrl()) : "";
+    }
+
+    /** The VIP level (the user info's "vip"), 0 when not a VIP or logged out. */
+    public static int getVipLevel() {
+        return isLogin() ? Math.max(0, getUserInfo().getIsVip()) : 0;
+    }
+
+    /** 1 for a VIP, else 0. */
+    public static int getVipStatus() {
+        return getVipLevel() > 0 ? 1 : 0;
+    }
+
+    public static String getVipLevelText() {
+        return getVipLevel() > 0 ? "VIP" + getVipLevel() : "--";
     }
 
     public static String getCoinText() {

@@ -1,7 +1,11 @@
 package api;
 
-import com.brivivia.android.data.bean.MineConfigResp;
+import android.text.TextUtils;
 
+import com.brivivia.android.data.bean.MineConfigResp;
+import com.brivivia.sdk.common.user.UserInfo;
+
+import account.UserSession;
 import net.ApiResult;
 import net.BaseRequest;
 import request.RequestBuilder;
@@ -15,7 +19,13 @@ public class MineConfigApi {
 
     /** Gets the mine page's config, with the user's info when logged in (blocking). */
     public MineConfigResult request() {
-        return new MineConfigResult(new RequestBuilder(CMD, MineConfigResp.class).send());
+        MineConfigResult result = new MineConfigResult(new RequestBuilder(CMD, MineConfigResp.class).send());
+        UserInfo info = result.getResp() == null ? null : result.getResp().getUserInfo();
+        // The answer carries no token; the session's user keeps theirs.
+        if (info != null && UserSession.isLogin() && TextUtils.equals(info.getUserId(), UserSession.getUserId())) {
+            info.setToken(UserSession.getUserToken());
+        }
+        return result;
     }
 
     /** 个人中心配置应答 */

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 
@@ -13,12 +14,11 @@ import com.brivivia.framework.base.BaseApplication;
 
 import java.util.ArrayList;
 
-import util.BusRegistry;
 
 /**
  * 监听广播、处理消息和总线事件的 Presenter
  */
-public class BaseReceiver<V> extends BasePresenter<V> implements BusRegistry.BusListener {
+public class BaseReceiver<V> extends BasePresenter<V> {
 
     private final Handler handler = new Handler(Looper.getMainLooper(), msg -> {
         handleMessage(msg);
@@ -31,6 +31,9 @@ public class BaseReceiver<V> extends BasePresenter<V> implements BusRegistry.Bus
         }
     };
     private boolean registered;
+    /** One worker thread runs the background messages of all presenters, in order. */
+    private static Looper workerLooper;
+    private Handler worker;
 
     public BaseReceiver() {
         register();
@@ -71,6 +74,9 @@ public class BaseReceiver<V> extends BasePresenter<V> implements BusRegistry.Bus
     /** Stops the broadcasts and drops the queued messages. */
     public void unregister() {
         handler.removeCallbacksAndMessages(null);
+        if (worker != null) {
+            worker.removeCallbacksAndMessages(null);
+        }
         if (registered) {
             registered = false;
             BaseApplication.getAppContext().unregisterReceiver(receiver);
@@ -96,8 +102,57 @@ public class BaseReceiver<V> extends BasePresenter<V> implements BusRegistry.Bus
         handler.sendEmptyMessageDelayed(what, delayMillis);
     }
 
-    @Override
-    public void onBusCall(String name, Object... args) {
+    /** A message for handleMessage (main thread); send it with sendToTarget(). */
+    public Message obtainMessage() {
+        return handler.obtainMessage();
+    }
+
+    /** Runs the task on the main thread. */
+    public void post(Runnable task) {
+        handler.post(task);
+    }
+
+    /** Receives the background messages, on the worker thread: blocking work goes here. */
+    public void handleBackgroundMessage(Message msg) {
+    }
+
+    public void sendEmptyBackgroundMessage(int what) {
+        worker().sendEmptyMessage(what);
+    }
+
+    public void sendEmptyBackgroundMessageDelayed(int what, long delayMillis) {
+        worker().sendEmptyMessageDelayed(what, delayMillis);
+    }
+
+    public void removeBackgroundMessages(int what) {
+        worker().removeMessages(what);
+    }
+
+    /** A message for handleBackgroundMessage; send it with sendToTarget(). */
+    public Message obtainBackgroundMessage() {
+        return worker().obtainMessage();
+    }
+
+    /** The worker is started again when its thread has ended (a looper that was quit). */
+    private synchronized Handler worker() {
+        if (worker == null || !worker.getLooper().getThread().isAlive()) {
+            synchronized (BaseReceiver.class) {
+                if (workerLooper == null || !workerLooper.getThread().isAlive()) {
+                    HandlerThread thread = new HandlerThread("presenter-worker");
+                    thread.start();
+                    workerLooper = thread.getLooper();
+                }
+            }
+            worker = new Handler(workerLooper, msg -> {
+                handleBackgroundMessage(msg);
+                return true;
+            });
+        }
+        return worker;
+    }
+
+    /** The owning screen's activity result, passed on by the screen. */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
     @Override

@@ -13,8 +13,31 @@ public final class ImageConfig {
 
     /** Directory of downloaded images (splash ads by UrlUtils.getCacheKey), ending with a separator. */
     public static final String cacheDir = resolveCacheDir();
+    /** Pictures are uploaded within this size, in KB. */
+    public static final int compressSize = 500;
 
     private ImageConfig() {
+    }
+
+    /** Deletes the app's cache (downloaded and loaded pictures included); the images folder stays. */
+    public static void clearCache() {
+        Context context = BaseApplication.getAppContext();
+        if (context != null) {
+            delete(context.getCacheDir(), false);
+        }
+        new File(cacheDir).mkdirs();
+    }
+
+    private static void delete(File file, boolean self) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                delete(child, true);
+            }
+        }
+        if (self) {
+            file.delete();
+        }
     }
 
     private static String resolveCacheDir() {

@@ -36,9 +36,14 @@ public final class DeviceInfo {
     public static String getServerUrl() {
         String url = System.getProperty("server.url");
         if (TextUtils.isEmpty(url)) {
-            url = hosts().getProperty("host." + getServerType(), "");
+            url = getHostUrl(getServerType());
         }
         return url.trim();
+    }
+
+    /** The base URL the setting (assets/server.properties) gives for a host type; "" when none. */
+    public static String getHostUrl(int type) {
+        return hosts().getProperty("host." + type, "").trim();
     }
 
     /** A random id made on first use and kept in the app's preferences. */

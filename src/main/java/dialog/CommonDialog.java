@@ -3,6 +3,7 @@ package dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -58,9 +59,34 @@ public class CommonDialog extends Dialog {
         titleView.setText(title);
     }
 
+    public void setMessageGravity(int gravity) {
+        messageView.setGravity(gravity);
+    }
+
+    public void setShowCloseButton(boolean show) {
+        closeView.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    /** Sizes the dialog to these fractions of the screen's width and height; call after it is created. */
+    public void setSizeRatio(double width, double height) {
+        DisplayMetrics metrics = getContext().getResources().getDisplayMetrics();
+        if (getWindow() != null) {
+            getWindow().setLayout((int) (metrics.widthPixels * width), (int) (metrics.heightPixels * height));
+        }
+    }
+
     public void setConfirm(String text, Runnable action) {
         confirmView.setText(text);
         confirmAction = action;
+    }
+
+    /** The confirm button's text, and its click (the dialog is given as the view when no listener is set). */
+    public void setConfirmButton(String text, View.OnClickListener listener) {
+        setConfirm(text, listener == null ? null : () -> listener.onClick(confirmView));
+    }
+
+    public void setCancelText(String text) {
+        setCancel(text, null);
     }
 
     public void setCancel(String text, Runnable action) {

@@ -2,6 +2,8 @@ package download;
 
 import com.brivivia.framework.download.core.DownloadFile;
 
+import listener.DownloadCallback;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -52,6 +54,36 @@ public final class DownloadManager2 {
         TASKS.put(key, newTask);
         EXECUTOR.execute(() -> run(newTask));
         return newTask;
+    }
+
+    /** Downloads url to filePath (the url is the task's key) and reports that task alone to the callback. */
+    public static DownloadFile download(String url, String filePath, final DownloadCallback callback) {
+        final DownloadManager[] listener = new DownloadManager[1];
+        final DownloadFile task;
+        synchronized (DownloadManager2.class) {
+            task = download(url, url, filePath);
+            listener[0] = new DownloadManager(new DownloadManager.Listener() {
+                @Override
+                public void onDownloadProgress(DownloadFile file, int state) {
+                    if (file == task) {
+                        if (state == DownloadFile.STATE_FINISHED) {
+                            listener[0].cancel();
+                        }
+                        callback.onStatusChanged(file, state);
+                    }
+                }
+
+                @Override
+                public void onDownloadError(DownloadFile file, int errorCode) {
+                    if (file == task) {
+                        listener[0].cancel();
+                        callback.onFailed(file, errorCode);
+                    }
+                }
+            });
+            listener[0].start();
+        }
+        return task;
     }
 
     private static void run(DownloadFile task) {

@@ -97,6 +97,7 @@ public class ExposureTracker {
         dragged = true;
         if (listener != null) {
             listener.stopScrollText();
+            listener.onExposureEnd();
         }
     }
 
@@ -104,6 +105,7 @@ public class ExposureTracker {
         scrolling = false;
         if (listener != null) {
             listener.startScrollText();
+            listener.onExposureStart();
         }
     }
 
@@ -125,13 +127,22 @@ public class ExposureTracker {
     /** 列表曝光回调 */
     public interface ExposureListener {
         /** pageIndex counts the screens seen since the tracker was made, from 1. */
-        void onPageChanged(int pageIndex);
+        default void onPageChanged(int pageIndex) {
+        }
 
         /** Starts the scrolling texts of the list items. */
         default void startScrollText() {
         }
 
         default void stopScrollText() {
+        }
+
+        /** The list rests: what shows now counts as seen. */
+        default void onExposureStart() {
+        }
+
+        /** The list is dragged: exposure counting pauses. */
+        default void onExposureEnd() {
         }
     }
 }

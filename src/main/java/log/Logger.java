@@ -20,6 +20,10 @@ public final class Logger {
         info(TAG, msg);
     }
 
+    public static void debug(String msg) {
+        debug(TAG, msg);
+    }
+
     public static void log(String tag, String msg) {
         Log.i(tag, msg);
     }

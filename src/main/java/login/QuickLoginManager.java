@@ -5,6 +5,8 @@ import android.telephony.TelephonyManager;
 
 import com.brivivia.framework.base.BaseApplication;
 
+import app.main.AppRouter;
+
 /**
  * 本机号码一键登录
  */
@@ -27,5 +29,13 @@ public final class QuickLoginManager {
         Context context = BaseApplication.getAppContext();
         TelephonyManager tm = context == null ? null : (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         available = tm != null && tm.getSimState() == TelephonyManager.SIM_STATE_READY;
+    }
+
+    /**
+     * Offers one-tap login by the SIM's number. No carrier service can read the number here, so the
+     * phone-and-SMS login page stands in for the carrier's dialog.
+     */
+    public void showLoginDialog() {
+        AppRouter.openLogin();
     }
 }

@@ -8,6 +8,7 @@ import com.google.gson.JsonParser;
 
 import java.lang.reflect.Type;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 
 import log.Logger;
@@ -25,6 +26,7 @@ public class ApiResult {
     private final JsonObject data;
     private final int firstCmd;
     private final Map<Integer, Type> types;
+    private final Map<Integer, Object> parsed = new HashMap<>();
 
     private ApiResult(int code, String msg, JsonObject data, int firstCmd, Map<Integer, Type> types) {
         this.code = code;
@@ -67,8 +69,11 @@ public class ApiResult {
         return getDataOf(firstCmd);
     }
 
-    /** The value of cmd parsed into its registered type; the raw JSON text when none is registered. */
-    public Object getDataOf(int cmd) {
+    /**
+     * The value of cmd parsed into its registered type; the raw JSON text when none is registered.
+     * It is parsed once: later calls return the same object, so a caller's changes to it stay.
+     */
+    public synchronized Object getDataOf(int cmd) {
         JsonElement element = element(cmd);
         if (element == null) {
             return null;
@@ -77,12 +82,16 @@ public class ApiResult {
         if (type == null) {
             return raw(element);
         }
+        if (parsed.containsKey(cmd)) {
+            return parsed.get(cmd);
+        }
         try {
             Object value = GSON.fromJson(element, type);
             if (value instanceof PageResult) {
                 // Pages keep their JSON for extra fields next to the list.
                 ((PageResult<?>) value).setJson(element.toString());
             }
+            parsed.put(cmd, value);
             return value;
         } catch (JsonParseException e) {
             Logger.info("ApiResult", "cmd " + cmd + " does not fit " + type + ": " + e);

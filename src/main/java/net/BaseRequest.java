@@ -6,6 +6,8 @@ package net;
 public class BaseRequest<T> {
     /** Set by the subclass's sending method, e.g. result = new RequestBuilder(cmd, type).send(). */
     protected ApiResult result;
+    private ApiResult parsedFrom;
+    private T data;
 
     public boolean isSuccess() {
         return result != null && result.isSuccess();
@@ -15,9 +17,13 @@ public class BaseRequest<T> {
         return result == null ? "" : result.getMessage();
     }
 
-    /** The parsed data of the sent command. */
+    /** The parsed data of the sent command; parsed once per result, so changes to it are kept. */
     @SuppressWarnings("unchecked")
     public T getData() {
-        return result == null ? null : (T) result.getData();
+        if (parsedFrom != result) {
+            parsedFrom = result;
+            data = result == null ? null : (T) result.getData();
+        }
+        return data;
     }
 }

@@ -16,6 +16,11 @@ public class ApiError {
         this.body = body;
     }
 
+    /** The envelope code: 0 success, -1 no usable answer, else the server's failure code. */
+    public int getCode() {
+        return code;
+    }
+
     public String getMessage() {
         return message;
     }

@@ -20,6 +20,9 @@ public class PageResult<T> {
     private int hasMore;
     @SerializedName("servertime")
     private long serverTime;
+    /** Data beside the list, as JSON text (e.g. the coupons shown above the coupon zone). */
+    @SerializedName("extra")
+    private String extra;
     /** The page's raw JSON, for fields beside the list (set when the page is parsed). */
     private transient String json;
 
@@ -59,6 +62,10 @@ public class PageResult<T> {
 
     public long getServerTime() {
         return serverTime;
+    }
+
+    public String getExtra() {
+        return extra;
     }
 
     public String getJson() {

@@ -2,6 +2,7 @@ package stats;
 
 import android.os.SystemClock;
 
+import com.brivivia.android.common.entity.SaveMoneyCardInfo;
 import com.brivivia.android.ui2.home.bean.HomeGameClassBean;
 
 import analytics.Analytics;
@@ -65,5 +66,26 @@ public final class ClassSelectionTracker {
 
     public static void trackClassSelected(String pageName, int classIndex, String className) {
         Analytics.record("class", pageName, classIndex, className);
+    }
+
+    /** A game was opened from a class's list, at this position. */
+    public static void trackGameClick(String pageName, String className, int position) {
+        Analytics.record("class_game", pageName, className, position);
+    }
+
+    /** A login result: type 1 token, 2 account, password or SMS; error is the reason of a failure. */
+    public static void reportLogin(int type, boolean success, String error) {
+        Analytics.record("login_result", type, success, error == null ? "" : error);
+    }
+
+    /** The user's session ends (logout): the foreground time counted so far is dropped. */
+    public static synchronized void clear() {
+        foregroundMs = 0;
+        resumedAt = 0;
+    }
+
+    /** A saving card was bought, from the given entrance. */
+    public static void reportPaySuccess(String entrance, SaveMoneyCardInfo card) {
+        Analytics.record("pay_success", entrance, card == null ? "" : card.getId());
     }
 }

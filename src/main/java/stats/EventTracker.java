@@ -1,5 +1,7 @@
 package stats;
 
+import java.util.Map;
+
 import analytics.Analytics;
 
 /**
@@ -12,5 +14,10 @@ public final class EventTracker {
 
     public static void track(String event) {
         Analytics.record("event", event);
+    }
+
+    /** An event with its parameters, e.g. a page's stay duration. */
+    public static void track(String event, Map<String, String> params) {
+        Analytics.record("event", event, params);
     }
 }

@@ -17,4 +17,9 @@ public final class ActionTracker {
     public static void onEvent(String event) {
         Analytics.record("event", event);
     }
+
+    /** An action with its details, e.g. the game and the item tapped. */
+    public static void track(String action, String... params) {
+        Analytics.record("action", action, String.join("|", params));
+    }
 }

@@ -1,5 +1,10 @@
 package util;
 
+import android.content.pm.PackageManager;
+import android.text.TextUtils;
+
+import com.brivivia.framework.base.BaseApplication;
+
 import app.api.AppConfigLoader;
 import config.AppConfig;
 
@@ -26,6 +31,11 @@ public final class ApkUtils {
         return AppConfig.reviewMode;
     }
 
+    /** The activities page shows its activities tab only. */
+    public static boolean isStrategyHidden() {
+        return AppConfig.strategyHidden;
+    }
+
     public static boolean isNewbieFloatDisabled() {
         return AppConfig.newbieFloatDisabled;
     }
@@ -36,5 +46,33 @@ public final class ApkUtils {
 
     public static boolean shouldSkipHomePopups() {
         return isReviewMode();
+    }
+
+    /** A size in bytes for people: "512B", "3.4K", "56.7M", "1.2G". */
+    public static String formatFileSize(long bytes) {
+        if (bytes < 1024) {
+            return bytes + "B";
+        }
+        String[] units = {"K", "M", "G"};
+        double size = bytes;
+        int unit = -1;
+        while (size >= 1024 && unit < units.length - 1) {
+            size /= 1024;
+            unit++;
+        }
+        return String.format(java.util.Locale.US, "%.1f%s", size, units[unit]);
+    }
+
+    /** Whether a package of that name is installed on the device. */
+    public static boolean isInstalled(String packageName) {
+        if (TextUtils.isEmpty(packageName)) {
+            return false;
+        }
+        try {
+            BaseApplication.getAppContext().getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 }

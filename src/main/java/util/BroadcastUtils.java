@@ -1,7 +1,10 @@
 package util;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 
 import com.brivivia.framework.base.BaseApplication;
 
@@ -30,5 +33,30 @@ public final class BroadcastUtils {
             return;
         }
         context.sendBroadcast(intent);
+    }
+
+    /** Listens on the application context, so system broadcasts (package changes) arrive too. */
+    public static void register(BroadcastReceiver receiver, IntentFilter filter) {
+        Context context = BaseApplication.getAppContext();
+        if (context == null) {
+            return;
+        }
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter);
+        }
+    }
+
+    /** Stops a receiver of register; one never registered is ignored. */
+    public static void unregister(BroadcastReceiver receiver) {
+        Context context = BaseApplication.getAppContext();
+        try {
+            if (context != null) {
+                context.unregisterReceiver(receiver);
+            }
+        } catch (IllegalArgumentException e) {
+            // not registered
+        }
     }
 }

@@ -7,6 +7,11 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import constants.ImageConfig;
 
 /**
  * 图片压缩
@@ -38,6 +43,38 @@ public final class ImageCompressor {
             source.recycle();
         }
         return result;
+    }
+
+    /**
+     * Writes the picture file re-encoded in the format within maxKb (quality lowered in steps of
+     * 10) to the image cache and returns that file's path. With skipSmall a file already within
+     * maxKb, and any file that is no picture, is returned as it is.
+     */
+    public static String compress(String path, int maxKb, Bitmap.CompressFormat format, boolean skipSmall) {
+        File file = new File(path);
+        if (skipSmall && file.length() <= maxKb * 1024L) {
+            return path;
+        }
+        Bitmap source = BitmapFactory.decodeFile(path);
+        if (source == null) {
+            return path;
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        int quality = 100;
+        source.compress(format, quality, out);
+        while (out.size() > maxKb * 1024 && quality > 10) {
+            quality -= 10;
+            out.reset();
+            source.compress(format, quality, out);
+        }
+        source.recycle();
+        File target = new File(ImageConfig.cacheDir + "upload_" + System.nanoTime() + "_" + file.getName());
+        try (FileOutputStream stream = new FileOutputStream(target)) {
+            out.writeTo(stream);
+            return target.getAbsolutePath();
+        } catch (IOException e) {
+            return path;
+        }
     }
 
     /** The drawable's bitmap, or a new bitmap the drawable is drawn into (at least 1x1). */

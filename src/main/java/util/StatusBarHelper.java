@@ -1,6 +1,7 @@
 package util;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 import android.view.WindowManager;
@@ -26,6 +27,18 @@ public final class StatusBarHelper {
             flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         }
         decor.setSystemUiVisibility(flags);
+    }
+
+    /** translucent=true lays the content out under a transparent status bar; false undoes it. */
+    public static void setTranslucent(Activity activity, boolean translucent) {
+        if (activity == null || activity.getWindow() == null) {
+            return;
+        }
+        View decor = activity.getWindow().getDecorView();
+        int layout = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
+        int flags = decor.getSystemUiVisibility();
+        decor.setSystemUiVisibility(translucent ? flags | layout : flags & ~layout);
+        activity.getWindow().setStatusBarColor(translucent ? Color.TRANSPARENT : Color.BLACK);
     }
 
     /** Hides (true) or shows (false) the status bar. */

@@ -20,14 +20,22 @@ public final class ToastUtils {
 
     /** Shows a short toast; empty text is ignored. Calls off the main thread are posted to it. */
     public static void show(final String text) {
+        show(text, Toast.LENGTH_SHORT);
+    }
+
+    public static void showLong(final String text) {
+        show(text, Toast.LENGTH_LONG);
+    }
+
+    private static void show(final String text, final int duration) {
         final Context context = BaseApplication.getAppContext();
         if (context == null || TextUtils.isEmpty(text)) {
             return;
         }
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, text, duration).show();
         } else {
-            MAIN.post(() -> Toast.makeText(context, text, Toast.LENGTH_SHORT).show());
+            MAIN.post(() -> Toast.makeText(context, text, duration).show());
         }
     }
 }

@@ -44,9 +44,9 @@ public class ClassListLoader {
                 List arrayList = new ArrayList();
                 ArrayList arrayList2 = null;
                 if (execute.isSuccess()) {
-                    pageResult = (PageResult) execute.getValue(10115);
+                    pageResult = (PageResult) execute.getDataOf(10115);
                     if (z) {
-                        arrayList = (List) execute.getValue(10214);
+                        arrayList = (List) execute.getDataOf(10214);
                     }
                     // Only page 1 splits off up to 3 leading items. For example, 10 items give 3
                     // head items and 7 left in the page. On other pages or on failure, arrayList2
@@ -54,11 +54,11 @@ public class ClassListLoader {
                     if (page == 1 && pageResult != null) {
                         // 第一页的前3项单独取出
                         arrayList2 = new ArrayList();
-                        List items = pageResult.getItems();
+                        List items = pageResult.getList();
                         if (items != null && items.size() > 0) {
                             int min = Math.min(items.size(), 3);
                             arrayList2.addAll(items.subList(0, min));
-                            pageResult.setItems(items.subList(min, items.size()));
+                            pageResult.setList(items.subList(min, items.size()));
                         }
                     }
                 }

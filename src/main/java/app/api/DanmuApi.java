@@ -25,12 +25,12 @@ public class DanmuApi {
      */
     public static ApiResult requestDanmuPage(int currPage, int pageSize, String id) {
         RequestFactory.RequestFactoryBuilder builder = RequestFactory.newBuilder();
-        builder.useForm().setPageCmd(10918, currPage, pageSize).addParam("id", id).addParam("type", 2);
+        builder.request().paged(10918, currPage, pageSize, "").put("id", id).put("type", 2);
         ApiRequest request = builder.build();
 
         ApiCall.ApiCallBuilder byId = new ApiCall.ApiCallBuilder();
-        byId.setRequest(request);
-        byId.addResultType(10918, PageResult.pageTypeOf(String.class));
+        byId.request(request);
+        byId.withType(10918, PageResult.pageTypeOf(String.class));
         ApiCall call = byId.build();
 
         ApiResult result = call.execute();
@@ -81,13 +81,13 @@ public class DanmuApi {
 
     public static void submitDanmu(String id, String content) {
         ApiRequest.ApiRequestBuilder builder = RequestFactory.newBuilder();
-        builder.addParam("cmd", 10920);
-        builder.addParam("id", id);
-        builder.addParam("content", content);
+        builder.put("cmd", 10920);
+        builder.put("id", id);
+        builder.put("content", content);
         ApiRequest request = builder.build();
 
         ApiCall.ApiCallBuilder byId = new ApiCall.ApiCallBuilder();
-        byId.setRequest(request);
+        byId.request(request);
         ApiCall call = byId.build();
         ApiResult result = call.execute();
         // The raw result is posted together with the submitted text, so listeners can tell which

@@ -2,7 +2,7 @@ package app.api;
 
 import request.BusDispatcher;
 
-import gift.GiftCodeInfo;
+import model.ExchangeCodeResult;
 
 import task.AsyncTaskRunner;
 
@@ -13,10 +13,10 @@ import request.RequestBuilder;
 public class GiftCodeApi {
 
     /**
-     * The code is sent through submit(), and the response is parsed as GiftCodeInfo.
+     * The code is sent through submit(), and the response is parsed as ExchangeCodeResult.
      */
     public static ApiResult buildGiftCodeRequest(String giftCode) {
-        Class<GiftCodeInfo> type = GiftCodeInfo.class;
+        Class<ExchangeCodeResult> type = ExchangeCodeResult.class;
         ApiResult result = new RequestBuilder(603, type).addParam("giftcode", giftCode).submit();
         return result;
     }

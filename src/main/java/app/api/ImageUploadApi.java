@@ -38,10 +38,10 @@ public class ImageUploadApi {
         MultipartBody requestBody = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("file", fileName, fileRequestBody).build();
-        ApiRequest request = RequestFactory.newBuilder().useMultipart().setCmd(10613).setBody(requestBody).build();
+        ApiRequest request = RequestFactory.newBuilder().useMultipart().command(10613).setBody(requestBody).build();
         ApiCall.ApiCallBuilder builder = new ApiCall.ApiCallBuilder();
-        builder.setRequest(request);
-        ApiCall call = builder.addResultClass(10613, ImageInfo.class).build();
+        builder.request(request);
+        ApiCall call = builder.withType(10613, ImageInfo.class).build();
         ApiResult result = call.execute();
         return result;
     }

@@ -20,20 +20,20 @@ public class IntegralLoader {
      */
     public static ApiResult buildActiveRequest(String id) {
         return new RequestBuilder(11110, ActiveIntegralResult.class)
-                .put("id", id)
-                .execute();
+                .addParam("id", id)
+                .send();
     }
 
     public static ApiResult buildExchangeRequest(int goodsId, String phone) {
         RequestBuilder builder = new RequestBuilder(11103, ExchangeResult.class)
-                .put("id", goodsId);
+                .addParam("id", goodsId);
 
         // phone is sent only when non-empty.
         if (!TextUtils.isEmpty(phone)) {
-            builder.put("phone", phone);
+            builder.addParam("phone", phone);
         }
 
-        return builder.execute();
+        return builder.send();
     }
 
     // 获取奖励积分
@@ -50,10 +50,10 @@ public class IntegralLoader {
                 if (apiResult.isSuccess()) {
                     ActiveIntegralResult activeIntegralResult = (ActiveIntegralResult) apiResult.getData();
                     // The caller's key is stored as the points value on the result before posting.
-                    activeIntegralResult.setPoints(key);
+                    activeIntegralResult.setRewardType(key);
                     BusDispatcher.postOutcome("BUS_GET_ACTIVE_INTEGRAL", apiResult.isSuccess(), error.getMessage(), activeIntegralResult);
                 } else {
-                    BusDispatcher.postError("BUS_GET_ACTIVE_INTEGRAL", error.getMessage());
+                    BusDispatcher.postFailure("BUS_GET_ACTIVE_INTEGRAL", error.getMessage());
                 }
             }
         });
@@ -62,7 +62,7 @@ public class IntegralLoader {
     // 加载积分商品
     public static void loadIntegralGoods(String target, int page, String cmd, int scene) {
         // Loads one page of command 11102 goods into IntegralGoodsInfo, with the last flag false.
-        ListLoader.loadPage(target, page, cmd, 11102, scene, IntegralGoodsInfo.class, false);
+        ListLoader.loadList(target, page, cmd, 11102, scene, IntegralGoodsInfo.class, false);
     }
 
     public static void exchangeGoodsAsync(final int goodsId, final String phone) {
@@ -78,7 +78,7 @@ public class IntegralLoader {
                     ExchangeResult result = (ExchangeResult) apiResult.getData();
                     BusDispatcher.postOutcome("BUS_INTEGRAL_EXCHANGE_GOODS", apiResult.isSuccess(), error.getMessage(), result);
                 } else {
-                    BusDispatcher.postError("BUS_INTEGRAL_EXCHANGE_GOODS", error.getMessage());
+                    BusDispatcher.postFailure("BUS_INTEGRAL_EXCHANGE_GOODS", error.getMessage());
                 }
             }
         });

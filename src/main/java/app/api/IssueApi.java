@@ -31,13 +31,13 @@ public class IssueApi {
     public static ApiResult buildIssueConfigRequest(String typeId) {
         RequestFactory.RequestFactoryBuilder builder = RequestFactory.newBuilder();
         // A null typeId is sent as an empty string.
-        builder.useForm().setCmd(16102).addParam("typeid", typeId == null ? "" : typeId);
+        builder.request().command(16102).put("typeid", typeId == null ? "" : typeId);
         ApiRequest request = builder.build();
         ApiCall.ApiCallBuilder byId = new ApiCall.ApiCallBuilder();
-        byId.setRequest(request);
+        byId.request(request);
         Type type = new TypeToken<ArrayList<IssueConfigInfo>>() {
         }.getType();
-        byId.addResultType(16102, type);
+        byId.withType(16102, type);
         ApiCall call = byId.build();
         ApiResult result = call.execute();
         return result;
@@ -50,7 +50,7 @@ public class IssueApi {
         String busName = "IssueDL_BUS_GET_ISSUE_FORM_CONFIG";
         ApiResult result = buildIssueConfigRequest(typeId);
         if (result.isSuccess()) {
-            BusDispatcher.postData(busName, (ArrayList) result.getData());
+            BusDispatcher.post(busName, (ArrayList) result.getData());
         } else {
             BusDispatcher.postFailure(busName, result.getMessage());
         }
@@ -67,14 +67,14 @@ public class IssueApi {
             BusDispatcher.postFailure(busName, uploadResult.message);
             return;
         }
-        ApiRequest.ApiRequestBuilder builder = RequestFactory.newBuilder().useForm().setCmd(16103).addParam("typeid", typeId);
+        ApiRequest.ApiRequestBuilder builder = RequestFactory.newBuilder().request().command(16103).put("typeid", typeId);
         // paramMap is iterated without a null check. It must also already hold the uploaded URLs.
         for (String key : paramMap.keySet()) {
-            builder.addParam(key, paramMap.get(key));
+            builder.put(key, paramMap.get(key));
         }
         ApiRequest request = builder.build();
         ApiCall.ApiCallBuilder byId = new ApiCall.ApiCallBuilder();
-        byId.setRequest(request);
+        byId.request(request);
         ApiCall call = byId.build();
         ApiResult result = call.execute();
         if (result.isSuccess()) {

@@ -21,16 +21,16 @@ public class LotteryLoader {
         // Batches three commands in one call. loadLotteryInfoAsync reads them back by the same
         // keys 10306, 10304 and 10301.
         return new MultiRequestBuilder()
-                .withClass(10306, AppLotteryInfoResp.UserScoreInfo.class)
-                .withClass(10304, AppLotteryInfoResp.LotteryScoreInfo.class)
-                .withType(10301, new TypeToken<ArrayList<LotteryItemInfo>>(){}.getType())
-                .execute();
+                .addRequest(10306, AppLotteryInfoResp.UserScoreInfo.class)
+                .addRequest(10304, AppLotteryInfoResp.LotteryScoreInfo.class)
+                .addRequest(10301, new TypeToken<ArrayList<LotteryItemInfo>>(){}.getType())
+                .send();
     }
 
     /** 抽奖 */
     public static ApiResult buildDrawRequest() {
         // Command 10302 is sent with no parameters.
-        return new RequestBuilder(10302, DrawResult.class).execute();
+        return new RequestBuilder(10302, DrawResult.class).send();
     }
 
     public static ApiResult getLotteryInfoRequest() {
@@ -54,14 +54,14 @@ public class LotteryLoader {
                 }
                 if (apiResult.isSuccess()) {
                     AppLotteryInfoResp infoResp = new AppLotteryInfoResp();
-                    infoResp.setUserScoreInfo((AppLotteryInfoResp.UserScoreInfo) apiResult.getValue(10306));
-                    infoResp.setLotteryScoreInfo((AppLotteryInfoResp.LotteryScoreInfo) apiResult.getValue(10304));
+                    infoResp.setUserAccount((AppLotteryInfoResp.UserScoreInfo) apiResult.getDataOf(10306));
+                    infoResp.setConfig((AppLotteryInfoResp.LotteryScoreInfo) apiResult.getDataOf(10304));
                     // Each part is read by its own command key.
-                    infoResp.setLotteryItemList((List<LotteryItemInfo>) apiResult.getValue(10301));
+                    infoResp.setItemList((List<LotteryItemInfo>) apiResult.getDataOf(10301));
                     BusDispatcher.post("BUS_GET_LOTTERY_INFO_DATA", infoResp);
                     return;
                 }
-                BusDispatcher.postError("BUS_GET_LOTTERY_INFO_DATA", apiResult.getMessage());
+                BusDispatcher.postFailure("BUS_GET_LOTTERY_INFO_DATA", apiResult.getMessage());
             }
         });
     }
@@ -72,7 +72,7 @@ public class LotteryLoader {
             public void run() {
                 ApiResult apiResult = getDrawRequest();
                 // postApiResult posts both the success and the failure outcome under this tag.
-                BusDispatcher.postApiResult(apiResult, "BUS_DRAW_LOTTERY");
+                BusDispatcher.dispatchResult(apiResult, "BUS_DRAW_LOTTERY");
             }
         });
     }

@@ -61,7 +61,7 @@ public class PraiseLoader {
         if (PraiseResult.praisedOf(queryPraiseComment)) {
             BusDispatcher.post("PraiseDL_BUS_TARGET_PRAISE_COMMENT", str);
         } else {
-            BusDispatcher.postError("PraiseDL_BUS_TARGET_PRAISE_COMMENT", PraiseResult.messageOf(queryPraiseComment));
+            BusDispatcher.postFailure("PraiseDL_BUS_TARGET_PRAISE_COMMENT", PraiseResult.messageOf(queryPraiseComment));
         }
     }
 
@@ -82,7 +82,7 @@ public class PraiseLoader {
         if (PraiseResult.praisedOf(queryPraiseStatus)) {
             BusDispatcher.post("PraiseDL_BUS_TARGET_PRAISE_STRATEGY", str);
         } else {
-            BusDispatcher.postError("PraiseDL_BUS_TARGET_PRAISE_STRATEGY", PraiseResult.messageOf(queryPraiseStatus));
+            BusDispatcher.postFailure("PraiseDL_BUS_TARGET_PRAISE_STRATEGY", PraiseResult.messageOf(queryPraiseStatus));
         }
     }
 

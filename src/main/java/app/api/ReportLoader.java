@@ -50,10 +50,10 @@ public class ReportLoader {
             if (r0.isSuccess()) {
                 BusDispatcher.postSuccess("SendReportDL_TARGET_SEND_REPORT");
             } else {
-                BusDispatcher.postError("SendReportDL_TARGET_SEND_REPORT", r0.getMessage());
+                BusDispatcher.postFailure("SendReportDL_TARGET_SEND_REPORT", r0.getMessage());
             }
             return;
         }
-        BusDispatcher.postError("SendReportDL_TARGET_SEND_REPORT", result.message);
+        BusDispatcher.postFailure("SendReportDL_TARGET_SEND_REPORT", result.message);
     }
 }

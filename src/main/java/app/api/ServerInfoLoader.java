@@ -28,7 +28,7 @@ public class ServerInfoLoader {
         if (!TextUtils.isEmpty(str2)) {
             arrayMap.put("ouserid", str2);
         }
-        ListLoader.loadPageWithParams(str, i, str3, 13103, i2, AppInfo.class, false, arrayMap);
+        ListLoader.loadListWithParams(str, i, str3, 13103, i2, AppInfo.class, false, arrayMap);
     }
 
     public static void loadServerInfoAsync(final String str, final int i, final int i2, final String str2, final String str3) {
@@ -39,7 +39,7 @@ public class ServerInfoLoader {
                 ApiResult apiResult = requestServer(10913, i, i2, str2, str3);
                 PageResult pageResult = null;
                 if (apiResult.isSuccess()) {
-                    pageResult = (PageResult) apiResult.getValue(10913);
+                    pageResult = (PageResult) apiResult.getDataOf(10913);
                 }
                 AppInfo appInfo = null;
                 try {

@@ -14,6 +14,9 @@ public final class ActivityTracker {
     private static ActivityTracker instance;
 
     private WeakReference<Activity> current;
+    /** A task waiting for the activity that queued it to be active again, and that activity. */
+    private Runnable pending;
+    private WeakReference<Activity> pendingOwner;
 
     public static synchronized ActivityTracker getInstance() {
         if (instance == null) {
@@ -26,6 +29,11 @@ public final class ActivityTracker {
     public void setCurrent(Activity activity) {
         current = activity == null ? null : new WeakReference<>(activity);
         ActivityStack.getInstance().push(activity);
+        if (pending != null && activity != null && pendingOwner.get() == activity) {
+            Runnable task = pending;
+            pending = null;
+            task.run();
+        }
     }
 
     /**
@@ -38,5 +46,15 @@ public final class ActivityTracker {
             Activity top = ActivityStack.getInstance().getTopActivity();
             current = top == null ? null : new WeakReference<>(top);
         }
+    }
+
+    /**
+     * Runs the task when the current activity is active (resumed) again, e.g. back from the login
+     * page it opened; a later call replaces a task still waiting.
+     */
+    public void runWhenActive(Runnable task) {
+        Activity owner = current == null ? null : current.get();
+        pending = owner == null ? null : task;
+        pendingOwner = new WeakReference<>(owner);
     }
 }

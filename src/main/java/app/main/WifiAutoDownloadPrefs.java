@@ -28,7 +28,7 @@ public class WifiAutoDownloadPrefs extends BasePreferences {
     public static synchronized WifiAutoDownloadPrefs getInstance() {
         if (instance == null) {
             // getPrefs opens the file under this same name.
-            instance = new WifiAutoDownloadPrefs(BaseApplication.a(), "btgo_wifi_auto_download");
+            instance = new WifiAutoDownloadPrefs(BaseApplication.getAppContext(), "btgo_wifi_auto_download");
         }
         return instance;
     }

@@ -63,7 +63,7 @@ public class CouponPresenter extends BaseListPresenter<CouponPresenter.CouponVie
                 // Only a Fragment view is checked for being alive. Views of any other type always
                 // get the result.
                 if (view != null && view instanceof Fragment) {
-                    if (!ActivityUtils.isAlive((Fragment)view)) {
+                    if (!ActivityUtils.isActivityAlive((Fragment)view)) {
                         return;
                     }
                 }
@@ -92,13 +92,13 @@ public class CouponPresenter extends BaseListPresenter<CouponPresenter.CouponVie
         } else if (TextUtils.equals(intent.getAction(), SDKActions.LOGIN_SUCCESS)
                 || TextUtils.equals(intent.getAction(), SDKActions.SHARE_COUPON_TASK_FEEDBACK_SUCCESS)) {
             // 重新加载数据
-            reload();
+            refresh();
         }
     }
 
     @Override
-    public void registerActions(ArrayList<String> actions) {
-        super.registerActions(actions);
+    public void addActions(ArrayList<String> actions) {
+        super.addActions(actions);
 
         // Each action must be listed here, or onReceive never sees it.
         actions.add(SDKActions.SHARE_COUPON_SUCCESS);

@@ -1,13 +1,13 @@
 package app.mine;
 
 import com.brivivia.sdk.common.entity.ExchangeCodeInfo;
-import com.brivivia.sdk.common.utils.SdkToast;
 
 import java.util.List;
 
-import api.ExchangeCodeApi;
+import app.api.GiftCodeApi;
 import base.BasePresenter;
 import util.BusRegistry;
+import util.ToastUtils;
 import result.BusArgs;
 import result.BusResult;
 import model.ExchangeCodeResult;
@@ -18,9 +18,9 @@ import model.ExchangeCodeResult;
 public class ExchangeCodePresenter extends BasePresenter<ExchangeCodePresenter.ExchangeCodeView> {
 
     public interface ExchangeCodeView {
-        void dismissLoading();
-        void showExchangeError(String errMsg);
-        void showExchangeCodes(List<ExchangeCodeInfo> list);
+        void showExchangeLoading();
+        void onExchangeError(String errMsg);
+        void onExchangeResult(List<ExchangeCodeInfo> list);
     }
 
     public ExchangeCodePresenter(ExchangeCodeView view) {
@@ -37,12 +37,12 @@ public class ExchangeCodePresenter extends BasePresenter<ExchangeCodePresenter.E
             BusResult busResult = BusArgs.parse(args);
             if (busResult.isSuccess()) {
                 // On success the bus data must be an ExchangeCodeResult.
-                view.showExchangeCodes(((ExchangeCodeResult) busResult.getData()).getList());
+                view.onExchangeResult(((ExchangeCodeResult) busResult.getData()).getList());
             } else {
                 // A failure message is both toasted and passed to the view.
                 String msg = busResult.getMessage();
-                SdkToast.show(msg);
-                view.showExchangeError(msg);
+                ToastUtils.show(msg);
+                view.onExchangeError(msg);
             }
         }
     }
@@ -51,9 +51,9 @@ public class ExchangeCodePresenter extends BasePresenter<ExchangeCodePresenter.E
      * 兑换请求
      */
     public void requestExchange(String code) {
-        // The indicator is dismissed before the request goes out. The result comes later through
+        // The indicator is shown before the request goes out. The result comes later through
         // onBusCall.
-        view.dismissLoading();
-        ExchangeCodeApi.exchange(code);
+        view.showExchangeLoading();
+        GiftCodeApi.exchangeGiftCode(code);
     }
 }

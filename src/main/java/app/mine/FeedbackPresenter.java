@@ -48,17 +48,17 @@ public class FeedbackPresenter extends BaseReceiver<FeedbackPresenter.FeedbackVi
     }
 
     @Override
-    public void handleRequest(Message msg) {
-        super.handleRequest(msg);
+    public void handleBackgroundMessage(Message msg) {
+        super.handleBackgroundMessage(msg);
 
         // Runs in the background and reads the contact and content fields. A second submit before
         // this runs replaces them.
         if (msg.what == 17) {
             ApiResult result = new FeedbackRequest().submit(contact, content);
             if (result.isSuccess()) {
-                sendEmptyUiMessage(ACTION_FEEDBACK_SUCCESS);
+                sendMessage(ACTION_FEEDBACK_SUCCESS);
             } else {
-                sendEmptyUiMessage(ACTION_FEEDBACK_FAILED);
+                sendMessage(ACTION_FEEDBACK_FAILED);
                 // On failure the view is notified and the server message is toasted.
                 showToast(result.getMessage());
             }

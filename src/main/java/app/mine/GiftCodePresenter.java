@@ -7,12 +7,12 @@ import android.text.TextUtils;
 import com.brivivia.sdk.common.base.list.BaseListPresenter;
 import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.entity.GiftInfo;
-import com.brivivia.sdk.common.utils.SdkToast;
 
 import java.util.ArrayList;
 
 import api.GiftApi;
 import util.BusRegistry;
+import util.ToastUtils;
 import request.GiftCodeConsts;
 
 /**
@@ -43,7 +43,7 @@ public class GiftCodePresenter extends BaseListPresenter<GiftCodePresenter.GiftC
 
         // A gift received from the detail page reloads the whole list.
         if (TextUtils.equals(intent.getAction(), SDKActions.GET_DETAIL_GIFTBAG_SUCCESS)) {
-            reload();
+            refresh();
         }
     }
 
@@ -63,7 +63,7 @@ public class GiftCodePresenter extends BaseListPresenter<GiftCodePresenter.GiftC
             // A String is a message to toast, and a GiftInfo goes to the view. Anything else is
             // ignored.
             if (arg instanceof String) {
-                SdkToast.show((String) arg);
+                ToastUtils.show((String) arg);
             } else if (arg instanceof GiftInfo) {
                 view.showGiftCode((GiftInfo) arg);
             }
@@ -71,8 +71,8 @@ public class GiftCodePresenter extends BaseListPresenter<GiftCodePresenter.GiftC
     }
 
     @Override
-    public void registerActions(ArrayList<String> actions) {
-        super.registerActions(actions);
+    public void addActions(ArrayList<String> actions) {
+        super.addActions(actions);
 
         actions.add(SDKActions.GET_DETAIL_GIFTBAG_SUCCESS);
     }
@@ -86,7 +86,7 @@ public class GiftCodePresenter extends BaseListPresenter<GiftCodePresenter.GiftC
         // While a request is pending, further calls only toast. If no result ever arrives, this
         // stays true.
         if (loading) {
-            SdkToast.show("领取中，请稍等");
+            ToastUtils.show("领取中，请稍等");
             return;
         }
 

@@ -25,7 +25,7 @@ public class GiftPresenter extends BasePresenter<GiftPresenter.GiftView>
         AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskWork<GiftRequest>()
         {
             @Override
-            public GiftRequest doWork()
+            public GiftRequest doInBackground()
             {
                 return new GiftRequest().request(id);
             }
@@ -34,7 +34,7 @@ public class GiftPresenter extends BasePresenter<GiftPresenter.GiftView>
             @Override
             public void onResult(GiftRequest result)
             {
-                if (ActivityUtils.isValid(view))
+                if (ActivityUtils.isActivityAlive(view))
                 {
                     if (result.isSuccess())
                     {

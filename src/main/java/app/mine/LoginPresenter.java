@@ -4,10 +4,10 @@ import android.os.Message;
 
 import com.brivivia.sdk.common.user.UserInfo;
 
-import base.BasePresenter;
+import base.BaseReceiver;
 import request.LoginRequest;
 
-public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView>
+public class LoginPresenter extends BaseReceiver<LoginPresenter.LoginView>
 {
 
     public String account;
@@ -26,7 +26,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView>
         this.password = password;
         this.deviceId = deviceId;
         this.channel = channel;
-        sendBackgroundMessage(16);
+        sendEmptyBackgroundMessage(16);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView>
         super.handleBackgroundMessage(message);
         if (message.what == 16)
         {
-            runOnUiThread(new Runnable()
+            post(new Runnable()
             {
                 @Override
                 public void run()
@@ -46,7 +46,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView>
             final LoginRequest result = new LoginRequest().request(account, password, deviceId, channel);
             if (result.isSuccess())
             {
-                runOnUiThread(new Runnable()
+                post(new Runnable()
                 {
                     @Override
                     public void run()
@@ -57,7 +57,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView>
             }
             else
             {
-                runOnUiThread(new Runnable()
+                post(new Runnable()
                 {
                     @Override
                     public void run()

@@ -12,7 +12,7 @@ import com.brivivia.sdk.common.utils.ActivityUtils;
 import java.util.ArrayList;
 
 import base.BaseReceiver;
-import request.CouponUseRequest;
+import request.TaskSubmitRequest;
 import request.UserInfoResult;
 import task.AsyncTaskRunner;
 
@@ -47,18 +47,18 @@ public class LoginStatePresenter extends BaseReceiver<LoginStatePresenter.LoginS
     }
 
     @Override
-    public void registerActions(ArrayList<String> actions) {
-        super.registerActions(actions);
+    public void addActions(ArrayList<String> actions) {
+        super.addActions(actions);
         actions.add(SDKActions.LOGIN_SUCCESS);
         actions.add(SDKActions.LOGOUT_SUCCESS);
     }
 
     @Override
-    public void handleRequest(Message msg) {
+    public void handleBackgroundMessage(Message msg) {
         if (msg.what == REQUEST_DATA) {
             // 查询服务端
-            new UserInfoResult().requestMineInfo();
-            sendEmptyUiMessage(ACTION_ON_LOADED);
+            new UserInfoResult().fetch();
+            sendMessage(ACTION_ON_LOADED);
         }
     }
 
@@ -67,7 +67,7 @@ public class LoginStatePresenter extends BaseReceiver<LoginStatePresenter.LoginS
         if (msg.what == ACTION_ON_LOADED) {
             // 查询完成
             if (view != null && view instanceof Activity) {
-                if (!ActivityUtils.isAlive((Activity) view)) {
+                if (!ActivityUtils.isActivityAlive(view)) {
                     return;
                 }
             }
@@ -92,14 +92,14 @@ public class LoginStatePresenter extends BaseReceiver<LoginStatePresenter.LoginS
      * Submits the token on a background task. The callback leaves the view untouched.
      */
     public void submitToken(final String token) {
-        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskWork<CouponUseRequest>() {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskWork<TaskSubmitRequest>() {
             @Override
-            public CouponUseRequest doInBackground() {
-                return new CouponUseRequest().submit(token);
+            public TaskSubmitRequest doInBackground() {
+                return new TaskSubmitRequest().submit(token);
             }
-        }, new AsyncTaskRunner.TaskCallback<CouponUseRequest>() {
+        }, new AsyncTaskRunner.TaskCallback<TaskSubmitRequest>() {
             @Override
-            public void onResult(CouponUseRequest result) {
+            public void onResult(TaskSubmitRequest result) {
             }
         });
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.brivivia.android.common.core.Actions;
 import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.entity.MineMsgInfo;
 import com.brivivia.sdk.common.user.UserInfo;
@@ -13,7 +14,6 @@ import api.MineMsgApi;
 import base.BaseReceiver;
 import util.BusRegistry;
 import request.EntranceData;
-import request.ProfileResult;
 import request.UserInfoResult;
 import account.UserSession;
 import task.AsyncTaskRunner;
@@ -30,7 +30,7 @@ public class MinePresenter extends BaseReceiver<MinePresenter.MineView> {
       super(view);
       // This bus action must match the one requestMineMsg passes to MineMsgApi, or onBusCall never
       // sees the message list.
-      BusRegistry.subscribe(this, "BUS_GET_MINE_MSG");
+      BusRegistry.register(this, "BUS_GET_MINE_MSG");
    }
 
    /**
@@ -45,20 +45,20 @@ public class MinePresenter extends BaseReceiver<MinePresenter.MineView> {
    }
 
    public void loadUserInfo() {
-      AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskWork<ProfileResult>() {
+      AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskWork<UserInfoResult>() {
          @Override
-         public ProfileResult doInBackground() {
-            return (new ProfileResult()).requestProfile();
+         public UserInfoResult doInBackground() {
+            return (new UserInfoResult()).fetch();
          }
-      }, new AsyncTaskRunner.TaskCallback<ProfileResult>() {
+      }, new AsyncTaskRunner.TaskCallback<UserInfoResult>() {
          @Override
-         public void onResult(ProfileResult result) {
+         public void onResult(UserInfoResult result) {
             // Only a non-null user info replaces the session copy, and the view then redraws from
             // the session.
-            UserInfo userInfo = result.getUserInfo();
+            UserInfo userInfo = result.getData();
             if (userInfo != null) {
                UserSession.setUserInfo(userInfo);
-               if (ActivityUtils.isAlive(MinePresenter.this.view)) {
+               if (ActivityUtils.isActivityAlive(MinePresenter.this.view)) {
                   MinePresenter.this.view.showUserInfo();
                }
             }
@@ -76,7 +76,7 @@ public class MinePresenter extends BaseReceiver<MinePresenter.MineView> {
       }, new AsyncTaskRunner.TaskCallback<EntranceData>() {
          @Override
          public void onResult(EntranceData result) {
-            if (result != null && result.isSuccess() && ActivityUtils.isAlive(MinePresenter.this.view)) {
+            if (result != null && result.isSuccess() && ActivityUtils.isActivityAlive(MinePresenter.this.view)) {
                MinePresenter.this.view.showMsgStatus(result);
             }
 
@@ -92,7 +92,7 @@ public class MinePresenter extends BaseReceiver<MinePresenter.MineView> {
       if (TextUtils.equals(intent.getAction(), SDKActions.USER_INFO_CHANGED)) {
          view.showUserInfo();
          loadMineInfo();
-      } else if (TextUtils.equals(intent.getAction(), SDKActions.GET_MINE_INFO)) {
+      } else if (TextUtils.equals(intent.getAction(), Actions.GET_MINE_INFO)) {
          refresh();
       }
 
@@ -111,12 +111,12 @@ public class MinePresenter extends BaseReceiver<MinePresenter.MineView> {
       AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskWork<UserInfoResult>() {
          @Override
          public UserInfoResult doInBackground() {
-            return (new UserInfoResult()).requestMineInfo();
+            return (new UserInfoResult()).fetch();
          }
       }, new AsyncTaskRunner.TaskCallback<UserInfoResult>() {
          @Override
          public void onResult(UserInfoResult result) {
-            if (ActivityUtils.isAlive(view)) {
+            if (ActivityUtils.isActivityAlive(view)) {
                view.showMineInfo(result);
             }
 
@@ -146,10 +146,10 @@ public class MinePresenter extends BaseReceiver<MinePresenter.MineView> {
    }
 
    @Override
-   public void registerActions(ArrayList<String> actions) {
-      super.registerActions(actions);
+   public void addActions(ArrayList<String> actions) {
+      super.addActions(actions);
       actions.add(SDKActions.USER_INFO_CHANGED);
-      actions.add(SDKActions.GET_MINE_INFO);
+      actions.add(Actions.GET_MINE_INFO);
    }
 
    public final void requestMineMsg() {

@@ -43,12 +43,12 @@ public class QueryUserStatePresenter extends BasePresenter<QueryUserStatePresent
             // QueryUserStateResp, so this action must carry that type.
             BusResult busResult = BusArgs.parse(args);
             if (busResult.isSuccess()) {
-                if (ActivityUtils.isAlive(view)) {
+                if (ActivityUtils.isActivityAlive(view)) {
                     view.showUserState((QueryUserStateResp) busResult.getData());
                 }
             } else {
                 String msg = busResult.getMessage();
-                if (ActivityUtils.isAlive(view)) {
+                if (ActivityUtils.isActivityAlive(view)) {
                     view.showError(msg);
                 }
             }

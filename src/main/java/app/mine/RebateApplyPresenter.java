@@ -6,14 +6,14 @@ import android.text.TextUtils;
 
 import com.brivivia.sdk.common.core.SDKActions;
 
-import base.BasePresenter;
+import base.BaseReceiver;
 
 import java.util.ArrayList;
 
 /**
  * 申请返利
  */
-public class RebateApplyPresenter extends BasePresenter<RebateApplyPresenter.RebateApplyView>
+public class RebateApplyPresenter extends BaseReceiver<RebateApplyPresenter.RebateApplyView>
 {
 
     public RebateApplyPresenter(RebateApplyView view)

@@ -24,12 +24,12 @@ public class RebatePresenter extends BaseListPresenter<RebatePresenter.RebateVie
     public RebatePresenter(RebateView view)
     {
         super(view);
-        BusRegistry.subscribe(this, "BUS_GET_REBATE_HEADER");
-        BusRegistry.subscribe(this, "BUS_GET_COMBINE_REBATE");
+        BusRegistry.register(this, "BUS_GET_REBATE_HEADER");
+        BusRegistry.register(this, "BUS_GET_COMBINE_REBATE");
     }
 
     @Override
-    public void requestPage(String url, int ciPage, String ciTag)
+    public void loadPage(String url, int ciPage, String ciTag)
     {
         RebateLoader.loadPage(url, ciPage, ciTag, 10);
     }
@@ -62,7 +62,7 @@ public class RebatePresenter extends BaseListPresenter<RebatePresenter.RebateVie
     {
         super.onBusCall(tag, params);
 
-        if (busTagRefresh.equals(tag))
+        if (refreshKey.equals(tag))
         {
             if (params != null && params.length > 1 && params[1] instanceof Integer)
             {
@@ -73,7 +73,7 @@ public class RebatePresenter extends BaseListPresenter<RebatePresenter.RebateVie
                 }
             }
         }
-        else if (busTagReload.equals(tag))
+        else if (loadMoreKey.equals(tag))
         {
             RebateLoader.refresh();
         }

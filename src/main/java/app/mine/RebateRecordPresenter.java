@@ -24,7 +24,7 @@ public class RebateRecordPresenter extends BaseListPresenter<RebateRecordPresent
     }
 
     @Override
-    public void requestPage(String url, int ciPage, String ciTag)
+    public void loadPage(String url, int ciPage, String ciTag)
     {
         ListLoader.loadList(url, ciPage, ciTag, 703, 10, RebateRecordInfo.class, true);
     }

@@ -6,14 +6,14 @@ import android.text.TextUtils;
 import com.brivivia.sdk.common.entity.RebateRecordInfo;
 import com.brivivia.sdk.common.entity.VipInfo;
 
-import base.BasePresenter;
+import base.BaseReceiver;
 import net.BaseRequest;
 import request.ApplyRebateRequest;
 
 /**
  * 申请返利
  */
-public class RebateSubmitPresenter extends BasePresenter<RebateSubmitPresenter.RebateSubmitView>
+public class RebateSubmitPresenter extends BaseReceiver<RebateSubmitPresenter.RebateSubmitView>
 {
     public String gameId;
     public String sessionToken;
@@ -88,7 +88,7 @@ public class RebateSubmitPresenter extends BasePresenter<RebateSubmitPresenter.R
         }
 
         view.onSubmitStart();
-        sendBackgroundMessage(17);
+        sendEmptyBackgroundMessage(17);
     }
 
     public interface RebateSubmitView

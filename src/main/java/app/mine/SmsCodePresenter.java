@@ -33,7 +33,7 @@ public class SmsCodePresenter extends BaseReceiver<SmsCodePresenter.SmsCodeView>
    public final void startCountdown() {
       // Counts up from 0, and the first tick fires at once.
       countdown = 0;
-      sendEmptyUiMessage(ACTION_COMPUTE_COUNTDOWN);
+      sendMessage(ACTION_COMPUTE_COUNTDOWN);
    }
 
    @Override
@@ -46,7 +46,7 @@ public class SmsCodePresenter extends BaseReceiver<SmsCodePresenter.SmsCodeView>
          if (countdown < 60) {
             int remaining = 60 - countdown;
             view.showCountdown(remaining);
-            sendEmptyUiMessageDelayed(ACTION_COMPUTE_COUNTDOWN, 1000L);
+            sendMessageDelayed(ACTION_COMPUTE_COUNTDOWN, 1000L);
          } else {
             view.onCountdownFinished();
          }

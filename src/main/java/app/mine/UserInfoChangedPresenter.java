@@ -6,14 +6,14 @@ import android.text.TextUtils;
 
 import com.brivivia.sdk.common.core.SDKActions;
 
-import base.BasePresenter;
+import base.BaseReceiver;
 
 import java.util.ArrayList;
 
 /**
  * 监听用户信息变更
  */
-public class UserInfoChangedPresenter extends BasePresenter<UserInfoChangedPresenter.UserInfoChangedView>
+public class UserInfoChangedPresenter extends BaseReceiver<UserInfoChangedPresenter.UserInfoChangedView>
 {
 
     public UserInfoChangedPresenter(UserInfoChangedView view)

@@ -42,18 +42,18 @@ public class VipInfoPresenter extends BaseReceiver<VipInfoPresenter.VipInfoView>
     }
 
     @Override
-    public void handleRequest(Message msg) {
+    public void handleBackgroundMessage(Message msg) {
         if (msg.what == 17) {
             // Runs in the background. Success passes the info in the UI message's obj, and failure
             // also toasts the server message.
             VipInfoResult result = new VipInfoResult().requestVipInfo();
             if (result.isSuccess()) {
-                Message msg1 = obtainUiMessage();
+                Message msg1 = obtainMessage();
                 msg1.what = ACTION_VIP_SUCCESS;
-                msg1.obj  = result.getVipInfo();
-                sendUiMessage(msg1);
+                msg1.obj  = result.getData();
+                msg1.sendToTarget();
             } else {
-                sendEmptyUiMessage(ACTION_VIP_FAILED);
+                sendMessage(ACTION_VIP_FAILED);
                 showToast(result.getMessage());
             }
         }

@@ -28,9 +28,9 @@ public class AppListReceiver extends BaseListReceiver<AppListReceiver.AppListVie
 
         // 登录和退出后需要刷新数据
         if (TextUtils.equals(SDKActions.LOGIN_SUCCESS, intent.getAction())) {
-            reload();
+            refresh();
         } else if (TextUtils.equals(SDKActions.LOGOUT_SUCCESS, intent.getAction())) {
-            reload();
+            refresh();
         }
     }
 
@@ -45,7 +45,7 @@ public class AppListReceiver extends BaseListReceiver<AppListReceiver.AppListVie
 
     @Override
     public void requestList(String checkCode, int pageIndex, String ext) {
-        ListLoader.load(checkCode, pageIndex, ext, 10103, 10, AppInfo.class, false);
+        ListLoader.loadList(checkCode, pageIndex, ext, 10103, 10, AppInfo.class, false);
     }
 
     public interface AppListView extends ListCallback<AppInfo> {

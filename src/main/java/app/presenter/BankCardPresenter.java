@@ -51,7 +51,7 @@ public class BankCardPresenter extends BaseReceiver<BankCardPresenter.BankCardVi
         AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskWork<BankListReq>() {
 
             @Override
-            public BankListReq work() {
+            public BankListReq doInBackground() {
                 return new BankListReq().request();
             }
         }, new AsyncTaskRunner.TaskCallback<BankListReq>() {
@@ -81,7 +81,7 @@ public class BankCardPresenter extends BaseReceiver<BankCardPresenter.BankCardVi
         view.showSubmitLoading();
         AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskWork<BankSubmitReq>() {
             @Override
-            public BankSubmitReq work() {
+            public BankSubmitReq doInBackground() {
                 return new BankSubmitReq().submit(name, bankName, bankCity, bankCard, phone, idCard, paths);
             }
         }, new AsyncTaskRunner.TaskCallback<BankSubmitReq>() {

@@ -34,18 +34,16 @@ public class ChangePasswordPresenter extends BaseReceiver<ChangePasswordPresente
         bundle.putString("smsCode", securityCode);
         bundle.putString("newPwd", newPassword);
 
-        Message msg = obtainMessage();
+        Message msg = obtainBackgroundMessage();
         msg.what = MSG_BACK_CHANGE_PASSWORD;
         msg.obj = bundle;
-        // Set before the message is sent.
-        setStatus(1);
-        sendMessage(msg);
+        msg.sendToTarget();
     }
 
     @Override
-    public void handleMessage(Message msg) {
+    public void handleBackgroundMessage(Message msg) {
 
-        super.handleMessage(msg);
+        super.handleBackgroundMessage(msg);
 
         switch (msg.what) {
             case MSG_BACK_CHANGE_PASSWORD:

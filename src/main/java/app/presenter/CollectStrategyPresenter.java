@@ -32,7 +32,7 @@ public class CollectStrategyPresenter extends BaseReceiver<CollectStrategyPresen
         super.onBusCall(busTarget, args);
         if ("BUS_GET_COLLECT_STRATEGY".equals(busTarget)) {
             // A result that arrives after the view is gone is dropped.
-            if (!ActivityUtils.isAlive(view)) return;
+            if (!ActivityUtils.isActivityAlive(view)) return;
             BusResult busResult = BusArgs.parse(args);
             if (busResult.isSuccess()) {
                 CollectStrategyResult collectStrategyResult = (CollectStrategyResult) busResult.getData();

@@ -54,7 +54,7 @@ public class CommentListPresenter
     public void onBusCall(String busTarget, Object... args) {
         super.onBusCall(busTarget, args);
 
-        if(updateCommentBus.equals(busTarget) || updateCommentStateBus.equals(busTarget)){
+        if(refreshKey.equals(busTarget) || loadMoreKey.equals(busTarget)){
             CommentInfo info = null;
             // The comment is taken from args[1]; missing arguments or a different type make the
             // update a no-op.
@@ -83,7 +83,7 @@ public class CommentListPresenter
     }
 
     @Override
-    public void loadData(String tag, int page, String keyword) {
+    public void loadPage(String tag, int page, String keyword) {
         // Comments for targetId, 10 per page.
         CommentLoader.loadComments(tag, targetId, page, keyword, 10);
     }
@@ -93,7 +93,7 @@ public class CommentListPresenter
      */
     public void praiseComment(String commentId) {
         // The result arrives on the praise bus target handled in onBusCall.
-        PraiseLoader.praise(commentId);
+        PraiseLoader.checkPraiseCommentAsync(commentId);
     }
 
     /**

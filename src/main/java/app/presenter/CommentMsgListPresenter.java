@@ -42,7 +42,7 @@ public class CommentMsgListPresenter
     }
 
     @Override
-    public void loadData(String tag, int page, String keyword) {
+    public void loadPage(String tag, int page, String keyword) {
 
         // Requests 10 items per page with no extra parameters.
         ListLoader.loadList(tag, page, keyword,

@@ -38,7 +38,7 @@ public class EditSaleReceiver extends BaseReceiver<EditSaleReceiver.EditSaleList
      * @param id 商品ID
      */
     public void removeSaleInfo(String id) {
-        listener.onSaleStarted();
+        view.onSaleStarted();
         GoodsService.removeSaleInfo(id);
     }
 
@@ -55,7 +55,7 @@ public class EditSaleReceiver extends BaseReceiver<EditSaleReceiver.EditSaleList
                                String content,
                                String price,
                                List<String> imgList) {
-        listener.onSubmitStarted();
+        view.onSubmitStarted();
         GoodsService.submitSaleInfo(goodsId, appId, appName, serverId, serverName, roleCode,
                 title, content, price, imgList);
     }
@@ -67,7 +67,7 @@ public class EditSaleReceiver extends BaseReceiver<EditSaleReceiver.EditSaleList
         if (TextUtils.equals(Actions.SELECT_GAME_ROLE_DONE, action)) {
             AppInfo appInfo = intent.getParcelableExtra("appInfo");
             AccountRoleInfo roleInfo = intent.getParcelableExtra("roleInfo");
-            listener.onRoleSelected(appInfo, roleInfo);
+            view.onRoleSelected(appInfo, roleInfo);
         }
     }
 
@@ -76,27 +76,27 @@ public class EditSaleReceiver extends BaseReceiver<EditSaleReceiver.EditSaleList
         if ("BUS_EDIT_SALE_INFO".equals(action)) { // 商品信息请求
             BusResult busResult = BusArgs.parse(args);
             if (busResult.isSuccess()) {
-                listener.onSaleInfoLoaded((GoodsInfo) busResult.getData(), busResult.getMessage());
+                view.onSaleInfoLoaded((GoodsInfo) busResult.getData(), busResult.getMessage());
             } else {
-                listener.onSaleInfoError();
+                view.onSaleInfoError();
             }
         } else if ("BUS_POINT_RESULT".equals(action)) { // 可提现返回
             BusResult busResult = BusArgs.parse(args);
             if (busResult.isSuccess()) {
-                listener.onPointResult(((PointResult) busResult.getData()).getPoint());
+                view.onPointResult(((PointResult) busResult.getData()).getPoint());
             } else {
                 if (busResult.getData() != null && ((PointResult) busResult.getData()).isShowError()) {
                     showToast(busResult.getMessage());
                 }
-                listener.onPointResult(0);
+                view.onPointResult(0);
             }
         } else if ("BUS_SUBMIT_EDIT_INFO".equals(action)) { // 发布/修改结果
             BusResult busResult = BusArgs.parse(args);
             if (busResult.isSuccess()) {
-                listener.onEditSucceeded(busResult.getMessage());
+                view.onEditSucceeded(busResult.getMessage());
             } else {
                 showToast(busResult.getMessage());
-                listener.onEditFailed();
+                view.onEditFailed();
             }
         }
     }
@@ -110,7 +110,7 @@ public class EditSaleReceiver extends BaseReceiver<EditSaleReceiver.EditSaleList
         if (!TextUtils.isEmpty(price)) {
             GoodsService.updatePoint(Integer.parseInt(price), forceShowError);
         } else {
-            listener.onPointResult(0);
+            view.onPointResult(0);
         }
     }
 

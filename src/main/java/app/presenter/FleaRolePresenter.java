@@ -6,7 +6,7 @@ import app.api.GoodsTradeService;
 import com.brivivia.android.common.entity.GoodsInfo;
 import com.brivivia.sdk.common.utils.ActivityUtils;
 import base.BaseReceiver;
-import entity.FleaRoleInfo;
+import model.BuyRoleInfo;
 import request.NameModifyRequest;
 import util.BusRegistry;
 import task.AsyncTaskRunner;
@@ -21,7 +21,7 @@ public class FleaRolePresenter extends BaseReceiver<FleaRolePresenter.FleaRoleVi
     }
 
 
-    public void loadFleaRole(String code, int type) {
+    public void loadRoleInfo(String code, int type) {
         view.showLoading();
         GoodsTradeService.loadFleaRole(code, type);
     }
@@ -35,7 +35,7 @@ public class FleaRolePresenter extends BaseReceiver<FleaRolePresenter.FleaRoleVi
         if (busResult.isSuccess()) {
             view.onModifyNameSuccess();
         } else {
-            showError(busResult.getMessage());
+            showToast(busResult.getMessage());
             view.onModifyNameFailed();
         }
     }
@@ -57,19 +57,24 @@ public class FleaRolePresenter extends BaseReceiver<FleaRolePresenter.FleaRoleVi
 
     public final void handleRoleInfo(Object[] args) {
         // Role info for a screen that is no longer active is dropped.
-        if (!ActivityUtils.isActive(view)) {
+        if (!ActivityUtils.isActivityAlive(view)) {
             return;
         }
         BusResult busResult = BusArgs.parse(args);
         if (busResult.isSuccess()) {
             // A successful result is taken to carry a FleaRoleInfo. Its goods, role id and role
             // name reach the view in one call.
-            FleaRoleInfo info = (FleaRoleInfo) busResult.getData();
-            view.showRoleInfo(info.getGoods(), info.getRoleId(), info.getRoleName());
+            BuyRoleInfo info = (BuyRoleInfo) busResult.getData();
+            view.showRoleInfo(info.getGoods(), info.getTips(), info.getMsg());
         } else {
-            showError(busResult.getMessage());
+            showToast(busResult.getMessage());
             view.onRoleInfoFailed();
         }
+    }
+
+    /** Cancels the unpaid order of the goods, so it goes back on sale. */
+    public void cancelOrder(String orderId, String goodsId) {
+        GoodsTradeService.cancelOrder(orderId, goodsId);
     }
 
     /**
@@ -78,7 +83,7 @@ public class FleaRolePresenter extends BaseReceiver<FleaRolePresenter.FleaRoleVi
     public void updateRoleName(final String gameId, final String name) {
         AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskWork<NameModifyRequest>() {
             @Override
-            public NameModifyRequest call() {
+            public NameModifyRequest doInBackground() {
                 return new NameModifyRequest().modifyName(gameId, name);
             }
         }, new AsyncTaskRunner.TaskCallback<NameModifyRequest>() {

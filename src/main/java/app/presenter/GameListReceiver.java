@@ -46,17 +46,17 @@ public class GameListReceiver extends BaseListReceiver<GameListReceiver.GameList
 
         // 登录和退出后需要刷新数据
         if (TextUtils.equals(SDKActions.LOGIN_SUCCESS, intent.getAction())) {
-            reload();
+            refresh();
         } else if (TextUtils.equals(SDKActions.LOGOUT_SUCCESS, intent.getAction())) {
-            reload();
+            refresh();
         }
     }
 
     @Override
     public void onBusCall(String action, Object... args) {
-        if ((refreshBusName.equals(action) || loadMoreBusName.equals(action))
+        if ((refreshKey.equals(action) || loadMoreKey.equals(action))
                 && null != args) {
-            if (!ActivityUtils.isActivityAlive(listener)) {
+            if (!ActivityUtils.isActivityAlive(view)) {
                 return;
             }
 
@@ -74,7 +74,7 @@ public class GameListReceiver extends BaseListReceiver<GameListReceiver.GameList
                 String newSortKey = (String) args[3];
                 if (!TextUtils.isEmpty(newSortKey) && !newSortKey.equals(sortKey)) {
                     sortKey = newSortKey;
-                    listener.onSortChanged(sortKey);
+                    view.onSortChanged(sortKey);
                 }
             }
             // 筛选标签变化时回调
@@ -82,7 +82,7 @@ public class GameListReceiver extends BaseListReceiver<GameListReceiver.GameList
                 String newTag = (String) args[4];
                 if (!TextUtils.isEmpty(newTag) && !newTag.equals(selectTag)) {
                     selectTag = newTag;
-                    listener.onTagChanged(newTag);
+                    view.onTagChanged(newTag);
                 }
             }
         }

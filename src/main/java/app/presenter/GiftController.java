@@ -14,21 +14,21 @@ public class GiftController extends BaseReceiver<GiftController.GiftView> {
     }
 
     public void loadGift(final String giftId) {
-        listener.showLoading();
+        view.showLoading();
         AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskWork<GiftRequest>() {
             @Override
             public GiftRequest doInBackground() {
-                return new GiftRequest().setGiftId(giftId);
+                return new GiftRequest().request(giftId);
             }
         }, new AsyncTaskRunner.TaskCallback<GiftRequest>() {
             @Override
             public void onResult(GiftRequest result) {
-                if (ActivityUtils.isActivityAlive(listener)) {// 如果该界面不存在，则不处理
+                if (ActivityUtils.isActivityAlive(view)) {// 如果该界面不存在，则不处理
                     if (result.isSuccess()) {
-                        listener.onGiftLoaded(result.getGift());
+                        view.onGiftLoaded(result.getData());
                     } else {
                         showToast(result.getMessage());
-                        listener.onGiftFailed();
+                        view.onGiftFailed();
                     }
                 }
             }

@@ -42,7 +42,7 @@ public class GoodsDetailReceiver extends BaseReceiver<GoodsDetailReceiver.GoodsD
      * @param id 商品ID
      */
     public void cancelGoodsTrade(String id) {
-        listener.onCancelStarted();
+        view.onCancelStarted();
         GoodsTradeService.cancelGoodsTrade(id);
     }
 
@@ -50,7 +50,7 @@ public class GoodsDetailReceiver extends BaseReceiver<GoodsDetailReceiver.GoodsD
      * 刷新
      */
     public void refreshGoodsDetail() {
-        listener.onRefreshStarted();
+        view.onRefreshStarted();
         GoodsTradeService.loadGoodsDetail("" + goodsId);
     }
 
@@ -82,18 +82,18 @@ public class GoodsDetailReceiver extends BaseReceiver<GoodsDetailReceiver.GoodsD
         if ("BUS_GET_GOODS_DETAIL_INFO".equals(action)) {
             BusResult busResult = BusArgs.parse(args);
             if (busResult.isSuccess()) {
-                listener.onDetailLoaded((GoodsInfo) busResult.getData());
+                view.onDetailLoaded((GoodsInfo) busResult.getData());
             } else {
-                listener.onDetailError();
+                view.onDetailError();
             }
             //取消结果
         } else if ("BUS_CANCLE_GOODS_TRADE".equals(action)) {
             BusResult busResult = BusArgs.parse(args);
             if (busResult.isSuccess()) {
-                listener.onCancelSucceeded();
+                view.onCancelSucceeded();
             } else {
                 showToast(busResult.getMessage());
-                listener.onCancelFailed();
+                view.onCancelFailed();
             }
             //删除交易记录
         } else if ("BUS_DELETE_GOODS_TRADE".equals(action)) {
@@ -103,10 +103,10 @@ public class GoodsDetailReceiver extends BaseReceiver<GoodsDetailReceiver.GoodsD
                 Intent intent = new Intent(Actions.DELETE_GOODS_TRADE_SUCCESS);
                 intent.putExtra("goods_id", (String) busResult.getData());
                 BroadcastUtils.sendBroadcast(intent);
-                listener.onDeleteSucceeded();
+                view.onDeleteSucceeded();
             } else {
                 showToast(busResult.getMessage());
-                listener.onDeleteFailed();
+                view.onDeleteFailed();
             }
         }
     }
@@ -128,7 +128,7 @@ public class GoodsDetailReceiver extends BaseReceiver<GoodsDetailReceiver.GoodsD
      * @param id 商品ID
      */
     public void deleteGoodsTrade(String id) {
-        listener.onDeleteStarted();
+        view.onDeleteStarted();
         GoodsTradeService.deleteGoodsTrade(id);
     }
 

@@ -21,7 +21,7 @@ import account.UserSession;
 import app.api.IntegralLoader;
 import result.BusArgs;
 import result.BusResult;
-import model.IntegralExchangeResult;
+import bean.ExchangeResult;
 import paging.PageResult;
 import util.BroadcastUtils;
 import util.BusRegistry;
@@ -35,7 +35,7 @@ public class IntegralExchangePresenter extends BaseListPresenter<IntegralExchang
     public interface IntegralExchangeView extends BaseListPresenter.BaseListView<IntegralGoodsInfo> {
         void showExchangeSuccess(int code, String message, long score, IntegralGoodsInfo goodsInfo);
 
-        void showExchangeFailed();
+        void showLoading();
 
         void hideLoading();
 
@@ -57,7 +57,7 @@ public class IntegralExchangePresenter extends BaseListPresenter<IntegralExchang
         } else if (TextUtils.equals(SDKActions.USER_INFO_CHANGED, intent.getAction())) {
             long score = 0;
             if (UserSession.isLogin()) {
-                score = UserSession.getUser().getScore();
+                score = UserSession.getUserInfo().getScore();
             }
             view.showScore(score);
         }
@@ -78,8 +78,8 @@ public class IntegralExchangePresenter extends BaseListPresenter<IntegralExchang
             if (pageResult == null) {
                 return;
             }
-            if (pageResult.getItems() != null && pageResult.getItems().size() > 0) {
-                for (IntegralGoodsInfo goodsInfo : (List<IntegralGoodsInfo>) pageResult.getItems()) {
+            if (pageResult.getList() != null && pageResult.getList().size() > 0) {
+                for (IntegralGoodsInfo goodsInfo : (List<IntegralGoodsInfo>) pageResult.getList()) {
                     // A limit of 0 becomes -1, and other values are kept. For example, 0 becomes
                     // -1 and 5 stays 5.
                     goodsInfo.setLimit(goodsInfo.getLimit() == 0 ? -1 : goodsInfo.getLimit());
@@ -99,7 +99,7 @@ public class IntegralExchangePresenter extends BaseListPresenter<IntegralExchang
                             if (UserSession.isLogin()) {
                                 // The score is stored as int. The long from the JSON is narrowed
                                 // by this cast.
-                                UserSession.getUser().setScore((int) score);
+                                UserSession.getUserInfo().setScore((int) score);
                                 BroadcastUtils.sendBroadcast(new Intent(SDKActions.USER_INFO_CHANGED));
                             }
 
@@ -133,11 +133,11 @@ public class IntegralExchangePresenter extends BaseListPresenter<IntegralExchang
 
     @Override
     public void loadPage(String logTag, int page, String callBackKey) {
-        IntegralLoader.loadGoodsList(logTag, page, callBackKey, 10);
+        IntegralLoader.loadIntegralGoods(logTag, page, callBackKey, 10);
     }
 
     public void exchangeGoods(int goodsId, String phone) {
-        view.hideLoading();
+        view.showLoading();
         IntegralLoader.exchangeGoodsAsync(goodsId, phone);
     }
 
@@ -152,7 +152,7 @@ public class IntegralExchangePresenter extends BaseListPresenter<IntegralExchang
         }
         BusResult busResult = BusArgs.parse(args);
         if (busResult.isSuccess()) {
-            IntegralExchangeResult exchangeResult = (IntegralExchangeResult) busResult.getData();
+            ExchangeResult exchangeResult = (ExchangeResult) busResult.getData();
             // A success without goods returns silently, leaving the view unchanged.
             if (exchangeResult == null || exchangeResult.getGoods() == null) {
                 return;
@@ -167,8 +167,8 @@ public class IntegralExchangePresenter extends BaseListPresenter<IntegralExchang
             }
 
         } else {
-            showToast(busResult.getError());
-            view.showExchangeFailed();
+            showToast(busResult.getMessage());
+            view.hideLoading();
         }
     }
 }

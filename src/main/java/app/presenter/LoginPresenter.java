@@ -22,7 +22,7 @@ import account.UserSession;
 import app.main.AppPreferences;
 import app.main.AppRouter;
 import app.main.SettingPrefs;
-import app.main.UserUtils;
+import preference.GamePreferenceStore;
 import base.BaseReceiver;
 import config.AppConfig;
 import lifecycle.ActivityStack;
@@ -68,7 +68,7 @@ public class LoginPresenter extends BaseReceiver<LoginPresenter.LoginView> {
         bundle.putString("token", token);
         bundle.putString("userid", userId);
 
-        Message msg = obtainMessage();
+        Message msg = obtainBackgroundMessage();
         msg.what = MSG_BACK_LOGIN_BY_TOKEN;
         msg.obj = bundle;
         msg.sendToTarget();
@@ -83,7 +83,7 @@ public class LoginPresenter extends BaseReceiver<LoginPresenter.LoginView> {
         bundle.putString("username", account);
         bundle.putString("pwd", pwd);
 
-        Message msg = obtainMessage();
+        Message msg = obtainBackgroundMessage();
         msg.what = MSG_BACK_LOGIN_BY_PWD;
         msg.obj = bundle;
         msg.sendToTarget();
@@ -103,7 +103,7 @@ public class LoginPresenter extends BaseReceiver<LoginPresenter.LoginView> {
             bundle.putString("invitecode", inviteCode);
         }
 
-        Message msg = obtainMessage();
+        Message msg = obtainBackgroundMessage();
         msg.what = MSG_BACK_LOGIN_BY_PHONE;
         msg.obj = bundle;
         msg.sendToTarget();
@@ -119,7 +119,7 @@ public class LoginPresenter extends BaseReceiver<LoginPresenter.LoginView> {
         bundle.putString("token", uToken);
         bundle.putString("umappkey", appKey);
 
-        Message msg = obtainMessage();
+        Message msg = obtainBackgroundMessage();
         msg.what = MSG_LOGIN_UMENG_LOGIN;
         msg.obj = bundle;
         msg.sendToTarget();
@@ -181,20 +181,20 @@ public class LoginPresenter extends BaseReceiver<LoginPresenter.LoginView> {
     }
 
     @Override
-    public void handleMessage(Message msg) {
+    public void handleBackgroundMessage(Message msg) {
 
-        super.handleMessage(msg);
+        super.handleBackgroundMessage(msg);
 
         // These two codes only load stored accounts and hand them to the view; they show no
         // loading and send no login broadcast.
         if (msg.what == MSG_BACK_COLLECT_GAME_LIST) {
-            final List<UserInfo> collectList = AccountStore.getRecentAccounts();
+            final List<UserInfo> collectList = AccountStore.getAccountList();
             post(new Runnable() {
                 @Override
                 public void run() {
                     // The list is read here and delivered in a posted runnable, which is skipped
                     // once the view is no longer alive.
-                    if (ActivityUtils.isAlive(view)) {
+                    if (ActivityUtils.isActivityAlive(view)) {
                         view.showGiftList(collectList);
                     }
                 }
@@ -205,7 +205,7 @@ public class LoginPresenter extends BaseReceiver<LoginPresenter.LoginView> {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    if (ActivityUtils.isAlive(view)) {
+                    if (ActivityUtils.isActivityAlive(view)) {
                         view.showGiftList(resultList);
                     }
                 }
@@ -287,7 +287,7 @@ public class LoginPresenter extends BaseReceiver<LoginPresenter.LoginView> {
 
                 UserSession.setUserInfo(userInfo);
 
-                BroadcastUtils.send(new Intent(SDKActions.LOGIN_SUCCESS));
+                BroadcastUtils.sendBroadcast(new Intent(SDKActions.LOGIN_SUCCESS));
                 SettingPrefs.getInstance().setUserLogout(false);
 
                 ActivityUtils.afterLogin();
@@ -323,7 +323,7 @@ public class LoginPresenter extends BaseReceiver<LoginPresenter.LoginView> {
                         }
                         // The preference page opens only when the app switch and both user flags
                         // equal 1 and no preferences are saved yet.
-                        if (AppConfig.preferenceSwitch == 1 && userInfo.getPreferenceFlag() == 1 && userInfo.getIsPopupPreferences() == 1 && !UserUtils.hasPreferences()) {
+                        if (AppConfig.preferenceSwitch == 1 && userInfo.getIsPopupPreferences() == 1 && !GamePreferenceStore.hasPreferences()) {
                             AppRouter.showPreferences(true);
                         }
                     }
@@ -342,7 +342,7 @@ public class LoginPresenter extends BaseReceiver<LoginPresenter.LoginView> {
                 Intent intent = new Intent(SDKActions.LOGIN_FAIL);
                 intent.putExtra("error", "登录失败");
 
-                BroadcastUtils.send(intent);
+                BroadcastUtils.sendBroadcast(intent);
                 ClassSelectionTracker.reportLogin(2, false, "登录失败：没有返回账号信息");
 
                 if (view != null) {
@@ -368,7 +368,7 @@ public class LoginPresenter extends BaseReceiver<LoginPresenter.LoginView> {
             Intent intent = new Intent(SDKActions.LOGIN_FAIL);
             intent.putExtra("errorMsg", errorMsg);
 
-            BroadcastUtils.send(intent);
+            BroadcastUtils.sendBroadcast(intent);
             ClassSelectionTracker.reportLogin(2, false, errorMsg);
             if (view != null) {
                 boolean toast = false;
@@ -394,11 +394,11 @@ public class LoginPresenter extends BaseReceiver<LoginPresenter.LoginView> {
 
     public void requestCollectList() {
 
-        sendWhat(MSG_BACK_COLLECT_GAME_LIST);
+        sendEmptyBackgroundMessage(MSG_BACK_COLLECT_GAME_LIST);
     }
 
     public void requestGiftList() {
-        sendWhat(MSG_BACK_GAME_LIST);
+        sendEmptyBackgroundMessage(MSG_BACK_GAME_LIST);
     }
 
     /**

@@ -18,7 +18,7 @@ import app.api.LotteryLoader;
 import base.BaseReceiver;
 import result.BusArgs;
 import result.BusResult;
-import model.LotteryInfoResult;
+import bean.DrawResult;
 import util.BroadcastUtils;
 import util.BusRegistry;
 
@@ -74,7 +74,7 @@ public class LotteryPresenter extends BaseReceiver<LotteryPresenter.LotteryView>
     /**
      * 请求抽奖，上一次抽奖结果返回前不重复请求
      */
-    public void loadLotteryInfo() {
+    public void drawLottery() {
         // A second call while loading is true sends nothing.
         if (!loading) {
             LotteryLoader.drawLotteryAsync();
@@ -85,13 +85,13 @@ public class LotteryPresenter extends BaseReceiver<LotteryPresenter.LotteryView>
     /**
      * 加载抽奖信息
      */
-    public void drawLottery() {
+    public void loadLotteryInfo() {
         LotteryLoader.loadLotteryInfoAsync();
     }
 
     // 抽奖信息结果
     public final void onLotteryInfoResult(Object[] args) {
-        if (!ActivityUtils.isAlive((Activity) view)) {
+        if (!ActivityUtils.isActivityAlive((Activity) view)) {
             return;
         }
         BusResult busResult = BusArgs.parse(args);
@@ -107,7 +107,7 @@ public class LotteryPresenter extends BaseReceiver<LotteryPresenter.LotteryView>
             // values differ, which also reaches this presenter's onReceive.
             if (UserSession.isLogin() && UserSession.getUserInfo().getScore() != resp.getUserAccount().getGold()) {
                 UserSession.getUserInfo().setScore(resp.getUserAccount().getGold());
-                BroadcastUtils.send(new Intent(SDKActions.USER_INFO_CHANGED));
+                BroadcastUtils.sendBroadcast(new Intent(SDKActions.USER_INFO_CHANGED));
             }
         } else {
             view.showLotteryError();
@@ -118,20 +118,20 @@ public class LotteryPresenter extends BaseReceiver<LotteryPresenter.LotteryView>
     public final void onDrawLotteryResult(Object[] args) {
         BusResult busResult = BusArgs.parse(args);
         if (busResult.isSuccess()) {
-            if (view != null && view instanceof Activity && !ActivityUtils.isAlive((Activity) view)) {
+            if (view != null && view instanceof Activity && !ActivityUtils.isActivityAlive((Activity) view)) {
                 return;
             }
-            LotteryInfoResult result = (LotteryInfoResult) busResult.getData();
+            DrawResult result = (DrawResult) busResult.getData();
             view.showLotteryDraw(result.getDraw(), result.getTotalGold(), result.getTips());
 
             // Same sync as for the lottery info: the session score is updated and broadcast only
             // on a difference.
             if (UserSession.isLogin() && UserSession.getUserInfo().getScore() != result.getTotalGold()) {
                 UserSession.getUserInfo().setScore(result.getTotalGold());
-                BroadcastUtils.send(new Intent(SDKActions.USER_INFO_CHANGED));
+                BroadcastUtils.sendBroadcast(new Intent(SDKActions.USER_INFO_CHANGED));
             }
         } else {
-            onError(busResult.getMessage());
+            showToast(busResult.getMessage());
         }
         loading = false;
     }

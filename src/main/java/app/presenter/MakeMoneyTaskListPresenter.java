@@ -40,7 +40,7 @@ public class MakeMoneyTaskListPresenter extends ListPresenter<MakeMoneyTaskListP
      * this view must be an Activity.
      */
     public final void handleActiveIntegral(Object... args) {
-        if (!ActivityUtils.isActive((Activity) view)) {
+        if (!ActivityUtils.isActivityAlive((Activity) view)) {
             return;
         }
         BusResult busResult = BusArgs.parse(args);
@@ -60,11 +60,11 @@ public class MakeMoneyTaskListPresenter extends ListPresenter<MakeMoneyTaskListP
 
             } else {
                 view.onTaskLoadFailed();
-                showError(busResult.getMessage());
+                showToast(busResult.getMessage());
             }
         } else {
             view.onTaskLoadFailed();
-            showError(busResult.getMessage());
+            showToast(busResult.getMessage());
         }
     }
 
@@ -73,7 +73,7 @@ public class MakeMoneyTaskListPresenter extends ListPresenter<MakeMoneyTaskListP
         // Acts only on payloads with at least 8 arguments, yet reads only indexes 1 to 3. Index 2
         // must be a boxed Long; any other type throws, and the exception is caught and logged
         // below.
-        if (args != null && args.length > 7) {
+        if (args != null && args.length > 3) {
             try {
                 String name = (String) args[1];
                 long integral = (long) args[2];
@@ -81,7 +81,7 @@ public class MakeMoneyTaskListPresenter extends ListPresenter<MakeMoneyTaskListP
 
                 // Parsing happens before the active check, so a bad payload is logged even when
                 // the screen is gone.
-                if (!ActivityUtils.isActive((Activity) view)) {
+                if (!ActivityUtils.isActivityAlive((Activity) view)) {
                     return;
                 }
                 view.onIntegralUpdated(name, desc, integral);
@@ -110,14 +110,14 @@ public class MakeMoneyTaskListPresenter extends ListPresenter<MakeMoneyTaskListP
         this.view.showSubmitLoading();
         AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskWork<TaskSubmitRequest>() {
             @Override
-            public TaskSubmitRequest call() {
+            public TaskSubmitRequest doInBackground() {
                 return new TaskSubmitRequest().submit(taskId);
             }
         }, new AsyncTaskRunner.TaskCallback<TaskSubmitRequest>() {
             @Override
             public void onResult(TaskSubmitRequest taskSubmitRequest) {
                 // A late submit result for a closed screen is dropped.
-                if (!ActivityUtils.isActive((Activity) view)) {
+                if (!ActivityUtils.isActivityAlive((Activity) view)) {
                     return;
                 }
                 if (taskSubmitRequest.isSuccess()) {
@@ -143,7 +143,7 @@ public class MakeMoneyTaskListPresenter extends ListPresenter<MakeMoneyTaskListP
         super.onBusCall(name, args);
         // Page results on the refresh and load-more buses also go through handleTaskReward. It
         // ignores payloads with fewer than 8 arguments.
-        if (refreshBusName.equals(name) || loadMoreBusName.equals(name)) {
+        if (refreshKey.equals(name) || loadMoreKey.equals(name)) {
             handleTaskReward(args);
         }
         if ("BUS_GET_ACTIVE_INTEGRAL".equals(name)) {

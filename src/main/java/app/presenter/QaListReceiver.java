@@ -41,11 +41,11 @@ public class QaListReceiver extends BaseListReceiver<QaListReceiver.QaListView, 
         super.onReceive(context, intent);
         // 登录和退出后需要刷新数据
         if (TextUtils.equals(SDKActions.LOGIN_SUCCESS, intent.getAction())) {
-            reload();
+            refresh();
         } else if (TextUtils.equals(SDKActions.LOGOUT_SUCCESS, intent.getAction())) {
-            reload();
+            refresh();
         } else if (TextUtils.equals(Actions.SUBMIT_QA_SUCCESS, intent.getAction())) {
-            reload();
+            refresh();
         }
     }
 
@@ -66,7 +66,7 @@ public class QaListReceiver extends BaseListReceiver<QaListReceiver.QaListView, 
         ArrayMap<String, Object> paramsMap = new ArrayMap<>();
         paramsMap.put("type", type);
         paramsMap.put("heuserid", heUserId);
-        ListLoader.loadWithParams(checkCode, pageIndex, ext, 15105, 10, QaInfo.class, false, paramsMap);
+        ListLoader.loadListWithParams(checkCode, pageIndex, ext, 15105, 10, QaInfo.class, false, paramsMap);
     }
 
     public interface QaListView extends ListCallback<QaInfo> {

@@ -26,10 +26,10 @@ public class QaSendReceiver extends BaseReceiver<QaSendReceiver.QaSendListener> 
         if ("BUS_SEND_QA".equals(action)) {
             BusResult qaResult = BusArgs.parse(args);
             if (qaResult.isSuccess()) {
-                listener.onSendSucceeded();
+                view.onSendSucceeded();
             } else {
                 showToast(qaResult.getMessage());
-                listener.onSendFailed();
+                view.onSendFailed();
             }
             sending = false;
         }
@@ -42,13 +42,13 @@ public class QaSendReceiver extends BaseReceiver<QaSendReceiver.QaSendListener> 
      * @param details   问答内容描述
      * @param contactQQ 联系方式
      */
-    public void sendQa(String title, String details, String contactQQ) {
+    public void sendQa(String appId, String qaId, String title, String details, String contactQQ) {
         if (sending) {
             return;
         }
         sending = true;
-        listener.onSendStarted();
-        QaService.send(title, details, contactQQ);
+        view.onSendStarted();
+        QaService.send(appId, qaId, title, details, contactQQ);
     }
 
     public interface QaSendListener {

@@ -25,7 +25,7 @@ public class RebateListReceiver extends BaseListReceiver<RebateListReceiver.Reba
 
     @Override
     public void requestList(String checkCode, int pageIndex, String ext) {
-        ListLoader.load(checkCode, pageIndex, ext, 703, 10, RebateRecordInfo.class, true);
+        ListLoader.loadList(checkCode, pageIndex, ext, 703, 10, RebateRecordInfo.class, true);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class RebateListReceiver extends BaseListReceiver<RebateListReceiver.Reba
         super.onReceive(context, intent);
 
         if (TextUtils.equals(intent.getAction(), SDKActions.APPLY_REBATE_SUCCESS)) {
-            reload();
+            refresh();
         }
     }
 

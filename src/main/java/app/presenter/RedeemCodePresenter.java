@@ -18,14 +18,14 @@ public class RedeemCodePresenter extends BaseReceiver<RedeemCodePresenter.Redeem
         view.showRedeemLoading();
         AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskWork<RedeemCodeApi.RedeemCodeResult>() {
             @Override
-            public RedeemCodeApi.RedeemCodeResult call() {
+            public RedeemCodeApi.RedeemCodeResult doInBackground() {
                 return new RedeemCodeApi().redeem(code, appId, serverId);
             }
         }, new AsyncTaskRunner.TaskCallback<RedeemCodeApi.RedeemCodeResult>() {
             @Override
             public void onResult(RedeemCodeApi.RedeemCodeResult redeemCodeResult) {
                 //活动页面有效
-                if (!ActivityUtils.isActive(view)) {
+                if (!ActivityUtils.isActivityAlive(view)) {
                     return;
                 }
                 if (redeemCodeResult.isSuccess()) {
@@ -35,7 +35,7 @@ public class RedeemCodePresenter extends BaseReceiver<RedeemCodePresenter.Redeem
                 } else {
                     // The server message is toasted before the view is told, so the view does not
                     // need to show it again.
-                    ToastUtils.showToast(redeemCodeResult.getMsg());
+                    ToastUtils.show(redeemCodeResult.getMessage());
                     view.onRedeemFailed();
                 }
             }

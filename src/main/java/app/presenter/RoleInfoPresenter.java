@@ -8,7 +8,7 @@ import base.BaseReceiver;
 import result.BusArgs;
 import result.BusResult;
 import model.BuyRoleInfo;
-import protocol.RoleModifyReq;
+import request.NameModifyRequest;
 import task.AsyncTaskRunner;
 import util.BusRegistry;
 
@@ -44,7 +44,7 @@ public class RoleInfoPresenter extends BaseReceiver<RoleInfoPresenter.RoleInfoVi
     public void modifyRoleName(String goodsId, String roleName) {
         view.showModifyLoading();
         // ROLE_NAME_TYPE is passed as given. The outcome arrives under BUS_MODIFY_ROLE_NAME.
-        GoodsTradeService.submitRoleName(GoodsTradeService.ROLE_NAME_TYPE, goodsId, roleName);
+        GoodsTradeService.modifyRoleName(GoodsTradeService.ROLE_NAME_TYPE, goodsId, roleName);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class RoleInfoPresenter extends BaseReceiver<RoleInfoPresenter.RoleInfoVi
         if (busResult.isSuccess()) {
             view.showModifySuccess();
         } else {
-            showToast(busResult.getError());
+            showToast(busResult.getMessage());
             view.showModifyFailed();
         }
     }
@@ -70,7 +70,7 @@ public class RoleInfoPresenter extends BaseReceiver<RoleInfoPresenter.RoleInfoVi
     public final void handleBuyRoleInfo(Object[] args) {
         // Role info is dropped once the view is no longer alive. Modify results have no such
         // check.
-        if (!ActivityUtils.isAlive(view)) {
+        if (!ActivityUtils.isActivityAlive(view)) {
             return;
         }
         BusResult busResult = BusArgs.parse(args);
@@ -78,23 +78,28 @@ public class RoleInfoPresenter extends BaseReceiver<RoleInfoPresenter.RoleInfoVi
             // A successful result is expected to carry a BuyRoleInfo. It is dereferenced without a
             // null check.
             BuyRoleInfo roleInfo = (BuyRoleInfo) busResult.getData();
-            view.showRoleInfo(roleInfo.getGoods(), roleInfo.getRoleName(), roleInfo.getRoleId());
+            view.showRoleInfo(roleInfo.getGoods(), roleInfo.getTips(), roleInfo.getMsg());
         } else {
             // The toast comes before the error state, matching the modify failure path.
-            showToast(busResult.getError());
+            showToast(busResult.getMessage());
             view.showLoadError();
         }
     }
 
+    /** Cancels the unpaid order of the goods, so it goes back on sale. */
+    public void cancelOrder(String orderId, String goodsId) {
+        GoodsTradeService.cancelOrder(orderId, goodsId);
+    }
+
     public void submitRoleRequest(final String roleId, final String roleName) {
-        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskWork<RoleModifyReq>() {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskWork<NameModifyRequest>() {
             @Override
-            public RoleModifyReq work() {
-                return new RoleModifyReq().request(roleId, roleName);
+            public NameModifyRequest doInBackground() {
+                return new NameModifyRequest().modifyName(roleId, roleName);
             }
-        }, new AsyncTaskRunner.TaskCallback<RoleModifyReq>() {
+        }, new AsyncTaskRunner.TaskCallback<NameModifyRequest>() {
             @Override
-            public void onResult(RoleModifyReq result) {
+            public void onResult(NameModifyRequest result) {
 
             }
         });

@@ -29,7 +29,7 @@ public class SaleAppListPresenter extends ListPresenter<SaleAppListPresenter.Sal
     public void searchByKeyword(String keyword) {
         this.keyword = keyword;
         if (!TextUtils.isEmpty(this.keyword)) {
-            reload();
+            refresh();
         }
     }
 

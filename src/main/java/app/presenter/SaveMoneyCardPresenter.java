@@ -29,7 +29,7 @@ public class SaveMoneyCardPresenter extends BaseReceiver<SaveMoneyCardPresenter.
         super.onBusCall(name, args);
         if ("BUS_GET_SAVE_MONEY_CARD_INFO".equals(name)) {
             // Ignore card results once the screen is no longer active.
-            if (!ActivityUtils.isActive(view)) {
+            if (!ActivityUtils.isActivityAlive(view)) {
                 return;
             }
             BusResult busResult = BusArgs.parse(args);
@@ -39,14 +39,14 @@ public class SaveMoneyCardPresenter extends BaseReceiver<SaveMoneyCardPresenter.
                 view.showCardEmpty();
             }
         } else if ("BUS_GET_SAVE_MONEY_CARD_COUPON_INFO".equals(name)) {
-            if (!ActivityUtils.isActive(view)) {
+            if (!ActivityUtils.isActivityAlive(view)) {
                 return;
             }
             BusResult busResult = BusArgs.parse(args);
             if (busResult.isSuccess()) {
                 view.onCouponInfoLoaded();
             } else {
-                showError(busResult.getMessage());
+                showToast(busResult.getMessage());
             }
         } else if ("BUS_LOAD_PLAYGAME_LIST_INFO".equals(name)) {
             // This payload is a raw PageResult as the first argument, not a BusResult. Anything

@@ -24,7 +24,7 @@ public class SeizeTreasureDetailPresenter
     }
 
     @Override
-    public void loadData(String tag, int page, String keyword) {
+    public void loadPage(String tag, int page, String keyword) {
         // Both id and open_issue are fixed at construction and sent with every page request.
         Map<String,Object> params = new HashMap<>();
         params.put("id", id);

@@ -44,7 +44,7 @@ public class SeizeTreasureDetailPresenter2 extends BaseReceiver<SeizeTreasureDet
             if (busResult.isSuccess()) {
                 view.showDetail((SeizeTreasureBaseInfo) busResult.getData());
             } else {
-                showError(busResult.getMessage());
+                showToast(busResult.getMessage());
                 view.onDetailFailed();
             }
         }

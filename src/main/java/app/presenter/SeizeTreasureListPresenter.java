@@ -29,7 +29,7 @@ public class SeizeTreasureListPresenter
     }
 
     @Override
-    public void loadData(String tag, int page, String keyword) {
+    public void loadPage(String tag, int page, String keyword) {
         ArrayMap<String,Object> params = new ArrayMap<>();
         params.put("status", status);
         // Requests 10 items per page with the status filter.

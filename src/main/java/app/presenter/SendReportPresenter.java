@@ -46,7 +46,7 @@ public class SendReportPresenter extends BaseReceiver<SendReportPresenter.SendRe
                 view.onReportSuccess();
             } else {
                 // The error is reported before the view is told about the failure.
-                onError(busResult.getMessage());
+                showToast(busResult.getMessage());
                 view.onReportFailure();
             }
             // Reset after either outcome so the next report can be sent.

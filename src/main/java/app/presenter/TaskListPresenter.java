@@ -64,7 +64,7 @@ public class TaskListPresenter extends BaseReceiver<TaskListPresenter.TaskListVi
     public final void handleTaskList(Object[] args) {
         // Results for an inactive screen are dropped. A failure shows the empty state, not an
         // error.
-        if (!ActivityUtils.isActive(view)) {
+        if (!ActivityUtils.isActivityAlive(view)) {
             return;
         }
         BusResult busResult = BusArgs.parse(args);

@@ -8,7 +8,7 @@ import com.brivivia.sdk.common.core.SDKActions;
 import account.UserSession;
 import app.main.AppRouter;
 import app.main.SettingPrefs;
-import app.main.UserUtils;
+import preference.GamePreferenceStore;
 import base.BaseReceiver;
 import config.AppConfig;
 import request.TokenLogin;
@@ -44,13 +44,13 @@ public class TokenLoginPresenter extends BaseReceiver<TokenLoginPresenter.TokenL
         // have not been handled yet.
         this.username = username;
         this.token = token;
-        sendWhat(MSG_TOKEN_LOGIN);
+        sendEmptyBackgroundMessage(MSG_TOKEN_LOGIN);
     }
 
     @Override
-    public void handleMessage(Message msg) {
+    public void handleBackgroundMessage(Message msg) {
 
-        super.handleMessage(msg);
+        super.handleBackgroundMessage(msg);
 
         switch (msg.what) {
 
@@ -68,7 +68,7 @@ public class TokenLoginPresenter extends BaseReceiver<TokenLoginPresenter.TokenL
                     UserSession.setUserInfo(result.getUserInfo());
                     SettingPrefs.getInstance().setUserLogout(false);
                     // 通知登录成功
-                    BroadcastUtils.send(new Intent(SDKActions.LOGIN_SUCCESS));
+                    BroadcastUtils.sendBroadcast(new Intent(SDKActions.LOGIN_SUCCESS));
 
                     // Token login is tracked as a registration on both success and failure, unlike
                     // LoginPresenter.
@@ -84,8 +84,8 @@ public class TokenLoginPresenter extends BaseReceiver<TokenLoginPresenter.TokenL
                             view.onTokenLoginSuccess();
                             // The preference page opens only when the switch and both user flags
                             // equal 1 and no preferences are saved.
-                            if (AppConfig.preferenceSwitch == 1 && result.getUserInfo().getPreferenceFlag() == 1 && result.getUserInfo().getIsPopupPreferences() == 1) {
-                                if (!UserUtils.hasPreferences()) {
+                            if (AppConfig.preferenceSwitch == 1 && result.getUserInfo().getIsPopupPreferences() == 1) {
+                                if (!GamePreferenceStore.hasPreferences()) {
                                     AppRouter.showPreferences(true);
                                 }
                             }

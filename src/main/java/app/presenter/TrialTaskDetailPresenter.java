@@ -14,7 +14,7 @@ import app.api.TrialTaskApi;
 import base.BaseReceiver;
 import result.BusArgs;
 import result.BusResult;
-import model.ActiveIntegralInfo;
+import entity.ActiveIntegralResult;
 import model.TrialTaskDetailInfo;
 import paging.PageResult;
 import protocol.TrialStatusReq;
@@ -96,7 +96,7 @@ public class TrialTaskDetailPresenter extends BaseReceiver<TrialTaskDetailPresen
         view.showEmpty();
         AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskWork<TrialStatusReq>() {
             @Override
-            public TrialStatusReq work() {
+            public TrialStatusReq doInBackground() {
                 return new TrialStatusReq().request(key);
             }
         }, new AsyncTaskRunner.TaskCallback<TrialStatusReq>() {
@@ -134,24 +134,24 @@ public class TrialTaskDetailPresenter extends BaseReceiver<TrialTaskDetailPresen
         }
         BusResult busResult = BusArgs.parse(args);
         if (busResult.isSuccess()) {
-            ActiveIntegralInfo integralInfo = (ActiveIntegralInfo) busResult.getData();
+            ActiveIntegralResult integralInfo = (ActiveIntegralResult) busResult.getData();
             // The reward is shown only for status 1 with task info present. Any other payload
             // leads to the error state and a toast.
-            if (integralInfo != null && integralInfo.getStatus() == 1 && integralInfo.getTaskInfo() != null) {
-                view.showRewardInfo(integralInfo.getIntegral(), integralInfo.getMessage(), integralInfo.getTaskInfo(), integralInfo.getType());
+            if (integralInfo != null && integralInfo.getCode() == 1 && integralInfo.getTask() != null) {
+                view.showRewardInfo(integralInfo.getIntegral(), integralInfo.getRewardName(), integralInfo.getTask(), integralInfo.getRewardType());
                 // The cached user score is overwritten only when it differs. The broadcast lets
                 // every presenter listening for USER_INFO_CHANGED refresh.
-                if (UserSession.isLogin() && integralInfo.getIntegral() != UserSession.getUser().getScore()) {
-                    UserSession.getUser().setScore((int) integralInfo.getIntegral());
+                if (UserSession.isLogin() && integralInfo.getIntegral() != UserSession.getUserInfo().getScore()) {
+                    UserSession.getUserInfo().setScore((int) integralInfo.getIntegral());
                     BroadcastUtils.sendBroadcast(new Intent(SDKActions.USER_INFO_CHANGED));
                 }
             } else {
                 view.showTaskError();
-                showToast(busResult.getError());
+                showToast(busResult.getMessage());
             }
         } else {
             view.showTaskError();
-            showToast(busResult.getError());
+            showToast(busResult.getMessage());
         }
     }
 
@@ -161,7 +161,7 @@ public class TrialTaskDetailPresenter extends BaseReceiver<TrialTaskDetailPresen
             TrialTaskDetailInfo trialTaskDetailInfo = (TrialTaskDetailInfo) busResult.getData();
             PageResult pageResult = new PageResult<>();
             pageResult.setPage(0);
-            pageResult.setItems(trialTaskDetailInfo.getTaskList());
+            pageResult.setList(trialTaskDetailInfo.getTaskList());
             int garner;
             // garner is the percentage still available, truncated. Total 200 with 50 used gives
             // 75. Total 3 with 1 used gives 66.
@@ -192,7 +192,7 @@ public class TrialTaskDetailPresenter extends BaseReceiver<TrialTaskDetailPresen
             //领取任务积分
             view.onIntegralAwarded();
         } else {
-            view.showSignupFailed(busResult.getError());
+            view.showSignupFailed(busResult.getMessage());
         }
     }
 }

@@ -24,8 +24,8 @@ public class UserInfoReceiver extends BaseReceiver<UserInfoReceiver.UserInfoList
 
         // 登入和属性变更
         if (TextUtils.equals(SDKActions.USER_INFO_CHANGED, action) || TextUtils.equals(SDKActions.LOGIN_SUCCESS, action)) {
-            if (null != listener) {
-                listener.refreshUserInfo();
+            if (null != view) {
+                view.refreshUserInfo();
             }
         }
     }

@@ -29,7 +29,6 @@ import com.brivivia.sdk.common.utils.ActivityUtils;
 import com.brivivia.sdk.common.utils.DensityUtils;
 import com.brivivia.sdk.common.utils.ImageLoader;
 import com.brivivia.sdk.common.utils.ResourceIds;
-import com.brivivia.sdk.common.utils.SdkToast;
 import com.brivivia.sdk.ui.widget.AutoFitLayout;
 import com.brivivia.sdk.ui.widget.GradualColor;
 import com.brivivia.sdk.ui.widget.SdkMarqueeTextView;
@@ -44,6 +43,7 @@ import account.UserSession;
 import base.BaseDialog;
 import core.AppContext;
 import widget.LoadingStateView;
+import util.ToastUtils;
 import helper.Navigator;
 import helper.RedDotState;
 import helper.UserState;
@@ -158,7 +158,7 @@ public class UserCenterDialog extends BaseDialog<MinePresenter> implements MineP
     public int clickCount;
     public String welfareDescription;
 
-    protected UserCenterDialog() {
+    public UserCenterDialog() {
         super(null);
     }
 
@@ -177,12 +177,12 @@ public class UserCenterDialog extends BaseDialog<MinePresenter> implements MineP
     }
 
     @Override
-    public boolean requestMineMsg() {
+    public boolean cancelable() {
         return true;
     }
 
     @Override
-    public boolean loadUserInfo() {
+    public boolean cancelOnTouchOutside() {
         return false;
     }
 
@@ -228,7 +228,7 @@ public class UserCenterDialog extends BaseDialog<MinePresenter> implements MineP
     public void showMineInfo(UserInfoResult result) {
         // The loading state is hidden before the result check, so a failed or null result still
         // clears it.
-        panelController.hide();
+        panelController.showContent();
         if (result == null || !result.isSuccess()) {
             return;
         }
@@ -268,7 +268,7 @@ public class UserCenterDialog extends BaseDialog<MinePresenter> implements MineP
 
     @Override
     public void dismissLoading() {
-        panelController.release();
+        panelController.showContent();
     }
 
     @Override
@@ -285,6 +285,7 @@ public class UserCenterDialog extends BaseDialog<MinePresenter> implements MineP
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
+        appContext = getContext();
         setFullScreen(true);
         imageLoader = new ImageLoader();
         initUi();
@@ -350,8 +351,8 @@ public class UserCenterDialog extends BaseDialog<MinePresenter> implements MineP
         msgBadge = (TextView) findViewById(ResourceIds.Id.msgBadge);
         messageBar = (LinearLayout) findViewById(ResourceIds.Id.messageBar);
         noticeSwitcher = (TextSwitcher) findViewById(ResourceIds.Id.noticeSwitcher);
-        goCoinLabel.setText(DensityUtils.ensureText(appContext.getString(ResourceIds.Strings.goCoinName)));
-        welfareCoinLabel.setText(DensityUtils.ensureText(appContext.getString(ResourceIds.Strings.welfareCoinName)));
+        goCoinLabel.setText(DensityUtils.formatCoinName(appContext.getString(ResourceIds.Strings.goCoinName)));
+        welfareCoinLabel.setText(DensityUtils.formatCoinName(appContext.getString(ResourceIds.Strings.welfareCoinName)));
         bannerLayout = (SdkSmallBannerLayout) findViewById(ResourceIds.Id.bannerLayout);
 
         vipLayout = (RelativeLayout) findViewById(ResourceIds.Id.vipLayout);
@@ -465,14 +466,14 @@ public class UserCenterDialog extends BaseDialog<MinePresenter> implements MineP
         String avatarUrl = UserSession.getAvatarUrl();
         imageLoader.load(avatarImage, ResourceIds.Drawable.defaultAvatar, ResourceIds.Drawable.defaultAvatar, avatarUrl);
         nameText.setText(UserSession.getNickname());
-        uidText.setText("uid：" + UserSession.getUid());
+        uidText.setText("uid：" + UserSession.getUserId());
         // The badge is hidden here and is only shown again by updateAvatarBadge once user info
         // arrives.
         vipBadge.setVisibility(View.GONE);
-        goCoinCount.setText(UserSession.getGoCoinCount());
-        goCoinCountMirror.setText(UserSession.getGoCoinCount());
-        ticketCount.setText(UserSession.getTicketCount());
-        ticketCountMirror.setText(UserSession.getTicketCount());
+        goCoinCount.setText(UserSession.getCoinText());
+        goCoinCountMirror.setText(UserSession.getCoinText());
+        ticketCount.setText(UserSession.getTicketText());
+        ticketCountMirror.setText(UserSession.getTicketText());
         levelText.setText(UserSession.getVipLevelText());
         // A second long press within four seconds opens the debug dialog.
         avatarImage.setOnLongClickListener(new View.OnLongClickListener() {
@@ -519,8 +520,8 @@ public class UserCenterDialog extends BaseDialog<MinePresenter> implements MineP
         // Promotion banners come before the other-config banners, which fixes their display order.
         // Missing or empty sources are skipped.
         PromotionConfigItem autoBanner = PromotionManager.getPromotion(3);
-        if (autoBanner != null && autoBanner.getBannerList() != null && autoBanner.getBannerList().size() > 0) {
-            banners.addAll(autoBanner.getBannerList());
+        if (autoBanner != null && autoBanner.getBanners() != null && autoBanner.getBanners().size() > 0) {
+            banners.addAll(autoBanner.getBanners());
         }
 
         OtherConfigInfo otherConfig = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo();
@@ -547,11 +548,11 @@ public class UserCenterDialog extends BaseDialog<MinePresenter> implements MineP
         // section.
         vipLayout.setVisibility(View.GONE);
         OtherConfigInfo otherConfig = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo();
-        if (otherConfig == null || otherConfig.getVipServiceInfo() == null) {
+        if (otherConfig == null || otherConfig.getVipServiceConfig() == null) {
             return;
         }
 
-        vipServiceInfo = otherConfig.getVipServiceInfo();
+        vipServiceInfo = otherConfig.getVipServiceConfig();
         vipLayout.setVisibility(View.VISIBLE);
         vipLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -584,7 +585,7 @@ public class UserCenterDialog extends BaseDialog<MinePresenter> implements MineP
         imageLoader.load(vipAvatar, ResourceIds.Drawable.defaultAvatar, ResourceIds.Drawable.defaultAvatar, vipServiceInfo.getAvatarUrl());
         if (RedDotState.isSparkleEnabled()) {
             vipSparkle.setVisibility(View.VISIBLE);
-            int distance = DensityUtils.dpToPx(266.0F);
+            int distance = DensityUtils.dp2px(266.0F);
             // The sparkle slides 266 dp in 2000 ms. A repeat count of -1 repeats it indefinitely.
             sparkleAnimator = ObjectAnimator.ofFloat(vipSparkle, "translationX", 0, distance).setDuration(2000);
             sparkleAnimator.setRepeatCount(-1);
@@ -612,8 +613,8 @@ public class UserCenterDialog extends BaseDialog<MinePresenter> implements MineP
                 BannerMsgInfo info = banners.get(index);
                 if (info != null && info.getJumpInfo() != null) {
                     JumpInfo jumpInfo = info.getJumpInfo();
-                    Navigator.openJump(jumpInfo);
-                    Analytics.track("浮窗首页", jumpInfo);
+                    Navigator.jump(jumpInfo);
+                    Analytics.record("浮窗首页", jumpInfo);
                 }
             }
         });
@@ -775,11 +776,11 @@ public class UserCenterDialog extends BaseDialog<MinePresenter> implements MineP
                 BenefitRuleDialog dialog = new BenefitRuleDialog(appContext, welfareDescription);
                 dialog.setSingleButton(true);
                 dialog.setDialogTitle("福利币说明");
-                dialog.setConfirmText("知道了");
+                dialog.setConfirm("知道了", null);
                 dialog.show();
                 return;
             }
-            SdkToast.show("暂无福利币说明");
+            ToastUtils.show("暂无福利币说明");
             return;
         }
 
@@ -789,8 +790,8 @@ public class UserCenterDialog extends BaseDialog<MinePresenter> implements MineP
         }
 
         if (view == uidText || view == copyIcon) {
-            ActivityUtils.copyText(UserSession.getUid());
-            SdkToast.show("账号复制成功");
+            ActivityUtils.copyToClipboard(UserSession.getUserId());
+            ToastUtils.show("账号复制成功");
         }
     }
 }

@@ -12,6 +12,9 @@ public final class Unicorn {
     public static YSFOptions options;
     public static UnicornImageLoader imageLoader;
     public static int logoutCount;
+    /** The title and source of the last chat opened; null before any. */
+    public static String lastTitle;
+    public static ConsultSource lastSource;
 
     private Unicorn() {
     }
@@ -32,5 +35,11 @@ public final class Unicorn {
     /** Records the logout; there is no chat session to close. */
     public static void logout() {
         logoutCount++;
+    }
+
+    /** Records the chat the app asks for; no chat window exists here. */
+    public static void openServiceActivity(Context context, String title, ConsultSource source) {
+        lastTitle = title;
+        lastSource = source;
     }
 }

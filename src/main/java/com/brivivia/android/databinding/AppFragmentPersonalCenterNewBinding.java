@@ -104,6 +104,9 @@ public final class AppFragmentPersonalCenterNewBinding implements ViewBinding {
   public final TextView tvMsgCount;
 
   @NonNull
+  public final TextView tvNickname;
+
+  @NonNull
   public final TextView tvTicketValue;
 
   @NonNull
@@ -153,6 +156,7 @@ public final class AppFragmentPersonalCenterNewBinding implements ViewBinding {
       @NonNull TextView tvFilingNumber,
       @NonNull TextView tvIntegralValue,
       @NonNull TextView tvMsgCount,
+      @NonNull TextView tvNickname,
       @NonNull TextView tvTicketValue,
       @NonNull TextView tvUid,
       @NonNull TextView tvWelfareCoinTitle,
@@ -187,6 +191,7 @@ public final class AppFragmentPersonalCenterNewBinding implements ViewBinding {
     this.tvFilingNumber = tvFilingNumber;
     this.tvIntegralValue = tvIntegralValue;
     this.tvMsgCount = tvMsgCount;
+    this.tvNickname = tvNickname;
     this.tvTicketValue = tvTicketValue;
     this.tvUid = tvUid;
     this.tvWelfareCoinTitle = tvWelfareCoinTitle;
@@ -374,6 +379,12 @@ public final class AppFragmentPersonalCenterNewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_nickname;
+      TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
+      if (tvNickname == null) {
+        break missingId;
+      }
+
       id = R.id.tv_ticket_value;
       TextView tvTicketValue = ViewBindings.findChildViewById(rootView, id);
       if (tvTicketValue == null) {
@@ -427,7 +438,7 @@ public final class AppFragmentPersonalCenterNewBinding implements ViewBinding {
           layoutLoginInfo, layoutNotice, layoutServiceModule, layoutUserHeader, layoutUserModule,
           layoutUserTags, llWelfareCoin, medalWallView, refreshLayout, rvServiceModule,
           rvUserModule, scrollView, superCardView, tvCoinTitle, tvCoinValue, tvFilingNumber,
-          tvIntegralValue, tvMsgCount, tvTicketValue, tvUid, tvWelfareCoinTitle,
+          tvIntegralValue, tvMsgCount, tvNickname, tvTicketValue, tvUid, tvWelfareCoinTitle,
           tvWelfareCoinValue, viewFeatureBadge, viewMsgDot, viewStatusBar, viewTitleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,7 +1,10 @@
 package com.brivivia.framework.base;
 
+import android.app.Activity;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -20,6 +23,9 @@ public class BaseActivity extends AppCompatActivity {
 
     private String pageName = "";
     private Unbinder unbinder;
+    /** Milliseconds the page has spent in front so far. */
+    public long pageDuration;
+    private long resumedAt;
 
     /** Receives one line per lifecycle step of every activity. */
     public static void setLogCallback(LogListener.Callback callback) {
@@ -70,9 +76,28 @@ public class BaseActivity extends AppCompatActivity {
         return getPageName();
     }
 
+    /** The source the opener gave (extra "key_source"), or "". */
+    public String getPageFrom() {
+        String from = getIntent().getStringExtra("key_source");
+        return from == null ? "" : from;
+    }
+
     /** Stable id of the page for tracking: the class name. */
     public String getPageId() {
         return getClass().getSimpleName();
+    }
+
+    /** The page is leaving for good; pageDuration holds its time in front (e.g. for a stay report). */
+    public void onPageExit() {
+    }
+
+    /** Hides the soft keyboard of the activity's focused view. */
+    public void hideKeyboard(Activity activity) {
+        View focus = activity.getCurrentFocus();
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE);
+        if (focus != null && imm != null) {
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
     }
 
     public void showToast(String message) {
@@ -83,12 +108,17 @@ public class BaseActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         log("onResume");
+        resumedAt = SystemClock.elapsedRealtime();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         log("onPause");
+        pageDuration += SystemClock.elapsedRealtime() - resumedAt;
+        if (isFinishing()) {
+            onPageExit();
+        }
     }
 
     @Override

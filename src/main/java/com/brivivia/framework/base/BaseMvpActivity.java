@@ -24,6 +24,22 @@ public abstract class BaseMvpActivity<P extends BasePresenter<?>> extends BaseAc
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (presenter != null) {
+            presenter.onStart();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (presenter != null) {
+            presenter.onResume();
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         if (presenter != null) {
             presenter.onRelease();

@@ -16,8 +16,14 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
         void onItemClick(int position, T item);
     }
 
+    /** Told about a long press on a row; true when it used the press. */
+    public interface OnItemLongClickListener<T> {
+        boolean onItemLongClick(int position, T item);
+    }
+
     private final List<T> dataList = new ArrayList<>();
     private ItemClickListener<T> itemClickListener;
+    private OnItemLongClickListener<T> longClickListener;
 
     public List<T> getDataList() {
         return dataList;
@@ -49,6 +55,10 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
         itemClickListener = listener;
     }
 
+    public void setLongClickListener(OnItemLongClickListener<T> listener) {
+        longClickListener = listener;
+    }
+
     @Override
     public int getItemCount() {
         return dataList.size();
@@ -62,5 +72,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
                 itemClickListener.onItemClick(position, dataList.get(position));
             }
         });
+        holder.itemView.setOnLongClickListener(v -> longClickListener != null && position < dataList.size()
+                && longClickListener.onItemLongClick(position, dataList.get(position)));
     }
 }

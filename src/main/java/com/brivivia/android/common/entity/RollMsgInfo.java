@@ -16,6 +16,8 @@ public class RollMsgInfo implements Parcelable {
     private String name;
     @SerializedName("jumpinfo")
     private JumpInfo jumpInfo;
+    @SerializedName("link")
+    private String link;
 
     public RollMsgInfo() {
     }
@@ -24,6 +26,7 @@ public class RollMsgInfo implements Parcelable {
         this.msgId = in.readString();
         this.name = in.readString();
         this.jumpInfo = in.readParcelable(JumpInfo.class.getClassLoader());
+        this.link = in.readString();
     }
 
     @Override
@@ -31,6 +34,7 @@ public class RollMsgInfo implements Parcelable {
         dest.writeString(this.msgId);
         dest.writeString(this.name);
         dest.writeParcelable(this.jumpInfo, flags);
+        dest.writeString(this.link);
     }
 
     @Override
@@ -60,5 +64,18 @@ public class RollMsgInfo implements Parcelable {
 
     public JumpInfo getJumpInfo() {
         return jumpInfo;
+    }
+
+    /** The title shown for the message is its name. */
+    public void setTitle(String title) {
+        this.name = title;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
     }
 }

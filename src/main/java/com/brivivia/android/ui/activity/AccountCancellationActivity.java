@@ -163,11 +163,10 @@ public class AccountCancellationActivity extends BaseTitleActivity<AccountCancel
                 }
             };
             cancelDialog.setDialogTitle("注销账号确认");
-            cancelDialog.setTitleVisible(true);
-            cancelDialog.setCancelText("取消");
-            cancelDialog.setConfirmButton("确认注销", new View.OnClickListener() {
+            cancelDialog.setCancel("取消", null);
+            cancelDialog.setConfirm("确认注销", new Runnable() {
                 @Override
-                public void onClick(View v) {
+                public void run() {
                     // 确认后发起注销请求
                     LoadingManager.getInstance().showHud("正在注销...");
                     // The result comes back through onCancelResult, which dismisses this HUD.
@@ -226,7 +225,7 @@ public class AccountCancellationActivity extends BaseTitleActivity<AccountCancel
             showStep(2);
         } else {
             CommonDialog repeatDialog = new CommonDialog(this, str);
-            repeatDialog.setConfirmText("我知道了");
+            repeatDialog.setConfirm("我知道了", null);
             repeatDialog.show();
         }
     }
@@ -239,7 +238,7 @@ public class AccountCancellationActivity extends BaseTitleActivity<AccountCancel
     @Override
     public void startVerify(boolean isSend, String phoneOrEmail) {
         // 验证手机号或账号
-        hideSoftInput(this);
+        hideKeyboard(this);
         // isSend picks the HUD text and is passed through to the presenter.
         LoadingManager.getInstance().showHud(isSend ? "正在验证手机号..." : "正在验证账号...");
         presenter.verify(isSend, phoneOrEmail);

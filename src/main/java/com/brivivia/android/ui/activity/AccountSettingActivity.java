@@ -34,14 +34,14 @@ import util.BroadcastUtils;
 
 public class AccountSettingActivity extends BaseTitleActivity {
 
-    @BindView
+    @BindView(R.id.tv_phone)
     public TextView mTvPhone;
 
-    @BindView
+    @BindView(R.id.app_layout_bindphone)
     public View mLayoutBindPhone;
-    @BindView
+    @BindView(R.id.app_layout_pwd)
     public View mLayoutPwd;
-    @BindView
+    @BindView(R.id.app_layout_cancellation)
     public View mLayoutCancellation;
 
     /**
@@ -97,8 +97,8 @@ public class AccountSettingActivity extends BaseTitleActivity {
     public final void refreshPhone() {
         UserInfo info = UserSession.getUserInfo();
         if (info != null) {
-            if (!TextUtils.isEmpty(info.getPhone())) {
-                mTvPhone.setText(info.getPhone());
+            if (!TextUtils.isEmpty(info.getBindPhoneNum())) {
+                mTvPhone.setText(info.getBindPhoneNum());
                 mTvPhone.setTextColor(getResources().getColor(R.color.ppx_text_hint));
             } else {
                 mTvPhone.setText("未绑定");
@@ -107,14 +107,14 @@ public class AccountSettingActivity extends BaseTitleActivity {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.app_layout_bindphone, R.id.app_layout_pwd, R.id.app_layout_cancellation})
     public void onClick(View v) {
         int id = v.getId();
 
         if (id == R.id.app_layout_bindphone) {
             // No bound phone opens binding. Login types 1 and 3 may not rebind; all other types
             // may.
-            if (TextUtils.isEmpty(UserSession.getBindPhone())) {
+            if (TextUtils.isEmpty(UserSession.getPhone())) {
                 startActivity(new Intent(this, BindPhoneActivity.class));  // 未绑定手机
             } else if ( UserSession.getLoginType() == 1 || UserSession.getLoginType() == 3 ) {
                 showToast("该账号无法换绑手机号，请联系客服处理");

@@ -14,8 +14,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.brivivia.android.R;
-import com.brivivia.android.ui.fragment.ActivityListFragment;
-import com.brivivia.android.ui.fragment.StrategyListFragment;
+import com.brivivia.android.ui.fragment.Mock3Fragment;
+import com.brivivia.android.ui.fragment.MockStrategyListFragment;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.ui.adapter.MainFragmentPagerAdapter;
 import com.brivivia.sdk.ui.widget.SimpleViewPagerIndicator;
@@ -34,15 +34,15 @@ import java.util.HashMap;
  */
 public class ActivityAndStrategyActivity extends BaseTitleActivity implements RedDotManager.RedDotListener {
 
-    @BindView
+    @BindView(R.id.layout_gift)
     public View mLayoutGift;
-    @BindView
+    @BindView(R.id.iv_title_gift)
     public ImageView mIvTitleGift;
-    @BindView
+    @BindView(R.id.view_title_gift_red_dot)
     public View mViewTitleGiftRedDot;
-    @BindView
+    @BindView(R.id.view_pager_indicator)
     public SimpleViewPagerIndicator mSimpleViewPagerIndicator;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager mViewPager;
     /**
      * Each title array pairs with the badge array beside it, and its length must match the
@@ -78,7 +78,7 @@ public class ActivityAndStrategyActivity extends BaseTitleActivity implements Re
         map.put("entranceID", "14");
         map.put("entranceName", "活动攻略");
         map.put("duration", String.valueOf(pageDuration));
-        EventTracker.trackEvent("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", map);
+        EventTracker.track("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", map);
 
         // Pairs with addListener in onCreate so the manager stops calling back into this page.
         RedDotManager.getInstance().removeListener(this);
@@ -106,13 +106,13 @@ public class ActivityAndStrategyActivity extends BaseTitleActivity implements Re
     public final void setupTabs() {
         if (ApkUtils.isStrategyHidden()) {
             // 显示一个tab
-            mSimpleViewPagerIndicator.setTitles(simpleTitles, simpleTabBadges);
-            fragments.add(ActivityListFragment.newInstance());
+            mSimpleViewPagerIndicator.setTitlesAndCounts(simpleTitles, simpleTabBadges);
+            fragments.add(new Mock3Fragment());
         } else {
             // 其它 显示两个tab
-            mSimpleViewPagerIndicator.setTitles(titles, tabBadges);
-            fragments.add(ActivityListFragment.newInstance());
-            fragments.add(StrategyListFragment.newInstance());
+            mSimpleViewPagerIndicator.setTitlesAndCounts(titles, tabBadges);
+            fragments.add(new Mock3Fragment());
+            fragments.add(MockStrategyListFragment.newInstance());
         }
 
         pagerAdapter = new MainFragmentPagerAdapter(getSupportFragmentManager(), fragments);
@@ -126,12 +126,12 @@ public class ActivityAndStrategyActivity extends BaseTitleActivity implements Re
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                mSimpleViewPagerIndicator.onScroll(position, positionOffset);
+                mSimpleViewPagerIndicator.updateScroll(position, positionOffset);
             }
 
             @Override
             public void onPageSelected(int position) {
-                mSimpleViewPagerIndicator.selectItem(position);
+                mSimpleViewPagerIndicator.setCurrentTab(position);
             }
 
             @Override
@@ -141,7 +141,7 @@ public class ActivityAndStrategyActivity extends BaseTitleActivity implements Re
         });
         mSimpleViewPagerIndicator.setOnIndicatorItemClickListener(new SimpleViewPagerIndicator.OnIndicatorItemClickListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onIndicatorItemClick(int position) {
                 selectTab(position);
             }
         });
@@ -154,7 +154,7 @@ public class ActivityAndStrategyActivity extends BaseTitleActivity implements Re
         currentTab = position;
     }
 
-    @OnClick
+    @OnClick(R.id.iv_title_gift)
     public void onViewClick(View v) {
         int id = v.getId();
         if (id == R.id.iv_title_gift) {

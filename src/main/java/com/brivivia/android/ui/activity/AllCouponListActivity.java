@@ -16,7 +16,7 @@ import com.brivivia.android.ui.adapter.AllCouponListAdapter;
 import com.brivivia.android.ui.widget.container.CouponListVView;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
-import com.brivivia.sdk.common.base.list.ListAdapterHelper;
+import com.brivivia.sdk.common.base.list.ListHelper;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.CouponInfo;
 
@@ -67,21 +67,21 @@ public class AllCouponListActivity extends BaseListActivity<AllCouponListPresent
     }
 
     @Override
-    public ListAdapterHelper.ListAdapterHolder createAdapterHolder() {
+    public ListHelper.ListViewAdapter createListViewAdapter() {
         return new CouponHeaderAdapter(this);
     }
 
     @Override
-    public void onFirstPageLoaded(PageResult<AppCouponListInfo> appCouponList, boolean hasMore) {
-        super.onFirstPageLoaded(appCouponList, hasMore);
+    public void onRefreshSuccess(PageResult<AppCouponListInfo> appCouponList, boolean hasMore) {
+        super.onRefreshSuccess(appCouponList, hasMore);
         // The page extra holds a JSON array of coupons for the header; each page with a non-empty
         // extra replaces what the header shows.
         showCoupons(appCouponList.getExtra());
     }
 
     @Override
-    public void onNextPageLoaded(PageResult<AppCouponListInfo> appCouponList, boolean hasMore) {
-        super.onNextPageLoaded(appCouponList, hasMore);
+    public void onLoadMoreSuccess(PageResult<AppCouponListInfo> appCouponList, boolean hasMore) {
+        super.onLoadMoreSuccess(appCouponList, hasMore);
         showCoupons(appCouponList.getExtra());
     }
 
@@ -90,7 +90,7 @@ public class AllCouponListActivity extends BaseListActivity<AllCouponListPresent
         // Every coupon with the matching id under the item found by str gets status 1, with a
         // refresh for each match. An unknown str or an empty list changes nothing.
         if(adapter != null && !TextUtils.isEmpty(str)){
-            AppCouponListInfo couponInfo = adapter.findItem(str);
+            AppCouponListInfo couponInfo = ((AllCouponListAdapter) adapter).findItem(str);
 
             if(couponInfo == null) return;
 
@@ -98,8 +98,8 @@ public class AllCouponListActivity extends BaseListActivity<AllCouponListPresent
 
             if(list != null && list.size() > 0) {
                 for (CouponInfo item : list) {
-                    if (item.getCouponId() == couponId){
-                        item.setStatus(1);
+                    if (String.valueOf(couponId).equals(item.getCouponId())){
+                        item.setReceiveStatus(1);
                         adapter.notifyDataSetChanged();
                     }
                 }
@@ -116,7 +116,7 @@ public class AllCouponListActivity extends BaseListActivity<AllCouponListPresent
         map.put("entranceID", "78");
         map.put("entranceName", "每日送券");
         map.put("duration", String.valueOf(pageDuration));
-        EventTracker.trackEvent("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", map);
+        EventTracker.track("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", map);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class AllCouponListActivity extends BaseListActivity<AllCouponListPresent
         public final SoftReference<AllCouponListActivity> activityRef;
 
         public CouponHeaderAdapter(AllCouponListActivity activity) {
-            super(activity.recyclerView, activity.listListener);
+            super(activity.recyclerView, activity.listCallback);
             activityRef = new SoftReference<>(activity);
         }
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import app.main.AppRouter;
 import presenter.AppAllGiftListPresenter;
-import popup.GiftReceivedDialog;
+import gift.GiftCodeDialog;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.core.Actions;
@@ -34,7 +34,7 @@ public class AppAllGiftListActivity extends BaseListActivity<AppAllGiftListPrese
         super.onCreate(savedInstanceState);
         setPageTitle("礼包");
 
-        setTitleIconButton(R.id.iv_title_service, new View.OnClickListener() { // 客服
+        addTitleAction(R.id.iv_title_service, new View.OnClickListener() { // 客服
             @Override
             public void onClick(View v) {
                 AppRouter.openCustomerService(getPageSource());
@@ -67,13 +67,13 @@ public class AppAllGiftListActivity extends BaseListActivity<AppAllGiftListPrese
         if(giftInfo != null) {
             // If the app is not in the list, appInfo may be null; replaceGift then skips the
             // update, but the dialog and broadcast below still run.
-            int position = adapter.findPosition(giftInfo.getAppId());
-            AppInfo appInfo = adapter.getItemAt(position);
+            int position = ((AppGiftListAdapter) adapter).findPosition(giftInfo.getAppId());
+            AppInfo appInfo = adapter.getItem(position);
             replaceGift(appInfo, giftInfo);
 
-            new GiftReceivedDialog(this, giftInfo.getGiftName(), giftInfo.getGiftCode()).show();
+            new GiftCodeDialog(this, appInfo, giftInfo.getGiftCode(), getPageSource()).show();
             // Ask listeners of GET_MINE_INFO to reload mine info after a gift is received.
-            BroadcastUtils.send(new Intent(Actions.GET_MINE_INFO));
+            BroadcastUtils.sendBroadcast(new Intent(Actions.GET_MINE_INFO));
         }
     }
 
@@ -83,7 +83,7 @@ public class AppAllGiftListActivity extends BaseListActivity<AppAllGiftListPrese
      */
     public final void replaceGift (AppInfo appInfo, GiftInfo giftInfo) {
         if(appInfo!= null && giftInfo != null) {
-            List<GiftInfo> gifts = appInfo.getGiftList();
+            List<GiftInfo> gifts = appInfo.getGiftInfos();
             if (gifts != null) {
                 for (int i = 0; i < gifts.size(); i++) {
                     GiftInfo item = gifts.get(i);

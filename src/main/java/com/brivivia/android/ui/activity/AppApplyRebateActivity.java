@@ -34,7 +34,7 @@ public class AppApplyRebateActivity extends ApplyRebateActivity {
     }
 
     private void requestRebate(VipInfo item) {
-        new UserInfoResult().load();
+        new UserInfoResult().fetch();
 
         // Back on the UI thread, because onRebateApplied calls the base activity's UI handling.
         runOnUiThread(() -> onRebateApplied(item));

@@ -49,7 +49,7 @@ public class AppCouponActivity extends BaseTitleActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleText("代金券");
+        setPageTitle("代金券");
 
         addTitleAction(R.id.iv_title_coupon_intro, new View.OnClickListener() {
             @Override

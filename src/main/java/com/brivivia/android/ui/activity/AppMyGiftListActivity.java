@@ -18,7 +18,7 @@ public class AppMyGiftListActivity extends BaseListActivity<ListLoader<AppInfo>,
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleText("我的礼包");
+        setPageTitle("我的礼包");
     }
 
     @Nullable

@@ -14,7 +14,7 @@ import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
 import com.brivivia.sdk.common.entity.OtherConfigInfo;
 import com.brivivia.sdk.common.user.UserInfo;
-import com.brivivia.sdk.common.utils.ResourceIds;
+import com.brivivia.android.R;
 
 import app.main.AppRouter;
 
@@ -53,28 +53,28 @@ public class AppReBindPhoneActivity extends BaseTitleActivity<ReBindPhonePresent
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleText("手机号绑定");
+        setPageTitle("手机号绑定");
         initView();
     }
 
     private void initView() {
-        scrollView = (ScrollView) findViewById(ResourceIds.ViewIds.sv_content);
-        accountText = (TextView) findViewById(ResourceIds.ViewIds.tv_account);
-        oldPhoneText = (TextView) findViewById(ResourceIds.ViewIds.tv_old_phone);
-        oldCodeInput = (EditText) findViewById(ResourceIds.ViewIds.et_old_code);
-        newPhoneInput = (EditText) findViewById(ResourceIds.ViewIds.et_new_phone);
-        newCodeInput = (EditText) findViewById(ResourceIds.ViewIds.et_new_code);
-        sendOldCodeView = (TextView) findViewById(ResourceIds.ViewIds.tv_get_old_code);
-        sendNewCodeView = (TextView) findViewById(ResourceIds.ViewIds.tv_get_new_code);
-        submitButton = (Button) findViewById(ResourceIds.ViewIds.btn_submit);
-        tipText = (TextView) findViewById(ResourceIds.ViewIds.tv_tip);
+        scrollView = (ScrollView) findViewById(R.id.sv_content);
+        accountText = (TextView) findViewById(R.id.tv_account);
+        oldPhoneText = (TextView) findViewById(R.id.tv_old_phone);
+        oldCodeInput = (EditText) findViewById(R.id.et_old_code);
+        newPhoneInput = (EditText) findViewById(R.id.et_new_phone);
+        newCodeInput = (EditText) findViewById(R.id.et_new_code);
+        sendOldCodeView = (TextView) findViewById(R.id.tv_get_old_code);
+        sendNewCodeView = (TextView) findViewById(R.id.tv_get_new_code);
+        submitButton = (Button) findViewById(R.id.btn_submit);
+        tipText = (TextView) findViewById(R.id.tv_tip);
 
         sendOldCodeView.setOnClickListener(this);
         sendNewCodeView.setOnClickListener(this);
         submitButton.setOnClickListener(this);
 
-        accountText.setText("账号：" + UserSession.getUserAccount());
-        oldPhoneText.setText("原手机号：" + UserSession.getBindPhone());
+        accountText.setText("账号：" + UserSession.getUserName());
+        oldPhoneText.setText("原手机号：" + UserSession.getPhone());
 
         // The loading overlay sits on the scroll view. showError hides it before showing the
         // toast.
@@ -86,10 +86,10 @@ public class AppReBindPhoneActivity extends BaseTitleActivity<ReBindPhonePresent
         if (otherConfigInfo != null && otherConfigInfo.getHideTipFlag() == 1) {
             tipText.setVisibility(View.GONE);
         } else {
-            addTitleAction(ResourceIds.ViewIds.iv_title_service, new View.OnClickListener() {
+            addTitleAction(R.id.iv_title_service, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AppRouter.openCustomerService(getActivityContext());
+                    AppRouter.openCustomerService(getPageSource());
                 }
             });
             tipText.setText("若有疑问，请点击右上角图标联系客服");
@@ -103,13 +103,13 @@ public class AppReBindPhoneActivity extends BaseTitleActivity<ReBindPhonePresent
 
     @Override
     public void showError(String error) {
-        loadingHelper.hideLoading();
+        loadingHelper.showContent();
         ToastUtils.show(error);
     }
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.LayoutIds.activity_rebind_phone;
+        return R.layout.app_activity_rebind_phone;
     }
 
     @Override
@@ -120,8 +120,8 @@ public class AppReBindPhoneActivity extends BaseTitleActivity<ReBindPhonePresent
     @Override
     public void onClick(View v) {
         if (v == sendOldCodeView) {
-            String oldPhone = UserSession.getBindPhone();
-            String username = UserSession.getUserAccount();
+            String oldPhone = UserSession.getPhone();
+            String username = UserSession.getUserName();
             String reToken = UserSession.getUserToken();
             // Each tap creates a new countdown and replaces oldCountDown. The button stays
             // disabled while the countdown runs, which blocks repeat sends.
@@ -160,7 +160,7 @@ public class AppReBindPhoneActivity extends BaseTitleActivity<ReBindPhonePresent
                 return;
             }
 
-            String username = UserSession.getUserAccount();
+            String username = UserSession.getUserName();
             String reToken = UserSession.getUserToken();
             newCountDown = new SmsCodePresenter(new SmsCodePresenter.SmsCodeView() {
                 @Override
@@ -217,7 +217,7 @@ public class AppReBindPhoneActivity extends BaseTitleActivity<ReBindPhonePresent
 
         // The code argument is the old code followed by the new code. For example, "1234" and
         // "5678" are sent as "12345678", so the order matters.
-        String username = UserSession.getUserAccount();
+        String username = UserSession.getUserName();
         String reToken = UserSession.getUserToken();
         // 两个验证码拼接后一起提交
         oldCode += newCode;
@@ -241,7 +241,7 @@ public class AppReBindPhoneActivity extends BaseTitleActivity<ReBindPhonePresent
     @Override
     public void onRebindSuccess(UserInfo user) {
         if (user != null) {
-            UserSession.saveUserInfo(user);
+            UserSession.setUserInfo(user);
             BroadcastUtils.sendBroadcast(new Intent(SDKActions.USER_INFO_CHANGED));
         }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.common.entity.RebateInfo;
 import com.brivivia.sdk.common.entity.RebateRecordInfo;
-import com.brivivia.sdk.common.utils.ResourceIds;
+import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
 import app.main.AppRouter;
@@ -46,30 +46,30 @@ public class AppRebateApplyDetailActivity extends BaseTitleActivity<RebateApplyP
         loadRecordFromIntent();
 
         // 设置标题
-        setTitleText("申请返利");
-        addTitleAction(ResourceIds.ViewIds.iv_title_service, new View.OnClickListener() {
+        setPageTitle("申请返利");
+        addTitleAction(R.id.iv_title_service, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppRouter.openCustomerService(getActivityContext());
+                AppRouter.openCustomerService(getPageSource());
             }
         });
         initView();
     }
 
     public final void initView() {
-        statusText = (TextView) findViewById(ResourceIds.ViewIds.tv_status);
-        nameText = (TextView) findViewById(ResourceIds.ViewIds.tv_name);
-        timeText = (TextView) findViewById(ResourceIds.ViewIds.tv_time);
-        detailLayout = findViewById(ResourceIds.ViewIds.layout_detail);
-        detailText = (TextView) findViewById(ResourceIds.ViewIds.tv_detail);
-        moneyText = (TextView) findViewById(ResourceIds.ViewIds.tv_money);
-        rateText = (TextView) findViewById(ResourceIds.ViewIds.tv_rate);
-        typeText = (TextView) findViewById(ResourceIds.ViewIds.tv_type);
-        rebateAmountText = (TextView) findViewById(ResourceIds.ViewIds.tv_rebate_amount);
-        stateText = (TextView) findViewById(ResourceIds.ViewIds.tv_state);
-        remarkText = (TextView) findViewById(ResourceIds.ViewIds.tv_remark);
-        orderText = (TextView) findViewById(ResourceIds.ViewIds.tv_order_no);
-        applyButton = (AlphaButton) findViewById(ResourceIds.ViewIds.btn_apply);
+        statusText = (TextView) findViewById(R.id.tv_status);
+        nameText = (TextView) findViewById(R.id.tv_name);
+        timeText = (TextView) findViewById(R.id.tv_time);
+        detailLayout = findViewById(R.id.layout_detail);
+        detailText = (TextView) findViewById(R.id.tv_detail);
+        moneyText = (TextView) findViewById(R.id.tv_money);
+        rateText = (TextView) findViewById(R.id.tv_rate);
+        typeText = (TextView) findViewById(R.id.tv_type);
+        rebateAmountText = (TextView) findViewById(R.id.tv_rebate_amount);
+        stateText = (TextView) findViewById(R.id.tv_state);
+        remarkText = (TextView) findViewById(R.id.tv_remark);
+        orderText = (TextView) findViewById(R.id.tv_order_no);
+        applyButton = (AlphaButton) findViewById(R.id.btn_apply);
 
         // 设置数据
         if (recordInfo != null) {
@@ -111,7 +111,7 @@ public class AppRebateApplyDetailActivity extends BaseTitleActivity<RebateApplyP
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.LayoutIds.activity_rebate_apply_detail;
+        return R.layout.activity_rebate_apply_detail;
     }
 
     @Override

@@ -10,11 +10,11 @@ import androidx.annotation.Nullable;
 
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
-import com.brivivia.sdk.common.base.list.ListAdapterHelper;
+import com.brivivia.sdk.common.base.list.ListHelper;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
 import com.brivivia.sdk.common.entity.RebateIntroInfo;
 import com.brivivia.sdk.common.entity.RebateRecordInfo;
-import com.brivivia.sdk.common.utils.ResourceIds;
+import com.brivivia.android.R;
 import com.brivivia.sdk.ui.adapter.RebateHistoryAdapter;
 
 import app.main.AppRouter;
@@ -35,13 +35,13 @@ public class AppRebateHistoryActivity extends BaseListActivity<RebateListReceive
     @Override
     public void initView() {
         super.initView();
-        setTitleText("申请记录");
+        setPageTitle("申请记录");
 
         // Added after super.initView, so the title bar is already set up.
-        addTitleAction(ResourceIds.ViewIds.iv_title_service, new View.OnClickListener() {
+        addTitleAction(R.id.iv_title_service, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppRouter.openCustomerService(getActivityContext());
+                AppRouter.openCustomerService(getPageSource());
             }
         });
     }
@@ -53,7 +53,7 @@ public class AppRebateHistoryActivity extends BaseListActivity<RebateListReceive
     }
 
     @Override
-    public ListAdapterHelper.ListAdapterHolder createListHolder() {
+    public ListHelper.ListViewAdapter createListViewAdapter() {
         return new EmptyViewFactory(this);
     }
 
@@ -76,7 +76,7 @@ public class AppRebateHistoryActivity extends BaseListActivity<RebateListReceive
 
         public EmptyViewFactory(AppRebateHistoryActivity activity) {
             // Reads recyclerView and listHelper from the activity at construction.
-            super(activity.recyclerView, activity.listHelper);
+            super(activity.recyclerView, activity.listCallback);
             setEmptyText("暂无申请记录");
             activityRef = new SoftReference<>(activity);
         }
@@ -88,9 +88,9 @@ public class AppRebateHistoryActivity extends BaseListActivity<RebateListReceive
                 return super.createEmptyView();
             }
 
-            View emptyView = LayoutInflater.from(activity).inflate(ResourceIds.LayoutIds.view_rebate_history_empty, null);
+            View emptyView = LayoutInflater.from(activity).inflate(R.layout.view_rebate_history_empty, null);
             // Keeps the hint view on the activity so the activity can reach it later.
-            activity.emptyHintView = (TextView) emptyView.findViewById(ResourceIds.ViewIds.tv_intro);
+            activity.emptyHintView = (TextView) emptyView.findViewById(R.id.tv_intro);
 
             // The intro comes from global config as HTML. The hint is hidden when the intro is
             // missing or empty.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.brivivia.android.ui.fragment.HomeRebateFragment;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
-import com.brivivia.sdk.common.utils.ResourceIds;
+import com.brivivia.android.R;
 
 import app.main.AppRouter;
 
@@ -20,7 +20,7 @@ import base.BasePresenter;
 public class AppRebateListActivity extends BaseTitleActivity {
     @Override
     public int getLayoutId() {
-        return ResourceIds.LayoutIds.activity_rebate_list;
+        return R.layout.activity_rebate_list;
     }
 
     @Override
@@ -32,24 +32,24 @@ public class AppRebateListActivity extends BaseTitleActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // commitAllowingStateLoss does not throw if the state has already been saved.
-        getSupportFragmentManager().beginTransaction().add(ResourceIds.ViewIds.layout_container,
+        getSupportFragmentManager().beginTransaction().add(R.id.layout_container,
                 HomeRebateFragment.newInstance()).commitAllowingStateLoss();
 
-        setTitleText("申请返利");
+        setPageTitle("申请返利");
 
-        addTitleAction(ResourceIds.ViewIds.iv_title_intro, new View.OnClickListener() {
+        addTitleAction(R.id.iv_title_intro, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AppRouter.openRebateIntro();
             }
         });
 
-        addTitleAction(ResourceIds.ViewIds.iv_title_service, new View.OnClickListener() {
+        addTitleAction(R.id.iv_title_service, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The click is tracked before customer service is opened.
                 ActionTracker.track("ACTION_CLICK_HOME_SERVICE_CENTER");
-                AppRouter.openCustomerService(getActivityContext());
+                AppRouter.openCustomerService(getPageSource());
             }
         });
     }

@@ -3,11 +3,11 @@ package com.brivivia.android.ui.activity;
 import android.view.View;
 
 import com.brivivia.android.R;
-import com.brivivia.sdk.ui.activity.ServiceqFaqActivity;
+import com.brivivia.sdk.ui.activity.SdkServiceFaqActivity;
 
 import app.main.AppRouter;
 
-public class AppServiceqFaqActivity extends ServiceqFaqActivity {
+public class AppServiceqFaqActivity extends SdkServiceFaqActivity {
     @Override
     public void initView() {
         super.initView();
@@ -16,7 +16,7 @@ public class AppServiceqFaqActivity extends ServiceqFaqActivity {
         addTitleAction(R.id.iv_title_service, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppRouter.openCustomerService(getActivityContext());
+                AppRouter.openCustomerService(getPageSource());
             }
         });
     }

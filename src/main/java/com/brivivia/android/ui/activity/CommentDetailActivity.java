@@ -24,12 +24,12 @@ import com.brivivia.android.common.entity.CommentInfo;
 import com.brivivia.android.ui.adapter.CommentListAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
-import com.brivivia.sdk.common.base.list.ListAdapterHelper;
+import com.brivivia.sdk.common.base.list.ListHelper;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.user.UserInfo;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import util.ApkUtils;
+import com.brivivia.sdk.common.utils.DensityUtils;
 
 import account.UserSession;
 
@@ -122,7 +122,7 @@ public class CommentDetailActivity extends BaseListActivity<CommentListPresenter
     }
 
     @Override
-    public ListAdapterHelper.ListAdapterHolder createListHelper() {
+    public ListHelper.ListViewAdapter createListViewAdapter() {
         return new CommentDetailViews(this);
     }
 
@@ -132,14 +132,14 @@ public class CommentDetailActivity extends BaseListActivity<CommentListPresenter
     }
 
     @Override
-    public void onDataRefreshed(PageResult<CommentInfo> data, boolean clearListOnSuccess) {
-        super.onDataRefreshed(data, clearListOnSuccess);
+    public void onRefreshSuccess(PageResult<CommentInfo> data, boolean clearListOnSuccess) {
+        super.onRefreshSuccess(data, clearListOnSuccess);
         updateReplyCount(data);
     }
 
     @Override
-    public void onDataLoaded(PageResult<CommentInfo> data, boolean isReload) {
-        super.onDataLoaded(data, isReload);
+    public void onLoadMoreSuccess(PageResult<CommentInfo> data, boolean isReload) {
+        super.onLoadMoreSuccess(data, isReload);
         updateReplyCount(data);
     }
 
@@ -149,7 +149,7 @@ public class CommentDetailActivity extends BaseListActivity<CommentListPresenter
      */
     public final void updateReplyCount(PageResult<CommentInfo> data) {
         if (data != null) {
-            commentCountView.setText("全部回复（" + data.getTotalCount() + "）");
+            commentCountView.setText("全部回复（" + data.getTotal() + "）");
         }
     }
 
@@ -160,13 +160,13 @@ public class CommentDetailActivity extends BaseListActivity<CommentListPresenter
             // Praising and replying both need a logged-in user. Otherwise the login screen opens
             // and the tap goes no further.
             if (!UserSession.isLogin()) {
-                AppRouter.startLogin();
+                AppRouter.openLogin();
                 return;
             }
-            mPresenter.praiseComment(commentId);
+            presenter.praiseComment(commentId);
         } else if (v.getId() == R.id.ll_input_comment || v.getId() == R.id.tv_comment) {
             if (!UserSession.isLogin()) {
-                AppRouter.startLogin();
+                AppRouter.openLogin();
                 return;
             }
 
@@ -216,7 +216,7 @@ public class CommentDetailActivity extends BaseListActivity<CommentListPresenter
         // Builds a fresh single-item adapter for the top comment each time detail data arrives.
         // recyclerView comes from the header view.
         adapter = new CommentListAdapter(CommentListAdapter.MODE_APP_DETAIL, appId);
-        adapter.addData(comment);
+        adapter.addData(java.util.Collections.singletonList(comment));
         recyclerView.setAdapter(adapter);
         updatePraiseState();
         replyCount = comment.getReplyCount();
@@ -232,7 +232,7 @@ public class CommentDetailActivity extends BaseListActivity<CommentListPresenter
             comment.setPraiseCount(comment.getPraiseCount() + 1);
             Intent intent = new Intent(Actions.PRAISE_COMMENT_SUCCESS);
             intent.putExtra("commentInfo", comment);
-            BroadcastUtils.send(intent);
+            BroadcastUtils.sendBroadcast(intent);
             updatePraiseState();
         }
     }
@@ -246,10 +246,9 @@ public class CommentDetailActivity extends BaseListActivity<CommentListPresenter
         public final SoftReference<CommentDetailActivity> activityRef;
 
         public CommentDetailViews(CommentDetailActivity activity) {
-            super(activity.mRecyclerView, activity.mHelperCallback);
-            setShowNoMore(true);
-            setNoMoreTips("本APP是有底线的");
-            setEmptyTips("有问题快来请教楼主~");
+            super(((BaseListActivity<?, ?>) activity).recyclerView, activity.listCallback);
+            setNoMoreText("本APP是有底线的");
+            setEmptyText("有问题快来请教楼主~");
             activityRef = new SoftReference<>(activity);
         }
 
@@ -275,9 +274,9 @@ public class CommentDetailActivity extends BaseListActivity<CommentListPresenter
             }
             // The fixed 400dp height keeps the empty tip in view below the comment header.
             View emptyView = LoadingStateView.ViewBuilder.create(1)
-                    .setParentView(activity.mRecyclerView)
-                    .setHeight(ApkUtils.dp2px(400.0F))
-                    .setTips(getEmptyTips())
+                    .setTargetView(((BaseListActivity<?, ?>) activity).recyclerView)
+                    .setHeight(DensityUtils.dp2px(400.0F))
+                    .setMessage(getEmptyMessage())
                     .build();
             emptyView.setBackgroundColor(Color.WHITE);
             return emptyView;

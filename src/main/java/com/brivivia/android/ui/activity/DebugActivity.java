@@ -118,7 +118,7 @@ public class DebugActivity extends BaseTitleActivity<DebugPresenter> implements
         // The debug switch is shown only on group B channels.
         if (ChannelHelper.isGroupB()) {
             binding.layoutDebugSwitch.setVisibility(View.VISIBLE);
-            binding.switchDebug.setChecked(DebugFlags.isDebugEnabled());
+            binding.switchDebug.setChecked(DebugFlags.isEnabled());
             binding.switchDebug.setOnCheckedChangeListener(DebugActivity::applyDebugFlag);
         } else {
             binding.layoutDebugSwitch.setVisibility(View.GONE);
@@ -258,11 +258,11 @@ public class DebugActivity extends BaseTitleActivity<DebugPresenter> implements
     public void onClick(View view) {
         if (view.getId() == R.id.btn_clear_user_info) {
             CommonDialog dialog = new CommonDialog(ActivityStack.getInstance().getTopActivity(), "是否清除账号缓存信息？");
-            dialog.setTitleText("提示");
-            dialog.setCancelText("取消");
-            dialog.setConfirmButton("确定", new View.OnClickListener() {
+            dialog.setDialogTitle("提示");
+            dialog.setCancel("取消", null);
+            dialog.setConfirm("确定", new Runnable() {
                 @Override
-                public void onClick(View v) {
+                public void run() {
                     // The app closes only if clearing succeeds. On failure the user can try again.
                     if (AccountStore.clearAll()) {
                         showToast("清除成功，app即将关闭");
@@ -288,7 +288,7 @@ public class DebugActivity extends BaseTitleActivity<DebugPresenter> implements
             public void run() {
                 // 关闭所有页面并退出进程
                 ActivityStack.getInstance().finishAll();
-                AdManager.getInstance().release(true);
+                AdManager.getInstance().setAdShowing(false);
                 System.exit(0);
             }
         }, 3000);

@@ -24,7 +24,7 @@ class DrawListener implements LotteryPanelView.AnimationEndListener {
         resultTask.activity.refreshDrawTips();
         if (!TextUtils.isEmpty(resultTask.drawTips)) {
             CommonDialog dialog = new CommonDialog(resultTask.activity, resultTask.drawTips);
-            dialog.setSingleButton(true);
+            dialog.setConfirm("确定", null);
             dialog.show();
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import app.main.AppRouter;
 import app.main.LoadingManager;
 
-import app.presenter.ExchangeCodePresenter;
+import app.mine.ExchangeCodePresenter;
 
 import butterknife.OnClick;
 
@@ -36,11 +36,11 @@ public class ExchangeCodeActivity extends BaseTitleActivity<ExchangeCodePresente
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setPageTitle("兑换码");
-        setTitleViewClickListener(R.id.iv_title_service, new View.OnClickListener() {
+        addTitleAction(R.id.iv_title_service, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // 联系客服
-                AppRouter.startCustomerService(getHostActivity());
+                AppRouter.openCustomerService(getPageSource());
             }
         });
     }
@@ -49,7 +49,7 @@ public class ExchangeCodeActivity extends BaseTitleActivity<ExchangeCodePresente
     public void onStop() {
         super.onStop();
         // Hides the keyboard when the page stops so it doesn't stay up over the next screen.
-        hideSoftInput(this);
+        hideKeyboard(this);
     }
 
     /**
@@ -59,7 +59,7 @@ public class ExchangeCodeActivity extends BaseTitleActivity<ExchangeCodePresente
     public void onViewClicked(View view) {
         if (view.getId() == R.id.btn_submit) {
             // Passes the raw text. It is not trimmed and empty input isn't checked here.
-            mPresenter.exchangeCode(binding.etCode.getText().toString());
+            presenter.requestExchange(binding.etCode.getText().toString());
         }
     }
 
@@ -68,7 +68,7 @@ public class ExchangeCodeActivity extends BaseTitleActivity<ExchangeCodePresente
 
         // Both the result path and the error path dismiss the loading shown by
         // showExchangeLoading.
-        LoadingManager.getInstance().dismiss();
+        LoadingManager.getInstance().dismissHud();
         // A null list means success with no codes to show. Any non-null list, even an empty one,
         // opens the codes dialog.
         if (codeList == null) {
@@ -87,12 +87,12 @@ public class ExchangeCodeActivity extends BaseTitleActivity<ExchangeCodePresente
     @Override
     public void onExchangeError(String statusMsg) {
         // Only dismisses the loading. statusMsg is not shown on this page.
-        LoadingManager.getInstance().dismiss();
+        LoadingManager.getInstance().dismissHud();
     }
 
     @Override
     public void showExchangeLoading() {
-        LoadingManager.getInstance().show("正在兑换中...");
+        LoadingManager.getInstance().showHud("正在兑换中...");
     }
 
     /**

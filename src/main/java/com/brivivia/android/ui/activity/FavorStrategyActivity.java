@@ -16,7 +16,7 @@ import com.brivivia.android.common.entity.StrategyInfo;
 import com.brivivia.android.ui.adapter.StrategyListAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
-import com.brivivia.sdk.common.base.list.ListAdapterHelper;
+import com.brivivia.sdk.common.base.list.ListHelper;
 
 import account.UserSession;
 
@@ -68,35 +68,35 @@ public class FavorStrategyActivity extends BaseListActivity<ListLoader<StrategyI
     }
 
     @Override
-    public ListAdapterHelper.ListAdapterHolder createListHelper() {
+    public ListHelper.ListViewAdapter createListViewAdapter() {
         return new FavorStrategyEmptyHelper(this);
     }
 
     @Override
     public void onItemClick(int position, StrategyInfo data) {
         if (data != null) {
-            AppRouter.startStrategyDetail(data.getStrategyId());
+            AppRouter.openStrategyDetail(data.getStrategyId());
         }
     }
 
     @Override
-    public void onDataRefreshed(PageResult<StrategyInfo> data, boolean clearListOnSuccess) {
-        super.onDataRefreshed(data, clearListOnSuccess);
+    public void onRefreshSuccess(PageResult<StrategyInfo> data, boolean clearListOnSuccess) {
+        super.onRefreshSuccess(data, clearListOnSuccess);
         showSummary(data);
     }
 
     @Override
-    public void onDataLoaded(PageResult<StrategyInfo> data, boolean isReload) {
-        super.onDataLoaded(data, isReload);
+    public void onLoadMoreSuccess(PageResult<StrategyInfo> data, boolean isReload) {
+        super.onLoadMoreSuccess(data, isReload);
         showSummary(data);
     }
 
     public final void showSummary(PageResult<StrategyInfo> data) {
         // The summary is HTML. It is hidden when missing or empty. summaryView is set only when
         // the header view is created.
-        if (data != null && !TextUtils.isEmpty(data.getSummary())) {
+        if (data != null && !TextUtils.isEmpty(data.getExtra())) {
             summaryView.setVisibility(View.VISIBLE);
-            summaryView.setText(Html.fromHtml(data.getSummary()));
+            summaryView.setText(Html.fromHtml(data.getExtra()));
         } else {
             summaryView.setVisibility(View.GONE);
         }
@@ -107,12 +107,12 @@ public class FavorStrategyActivity extends BaseListActivity<ListLoader<StrategyI
         public final SoftReference<FavorStrategyActivity> activityRef;
 
         public FavorStrategyEmptyHelper(FavorStrategyActivity activity) {
-            super(activity.mRecyclerView, activity.mHelperCallback);
+            super(activity.recyclerView, activity.listCallback);
             // Treated as your own list only when logged in and either no user id was given or it
             // matches your own. A logged-out user always sees the other-user wording.
             boolean isSelf = UserSession.isLogin() && (TextUtils.isEmpty(activity.userId) ||
                     TextUtils.equals(UserSession.getUserId(), activity.userId));
-            setEmptyTips(isSelf ? "没有收藏的攻略，去找找游戏攻略吧>>" : "TA没有收藏过攻略哦");
+            setEmptyText(isSelf ? "没有收藏的攻略，去找找游戏攻略吧>>" : "TA没有收藏过攻略哦");
             activityRef = new SoftReference<>(activity);
         }
 
@@ -124,7 +124,7 @@ public class FavorStrategyActivity extends BaseListActivity<ListLoader<StrategyI
             }
             // Inflated against the list so its layout params apply, but not attached, because the
             // adapter adds it as the header.
-            View headerView = LayoutInflater.from(activity).inflate(R.layout.app_view_header_simple_text, activity.mRecyclerView, false);
+            View headerView = LayoutInflater.from(activity).inflate(R.layout.app_view_header_simple_text, activity.recyclerView, false);
             activity.summaryView = headerView.findViewById(R.id.tv_content);
             return headerView;
         }
@@ -140,12 +140,12 @@ public class FavorStrategyActivity extends BaseListActivity<ListLoader<StrategyI
             boolean isSelf = UserSession.isLogin() && (TextUtils.isEmpty(activity.userId) ||
                     TextUtils.equals(UserSession.getUserId(), activity.userId));
             View emptyView = LoadingStateView.ViewBuilder.create(1)
-                    .setParentView(activity.mRecyclerView)
-                    .setTips(getEmptyTips())
-                    .setClickListener(isSelf ? new View.OnClickListener() {
+                    .setTargetView(activity.recyclerView)
+                    .setMessage(getEmptyMessage())
+                    .setOnRetryClickListener(isSelf ? new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            AppRouter.jumpToHomeTab(1);
+                            AppRouter.openMainTab(1, null);
                         }
                     } : null)
                     .build();

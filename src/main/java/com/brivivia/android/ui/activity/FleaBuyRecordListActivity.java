@@ -11,7 +11,7 @@ import com.brivivia.android.common.entity.GoodsInfo;
 import com.brivivia.android.ui.adapter.FleaMarketRecordListAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
-import com.brivivia.sdk.common.base.list.ListAdapterHelper;
+import com.brivivia.sdk.common.base.list.ListHelper;
 
 import java.lang.ref.SoftReference;
 
@@ -51,8 +51,8 @@ public class FleaBuyRecordListActivity extends BaseListActivity<ListLoader<Goods
     }
 
     @Override
-    public void onRefreshResult(PageResult<GoodsInfo> pageResult, boolean isRefresh) {
-        super.onRefreshResult(pageResult, isRefresh);
+    public void onRefreshSuccess(PageResult<GoodsInfo> pageResult, boolean isRefresh) {
+        super.onRefreshSuccess(pageResult, isRefresh);
 
         // This only ever shows the header. Nothing here hides it again once it is visible.
         if (pageResult != null && pageResult.getList() != null && pageResult.getList().size() > 0) {
@@ -61,8 +61,8 @@ public class FleaBuyRecordListActivity extends BaseListActivity<ListLoader<Goods
     }
 
     @Override
-    public void onLoadMoreResult(PageResult<GoodsInfo> pageResult, boolean isRefresh) {
-        super.onLoadMoreResult(pageResult, isRefresh);
+    public void onLoadMoreSuccess(PageResult<GoodsInfo> pageResult, boolean isRefresh) {
+        super.onLoadMoreSuccess(pageResult, isRefresh);
 
         // This is the same rule as on refresh: a non-empty page shows the header.
         if (pageResult != null && pageResult.getList() != null && pageResult.getList().size() > 0) {
@@ -71,7 +71,7 @@ public class FleaBuyRecordListActivity extends BaseListActivity<ListLoader<Goods
     }
 
     @Override
-    public ListAdapterHelper.ListAdapterHolder createListAdapterHolder() {
+    public ListHelper.ListViewAdapter createListViewAdapter() {
         return new RecordHeaderHelper(this);
     }
 
@@ -85,7 +85,7 @@ public class FleaBuyRecordListActivity extends BaseListActivity<ListLoader<Goods
 
         public RecordHeaderHelper(FleaBuyRecordListActivity activity) {
             // Reads the activity's recyclerView and listController when the helper is constructed.
-            super(activity.recyclerView, activity.listController);
+            super(activity.recyclerView, activity.listCallback);
             activityRef = new SoftReference<>(activity);
         }
 

@@ -43,8 +43,6 @@ import app.presenter.FleaRolePresenter;
 
 import app.mine.PayQueryPresenter;
 
-import app.usercenter.ActionDialog;
-
 import util.BroadcastUtils;
 import util.ToastUtils;
 
@@ -57,6 +55,8 @@ import pay.PayConfig;
 import pay.PayLauncher;
 
 import tracker.ActionTracker;
+
+import java.util.Collections;
 
 /**
  * Buys one flea-market role. It loads the goods by id and type, lets the user pick WeChat or
@@ -103,7 +103,7 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaRolePresenter> im
     public static String EXTRA_IS_SELF_STATE = "KEY_ISSELFSTATE";
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.app_activity_buy_flea_role;
     }
 
@@ -142,7 +142,7 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaRolePresenter> im
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void onRoleInfoLoaded(GoodsInfo info, String statusDesc, String desc) {
+    public void showRoleInfo(GoodsInfo info, String statusDesc, String desc) {
         stateLayout.showContent();
         goods = info;
         if (info != null) {
@@ -153,7 +153,7 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaRolePresenter> im
             mRecyclerView.setLayoutManager(LayoutUtils.createLinearLayoutManager(true));
             listAdapter = new FleaMarketListAdapter(goodsType);
             listAdapter.setEditable(false);
-            listAdapter.addData(info);
+            listAdapter.addData(Collections.singletonList(info));
             mRecyclerView.setAdapter(listAdapter);
 
             if (!TextUtils.isEmpty(statusDesc)) {
@@ -168,8 +168,8 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaRolePresenter> im
             if (!TextUtils.isEmpty(tip)) {
                 final MessageDialog messageDialog = new MessageDialog(this, tip, "购买须知", null);
                 // Declining the purchase notice finishes the activity.
-                messageDialog.setCancelButton("再考虑下", v -> dismissAndFinish(messageDialog, v));
-                messageDialog.setTitleText("购买须知");
+                messageDialog.setCancel("再考虑下", () -> dismissAndFinish(messageDialog, null));
+                messageDialog.setDialogTitle("购买须知");
                 messageDialog.show();
             }
 
@@ -199,12 +199,12 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaRolePresenter> im
 
     @Override
     public void onModifyNameFailed() {
-        LoadingManager.getInstance().dismiss();
+        LoadingManager.getInstance().dismissHud();
     }
 
     @Override
     public void onModifyNameSuccess() {
-        LoadingManager.getInstance().dismiss();
+        LoadingManager.getInstance().dismissHud();
         showToast("修改成功");
         finish();
     }
@@ -259,9 +259,9 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaRolePresenter> im
     }
 
     @Override
-    public void onRoleInfoLoading() {
+    public void showLoading() {
         //网络请求中
-        stateLayout.showLoading("请求中...");
+        stateLayout.showLoading();
     }
 
     @Override
@@ -321,7 +321,7 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaRolePresenter> im
                 // The scene argument depends on isSelfType, matching the notice and rename
                 // function choices.
                 PayLauncher.startPay(FleaBuyRoleActivity.this, payType, isSelfType(goodsType) ? 14 : 11, payInfo);
-                ActionTracker.track("ACTION_CLICK_BUY_ROLE_NOW", goods.getGameName(), goods.getGameId() + "");
+                ActionTracker.track("ACTION_CLICK_BUY_ROLE_NOW", goods.getAppName(), goods.getAppId() + "");
             }
         }
     }
@@ -344,12 +344,12 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaRolePresenter> im
             TextView tagTv = layout.findViewWithTag("tag");
             // Both rows get the same global tip text when it is non-empty. Nothing here hides it
             // again.
-            if(tipsTv != null && SdkGlobalConfig.getInstance().getPayTipInfo()!=null && !TextUtils.isEmpty(SdkGlobalConfig.getInstance().getPayTipInfo().getTips())){
+            if(tipsTv != null && SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo()!=null && !TextUtils.isEmpty(SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getPayTips())){
                 tipsTv.setVisibility(View.VISIBLE);
                 if(tagTv != null){
                     tagTv.setVisibility(View.VISIBLE);
                 }
-                tipsTv.setText(SdkGlobalConfig.getInstance().getPayTipInfo().getTips());
+                tipsTv.setText(SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getPayTips());
             }
             // The icon, name and check views are looked up by tag and used without null checks.
             if (isEnable) {
@@ -399,29 +399,29 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaRolePresenter> im
         payHelper = new PayQueryPresenter(new PayQueryPresenter.Callback() {
             @Override
             public void onQueryStart() {
-                LoadingManager.getInstance().show("正在查询支付结果...");
+                LoadingManager.getInstance().showHud("正在查询支付结果...");
             }
 
             @Override
             public void onQueryFailed(String aliPayOrderId) {
-                LoadingManager.getInstance().dismiss();
+                LoadingManager.getInstance().dismissHud();
             }
 
             @Override
             public void onQueryTimeout() {
-                LoadingManager.getInstance().dismiss();
-                ActionDialog dialog = new CommonDialog(FleaBuyRoleActivity.this, "查询支付结果超时，是否重新查询？");
-                dialog.setCancelButton("取消", new View.OnClickListener() {
+                LoadingManager.getInstance().dismissHud();
+                CommonDialog dialog = new CommonDialog(FleaBuyRoleActivity.this, "查询支付结果超时，是否重新查询？");
+                dialog.setCancel("取消", new Runnable() {
                     @Override
-                    public void onClick(View v) {
+                    public void run() {
                         // Declining the retry closes the screen without a result.
                         finish();
                     }
                 });
-                dialog.setConfirmButton("确定", new View.OnClickListener() {
+                dialog.setConfirm("确定", new Runnable() {
                     @Override
-                    public void onClick(View v) {
-                        payHelper.startQuery(outOrderId);
+                    public void run() {
+                        payHelper.query(outOrderId);
                     }
                 });
                 dialog.show();
@@ -429,7 +429,7 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaRolePresenter> im
 
             @Override
             public void onPaySuccess(int status, double payMoney, String paymentNo, String goodsId, DownloadAppTipInfo tipInfo, PayResultOtherInfo otherInfo) {
-                LoadingManager.getInstance().dismiss();
+                LoadingManager.getInstance().dismissHud();
                 //支付成功后弹出信息吧
                 showToast("购买成功");
                 Intent intent1 = new Intent(Actions.BUY_ROLE_SUCCESS);
@@ -438,13 +438,13 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaRolePresenter> im
                 intent1.putExtra("goodsId", FleaBuyRoleActivity.this.goodsId);
                 BroadcastUtils.sendBroadcast(intent1);
                 renameDialog = new ModifyRoleNameDialog(FleaBuyRoleActivity.this, FleaBuyRoleActivity.this.goods.getRoleName());
-                renameDialog.setTitleText("小号改名提示");
+                renameDialog.setDialogTitle("小号改名提示");
                 // The dialog cannot be dismissed by touching outside, so the user must cancel,
                 // which finishes, or confirm a name.
                 renameDialog.setCanceledOnTouchOutside(false);
-                renameDialog.setCancelButton("取消", new View.OnClickListener() {
+                renameDialog.setCancel("取消", new Runnable() {
                     @Override
-                    public void onClick(View v) {
+                    public void run() {
                         FleaBuyRoleActivity.this.finish();
                     }
                 });
@@ -458,12 +458,12 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaRolePresenter> im
                     presenter.modifyRoleName(func, FleaBuyRoleActivity.this.goodsId, name);
                 });
                 // Skips showing the dialog when the activity is no longer valid.
-                if (ActivityUtils.isActivityValid(FleaBuyRoleActivity.this)){
+                if (ActivityUtils.isActivityAlive(FleaBuyRoleActivity.this)){
                     renameDialog.show();
                 }
             }
         });
-        payHelper.startQuery(outOrderId);
+        payHelper.query(outOrderId);
     }
 
 
@@ -476,6 +476,6 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaRolePresenter> im
 
     @Override
     public void showModifyLoading() {
-        LoadingManager.getInstance().show("正在提交...");
+        LoadingManager.getInstance().showHud("正在提交...");
     }
 }

@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.OnClick;
 
-import imageload.ImageLoadOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.ClassInfo;
@@ -28,7 +28,7 @@ import com.brivivia.sdk.common.utils.ActivityUtils;
 import com.bumptech.glide.Glide;
 
 import app.main.AppRouter;
-import main.UserSettings;
+import app.main.AppPreferences;
 
 import presenter.FleaMarketPresenter;
 
@@ -127,7 +127,7 @@ public class FleaMarketActivity extends BaseTitleActivity<FleaMarketPresenter>
         // The first creation adds the fragment. After recreation the FragmentManager restores it
         // under the same tag, and only the field is rebound.
         if (fragmentManager.findFragmentByTag(fragmentTag) == null) {
-            listFragment = FleaMarketListFragment.newInstance(getPageSource(), getPageSourceExtra());
+            listFragment = FleaMarketListFragment.newInstance(getPageSource(), null);
             transaction.add(R.id.id_stickynavlayout_viewgroup, listFragment,
                     fragmentTag);
             // Allowing state loss avoids the IllegalStateException that a plain commit throws once
@@ -149,13 +149,13 @@ public class FleaMarketActivity extends BaseTitleActivity<FleaMarketPresenter>
      */
     public void loadBanner() {
         if (!TextUtils.isEmpty(GoodsTradeService.bannerImageUrl)) {
-            Glide.with(BaseApplication.getAppContext()).load(GoodsTradeService.bannerImageUrl).g(ImageLoadOptions.CACHE_STRATEGY).V(R.drawable.app_img_default_icon).into(binding.ivBanner);
+            Glide.with(BaseApplication.getAppContext()).load(GoodsTradeService.bannerImageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.app_img_default_icon).into(binding.ivBanner);
         }
         // The rule dialog is offered only on the first load of this screen
         if (firstLaunch) {
             // The per-user setting decides whether the dialog appears. firstLaunch is cleared
             // either way, so later banner loads never show it.
-            if (UserSettings.getInstance().isFleaMarketDialogShow(UserSession.getUserId())) {
+            if (AppPreferences.getInstance().isShowFleaMarketDialog(UserSession.getUserId())) {
                 showRuleDialog(GoodsTradeService.ruleContent);
             }
             firstLaunch = false;
@@ -182,7 +182,7 @@ public class FleaMarketActivity extends BaseTitleActivity<FleaMarketPresenter>
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.layout_search, R.id.layout_class_type, R.id.iv_delete, R.id.iv_title_apply_record, R.id.iv_title_share})
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.layout_search) {
@@ -206,8 +206,7 @@ public class FleaMarketActivity extends BaseTitleActivity<FleaMarketPresenter>
     }
 
     public final void showRuleDialog(String ruleContent) {
-        TipsDialog dialog = new TipsDialog(this, ruleContent, "关于1折淘号");
-        dialog.show();
+        TipsDialog.show(ruleContent, "关于1折淘号");
     }
 
     public final void showFilterDialog() {
@@ -246,15 +245,15 @@ public class FleaMarketActivity extends BaseTitleActivity<FleaMarketPresenter>
     }
 
     @Override
-    public void reportStayDuration() {
+    public void onPageExit() {
         // The base report goes out first. This adds a second event with the duration for this
         // entrance.
-        super.reportStayDuration();
+        super.onPageExit();
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("entranceID", "85");
         params.put("entranceName", "1折淘号");
-        params.put("duration", String.valueOf(stayDuration));
-        EventTracker.onEventWithParams("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", params);
+        params.put("duration", String.valueOf(pageDuration));
+        EventTracker.track("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", params);
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import imageload.ImageLoadOptions;
+import app.image.GlideOptions;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ui.widget.TagInfosLayout;
@@ -44,37 +44,37 @@ public class FloatGameVideoActivity extends BaseMvpActivity {
     /**
      * Plays a single game video and can show a panel with that game's details.
      */
-    @BindView
+    @BindView(R.id.iv_back)
     public AlphaImageView mIvBack;  //返回
 
-    @BindView
+    @BindView(R.id.layout_app_info)
     public AlphaRelativeLayout mLayoutAppInfo;
-    @BindView
+    @BindView(R.id.layout_icon)
     public FrameLayout mLayoutIcon;
-    @BindView
+    @BindView(R.id.iv_app_icon)
     public ImageView mIvAppIcon;  // 应用图标
-    @BindView
+    @BindView(R.id.layout_score)
     public LinearLayout mLayoutScore;  // 应用评分的layout
-    @BindView
+    @BindView(R.id.tv_score)
     public TextView mTvScore;  // 评分
-    @BindView
+    @BindView(R.id.layout_game_name)
     public LinearLayout mLayoutGameName;
-    @BindView
+    @BindView(R.id.tv_game_name)
     public TextView mTvGameName;  // 应用名称
-    @BindView
+    @BindView(R.id.tag_infos_layout)
     public TagInfosLayout mTagInfosLayout;
-    @BindView
+    @BindView(R.id.tv_class)
     public TextView mTvClass;  //游戏类别
-    @BindView
+    @BindView(R.id.tv_file_size)
     public TextView mTvFileSize;  //大小
-    @BindView
+    @BindView(R.id.tags_layout)
     public TagsLayout mTagsLayout;
-    @BindView
+    @BindView(R.id.tv_welfare_tips)
     public TextView mTvWelfareTips;
-    @BindView
+    @BindView(R.id.big_magic_btn)
     public BigMagicButton mBigMagicBtn;
 
-    @BindView
+    @BindView(R.id.view_video)
     public VideoPlayerView mViewVideo;
 
     public String videoUrl;
@@ -106,14 +106,14 @@ public class FloatGameVideoActivity extends BaseMvpActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setPageName("播放视频");
-        StatusBarHelper.applyStatusBar(this, true);
+        StatusBarHelper.setLightStatusBar(this, true);
         initView();
     }
 
     public final void initView() {
         // Without app info the panel fields keep their layout defaults.
         if (appInfo != null) {
-            Glide.with(BaseApplication.getAppContext()).load(appInfo.getIcon()).g(ImageLoadOptions.CACHE_STRATEGY).V(R.drawable.app_img_default_icon).into(mIvAppIcon);
+            Glide.with(BaseApplication.getAppContext()).load(appInfo.getIcon()).diskCacheStrategy(GlideOptions.DEFAULT).placeholder(R.drawable.app_img_default_icon).into(mIvAppIcon);
             AppTagBinder.bindScore(mLayoutScore, mTvScore, appInfo);
             mTvGameName.setText(appInfo.getAppName());
             mTagInfosLayout.setVisibility(View.GONE);
@@ -121,7 +121,7 @@ public class FloatGameVideoActivity extends BaseMvpActivity {
             mTvClass.setText(appInfo.getMargeName());
             // A size below 1 hides the field. The text is still set.
             mTvFileSize.setVisibility(appInfo.getSize() >= 1 ? View.VISIBLE : View.GONE);
-            mTvFileSize.setText(ApkUtils.formatSize(appInfo.getSize()));
+            mTvFileSize.setText(ApkUtils.formatFileSize(appInfo.getSize()));
             mTagsLayout.setBackgroundColor(getResources().getColor(R.color.ppx_text_light));
             mTagsLayout.setTextColor(getResources().getColor(R.color.ppx_text_white));
             mTagsLayout.setTagList(appInfo.getRebateTag());
@@ -154,7 +154,7 @@ public class FloatGameVideoActivity extends BaseMvpActivity {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.iv_back, R.id.layout_app_info})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
@@ -162,7 +162,7 @@ public class FloatGameVideoActivity extends BaseMvpActivity {
                 break;
             case R.id.layout_app_info: //跳转到游戏详情
                 // Opens the details of the game shown here, passing this page's trace source.
-                AppRouter.openAppDetail(appInfo.getAppId(), appInfo.getAppName(), getTraceSource());
+                AppRouter.openAppDetail(appInfo.getAppId(), appInfo.getAppName(), getPageSource());
                 break;
             default:
                 break;

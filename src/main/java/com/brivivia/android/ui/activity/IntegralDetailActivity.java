@@ -26,9 +26,9 @@ import java.util.List;
  */
 public class IntegralDetailActivity extends BaseTitleActivity {
 
-    @BindView
+    @BindView(R.id.view_pager_indicator)
     public SimpleViewPagerIndicator mSimpleViewPagerIndicator;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager mViewPager;
 
     /**
@@ -94,17 +94,17 @@ public class IntegralDetailActivity extends BaseTitleActivity {
 
         tabTitles = new String[tabTitleList.size()];
         tabTitleList.toArray(tabTitles);
-        mSimpleViewPagerIndicator.setTitles(tabTitles, tabCounts);
+        mSimpleViewPagerIndicator.setTitlesAndCounts(tabTitles, tabCounts);
 
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                mSimpleViewPagerIndicator.scrollTo(position, positionOffset);
+                mSimpleViewPagerIndicator.updateScroll(position, positionOffset);
             }
 
             @Override
             public void onPageSelected(int position) {
-                mSimpleViewPagerIndicator.select(position);
+                mSimpleViewPagerIndicator.setCurrentTab(position);
             }
 
             @Override
@@ -116,7 +116,7 @@ public class IntegralDetailActivity extends BaseTitleActivity {
         mSimpleViewPagerIndicator.setOnIndicatorItemClickListener(
                 new SimpleViewPagerIndicator.OnIndicatorItemClickListener() {
                     @Override
-                    public void onItemClick(int index) {
+                    public void onIndicatorItemClick(int index) {
                         selectTab(index);
                     }
                 });

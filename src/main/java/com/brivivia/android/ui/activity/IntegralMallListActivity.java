@@ -28,7 +28,7 @@ import com.brivivia.android.ui.adapter.IntegralMallListAdapter;
 import com.brivivia.android.ui.dialog.InputDialog;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
-import com.brivivia.sdk.common.base.list.ListAdapterHelper;
+import com.brivivia.sdk.common.base.list.ListHelper;
 
 import tracker.ActionTracker;
 
@@ -86,7 +86,7 @@ public class IntegralMallListActivity extends BaseListActivity<IntegralExchangeP
     }
 
     @Override
-    public ListAdapterHelper.ListAdapterHolder createListHolder() {
+    public ListHelper.ListViewAdapter createListViewAdapter() {
         return new HeaderLayoutProvider(this);
     }
 
@@ -118,16 +118,16 @@ public class IntegralMallListActivity extends BaseListActivity<IntegralExchangeP
         if (code == 1) {
             CommonDialog commonDialog = new CommonDialog(this, message);
             commonDialog.setDialogTitle("兑换提示");
-            commonDialog.setOutsideCancelable(true);
+            commonDialog.setCanceledOnTouchOutside(true);
             commonDialog.setMessageGravity(Gravity.LEFT);
-            commonDialog.setConfirmText("确定");
+            commonDialog.setConfirm("确定", null);
             commonDialog.show();
             ActionTracker.track("ACTION_CLICK_INTEGRAL_MALL_EXCHANGE_SUCCESS",
                     "" + goodsInfo.getGoodsId());
         } else {
             showToast(TextUtils.isEmpty(message) ? "兑换失败，请刷新重试" : message);
         }
-        if (getListController() != null) getListController().refresh();
+        listCallback.loadData();
     }
 
     @Override
@@ -149,7 +149,7 @@ public class IntegralMallListActivity extends BaseListActivity<IntegralExchangeP
         public final SoftReference<IntegralMallListActivity> activityRef;
 
         public HeaderLayoutProvider(IntegralMallListActivity activity) {
-            super(activity.mRecyclerView, activity.mListController);
+            super(activity.recyclerView, activity.listCallback);
             activityRef = new SoftReference<>(activity);
         }
 
@@ -158,7 +158,7 @@ public class IntegralMallListActivity extends BaseListActivity<IntegralExchangeP
             IntegralMallListActivity activity = activityRef.get();
             if (activity == null) return super.createLayoutManager();
             // Two-column grid.
-            return LayoutUtils.gridLayoutManager(activity.mRecyclerView, 2);
+            return LayoutUtils.gridLayoutManager(activity.recyclerView, 2);
         }
 
         @Override
@@ -179,7 +179,7 @@ public class IntegralMallListActivity extends BaseListActivity<IntegralExchangeP
 
     @Override
     public void onItemClick(int position, IntegralGoodsInfo goods) {
-        if (!UserSession.isLoggedIn()) {
+        if (!UserSession.isLogin()) {
             ToastUtils.show("请先登录");
             AppRouter.openLogin();
             return;
@@ -206,7 +206,7 @@ public class IntegralMallListActivity extends BaseListActivity<IntegralExchangeP
         if (goods.getType() == 3) {
             phoneInputDialog.show();
         } else {
-            mPresenter.exchangeGoods(selectedGoods.getGoodsId(), "");
+            presenter.exchangeGoods(selectedGoods.getGoodsId(), "");
         }
     }
 
@@ -215,8 +215,8 @@ public class IntegralMallListActivity extends BaseListActivity<IntegralExchangeP
             return;
         }
         // When logged out, the text reads "未登录" in the theme colour instead of the score.
-        balanceView.setTextColor(getResources().getColor(UserSession.isLoggedIn() ? R.color.ppx_text_title : R.color.ppx_theme));
-        balanceView.setText(UserSession.isLoggedIn() ? balance + "" : "未登录");
+        balanceView.setTextColor(getResources().getColor(UserSession.isLogin() ? R.color.ppx_text_title : R.color.ppx_theme));
+        balanceView.setText(UserSession.isLogin() ? balance + "" : "未登录");
     }
 
     /**
@@ -235,8 +235,8 @@ public class IntegralMallListActivity extends BaseListActivity<IntegralExchangeP
                 String goodId = null;
                 // Each tick lowers every positive remaining value by 1. If no item was above 0,
                 // the timer cancels itself at the end of the tick.
-                for (int position = 0; position < goodsAdapter.getItems().size(); position++) {
-                    IntegralGoodsInfo goodsInfo = goodsAdapter.getItems().get(position);
+                for (int position = 0; position < goodsAdapter.getDataList().size(); position++) {
+                    IntegralGoodsInfo goodsInfo = goodsAdapter.getDataList().get(position);
                     if (goodsInfo.getRemaining() > 0) {
                         goodsInfo.setRemaining(goodsInfo.getRemaining() - 1);
                         isFinish = false;
@@ -248,7 +248,7 @@ public class IntegralMallListActivity extends BaseListActivity<IntegralExchangeP
                 }
                 // The "updateView" payload lets rows update in place, and the range also covers
                 // the header.
-                goodsAdapter.notifyItemRangeChanged(0,goodsAdapter.getItemCount() + goodsAdapter.getHeaderCount(),"updateView");
+                goodsAdapter.notifyItemRangeChanged(0,goodsAdapter.getItemCount(),"updateView");
                 if (!TextUtils.isEmpty(goodId)) {
                     goodsAdapter.refreshGoods(goodId);
                 }
@@ -273,7 +273,7 @@ public class IntegralMallListActivity extends BaseListActivity<IntegralExchangeP
         switch (v.getId()) {
             // Tapping the balance only matters when logged out, and then it opens the login page.
             case R.id.tv_headerview_my_integrals:
-                if (!UserSession.isLoggedIn()) {
+                if (!UserSession.isLogin()) {
                     AppRouter.openLogin();
                 }
                 break;
@@ -285,9 +285,9 @@ public class IntegralMallListActivity extends BaseListActivity<IntegralExchangeP
                 }
                 CommonDialog dialog = new CommonDialog(this, AppConfig.integralIntroText);
                 dialog.setDialogTitle("积分介绍");
-                dialog.setConfirmText("确定");
+                dialog.setConfirm("确定", null);
                 dialog.setMessageGravity(Gravity.LEFT);
-                dialog.setOutsideCancelable(true);
+                dialog.setCanceledOnTouchOutside(true);
                 dialog.show();
                 break;
             default:
@@ -301,10 +301,10 @@ public class IntegralMallListActivity extends BaseListActivity<IntegralExchangeP
         ActionTracker.track("OPEN_INTEGRAL_MALL");
 
         setPageTitle("积分商城");
-        setTitleAction(R.id.tv_title_text, "积分明细", new View.OnClickListener() {
+        setTitleTextButton(R.id.tv_title_text, "积分明细", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!UserSession.isLoggedIn()) {
+                if (!UserSession.isLogin()) {
                     AppRouter.openLogin();
                     return;
                 }
@@ -331,7 +331,7 @@ public class IntegralMallListActivity extends BaseListActivity<IntegralExchangeP
                 }
                 phoneInputDialog.dismiss();
                 if (selectedGoods != null) {
-                    mPresenter.exchangeGoods(selectedGoods.getGoodsId(), inputContent);
+                    presenter.exchangeGoods(selectedGoods.getGoodsId(), inputContent);
                 }
             }
         });

@@ -36,13 +36,13 @@ import w0.SortPopupAdapter;
 public class InviteRankingsActivity extends BaseListActivity<InviteRankingsPresenter, InviteRankInfo>
         implements InviteRankingsPresenter.InviteRankingsView, View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.iv_title_right)
     public ImageView mIvTitleRight;
 
-    @BindView
+    @BindView(R.id.tv_get_go_coin)
     public TextView mTvGetGoCoin;
 
-    @BindView
+    @BindView(R.id.btn_show_name)
     public Button mBtnShowName;
 
     /**
@@ -96,7 +96,7 @@ public class InviteRankingsActivity extends BaseListActivity<InviteRankingsPrese
             return;
         }
         sortMode = mode;
-        mBtnShowName.setVisibility(View.GONE);
+        mBtnShowName.setVisibility(View.VISIBLE);
         // 更新按钮的文本
         updateShowNameButton();
     }
@@ -115,15 +115,15 @@ public class InviteRankingsActivity extends BaseListActivity<InviteRankingsPrese
         if (mSortPopupMenu == null) {
             mSortPopupMenu = new ListPopupWindow(this);
             mSortPopupMenu.setBackgroundDrawable(getResources().getDrawable(R.drawable.app_bg_popup_menu));
-            mSortPopupMenu.setWidth(ApkUtils.dp(157f));
+            mSortPopupMenu.setWidth(DensityUtils.dp2px(157f));
             mSortPopupMenu.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             mSortPopupMenuAdapter = new SortPopupAdapter(InviteRankingsActivity.this, itemList);
             mSortPopupMenu.setAdapter(mSortPopupMenuAdapter);
             mSortPopupMenu.setOnItemClickListener(itemClickListener);
             mSortPopupMenu.setModal(true);
             mSortPopupMenu.setAnchorView(clickView);
-            mSortPopupMenu.setVerticalOffset(ApkUtils.dp(3f));
-            mSortPopupMenu.setHorizontalOffset(ApkUtils.dp(10f));
+            mSortPopupMenu.setVerticalOffset(DensityUtils.dp2px(3f));
+            mSortPopupMenu.setHorizontalOffset(DensityUtils.dp2px(10f));
         }
         if (!mSortPopupMenu.isShowing()) {
             mSortPopupMenu.show();
@@ -144,11 +144,11 @@ public class InviteRankingsActivity extends BaseListActivity<InviteRankingsPrese
                 mSortPopupMenuAdapter.setSelectedPosition(position);
                 mSortPopupMenuAdapter.notifyDataSetChanged();
                 // 设置排行榜模式
-                mPresenter.setSortMode(position == 0 ? 0 : 1);
+                presenter.setSortMode(position == 0 ? 0 : 1);
                 if (position == 0) {
-                    mPresenter.sortByGoCoin(mAdapter.getItems());
+                    presenter.sortByGoCoin(mAdapter.getDataList());
                 } else {
-                    mPresenter.sortByCount(mAdapter.getItems());
+                    presenter.sortByCount(mAdapter.getDataList());
                 }
                 mAdapter.notifyDataSetChanged();
 
@@ -156,7 +156,7 @@ public class InviteRankingsActivity extends BaseListActivity<InviteRankingsPrese
         });
     }
 
-    @OnClick
+    @OnClick({R.id.iv_title_right, R.id.btn_show_name})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
@@ -168,7 +168,7 @@ public class InviteRankingsActivity extends BaseListActivity<InviteRankingsPrese
             case R.id.btn_show_name:
                 // The button shows a waiting text until onShowNameSuccess or onShowNameFailed
                 // replaces it.
-                mPresenter.setShowNameMode(sortMode == 1 ? 2 : 1);
+                presenter.setShowNameMode(sortMode == 1 ? 2 : 1);
                 mBtnShowName.setText("正在请求服务器...");
                 break;
         }
@@ -177,7 +177,7 @@ public class InviteRankingsActivity extends BaseListActivity<InviteRankingsPrese
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        mRecyclerView.setBackgroundResource(R.color.ppx_view_white);
+        recyclerView.setBackgroundResource(R.color.ppx_view_white);
         setPageTitle("邀请排行榜");
 
         mIvTitleRight.setVisibility(View.VISIBLE);

@@ -12,7 +12,7 @@ import com.brivivia.android.common.entity.IssueSelectInfo;
 import com.brivivia.android.ui.adapter.IssueSelectGameListAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
-import com.brivivia.sdk.common.base.list.ListAdapterHelper;
+import com.brivivia.sdk.common.base.list.ListHelper;
 
 import java.util.List;
 
@@ -32,11 +32,11 @@ public class IssueSelectGameListActivity extends BaseListActivity<IssueSelectPre
     public String selectedValue;
 
     public static RecyclerView getListView(IssueSelectGameListActivity activity) {
-        return activity.mRecyclerView;
+        return activity.recyclerView;
     }
 
-    public static ListAdapterHelper.ListController getListHelper(IssueSelectGameListActivity activity) {
-        return activity.mListController;
+    public static ListHelper getListHelper(IssueSelectGameListActivity activity) {
+        return activity.listCallback;
     }
 
     @Override
@@ -61,7 +61,7 @@ public class IssueSelectGameListActivity extends BaseListActivity<IssueSelectPre
     }
 
     @Override
-    public ListAdapterHelper.ListAdapterHolder createListHolder() {
+    public ListHelper.ListViewAdapter createListViewAdapter() {
         return new NoRefreshListHelper(this);
     }
 
@@ -78,9 +78,9 @@ public class IssueSelectGameListActivity extends BaseListActivity<IssueSelectPre
     @Override
     public void onItemClick(int position, IssueSelectInfo item) {
         if (item != null) {
-            IssueSelectGameListAdapter adapter = (IssueSelectGameListAdapter) mListAdapter;
+            IssueSelectGameListAdapter adapter = (IssueSelectGameListAdapter) this.adapter;
             adapter.setSelectedValue(item.getValue());
-            mListAdapter.notifyDataSetChanged();
+            this.adapter.notifyDataSetChanged();
 
             Intent intent = new Intent();
             // The whole item is returned under the same key that came in as a plain string value.

@@ -43,19 +43,19 @@ import widget.LoadingStateView;
 public class LotteryActivity extends BaseTitleActivity<LotteryPresenter>
         implements LotteryPresenter.LotteryView {
 
-    @BindView
+    @BindView(R.id.iv_head)
     public IndividuationUserImageView mIvHead;
-    @BindView
+    @BindView(R.id.layout_scrollview)
     public ScrollView mLayoutScrollview;
-    @BindView
+    @BindView(R.id.tv_score)
     public TextView mTvScore;
-    @BindView
+    @BindView(R.id.lottery_panel)
     public LotteryPanelView mLotteryPanel;
-    @BindView
+    @BindView(R.id.tv_lottery_rule)
     public TextView mTvLotteryRule;
-    @BindView
+    @BindView(R.id.iv_sign_rule)
     public ImageView mIvSignRule;
-    @BindView
+    @BindView(R.id.iv_grade_crown)
     public ImageView mIvGradeCrown;
 
     public LoadingStateView mPageState;
@@ -75,20 +75,19 @@ public class LotteryActivity extends BaseTitleActivity<LotteryPresenter>
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleText("抽奖");
+        setPageTitle("抽奖");
         initView();
-        ActionTracker.onPageEvent("OPEN_LOTTERY_PAGE");
+        ActionTracker.onEvent("OPEN_LOTTERY_PAGE");
     }
 
-    @OnClick
+    @OnClick({R.id.iv_sign_rule})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.iv_sign_rule) {
-            if (!TextUtils.isEmpty(AppConfig.scoreIntroduction)) {
-                CommonDialog dialog = new CommonDialog(this, AppConfig.scoreIntroduction);
+            if (!TextUtils.isEmpty(AppConfig.integralIntroText)) {
+                CommonDialog dialog = new CommonDialog(this, AppConfig.integralIntroText);
                 dialog.setDialogTitle("积分介绍");
-                dialog.setConfirmText("确定");
-                dialog.setContentGravity(3);
-                dialog.setSingleButton(true);
+                dialog.setConfirm("确定", null);
+                dialog.setMessageGravity(3);
                 dialog.show();
             }
         }
@@ -107,8 +106,8 @@ public class LotteryActivity extends BaseTitleActivity<LotteryPresenter>
             AvatarLoader.loadAvatar(mIvHead, UserSession.getAvatarUrl(), UserSession.getAvatarFrame());
             // The crown shows only for a logged-in user with a nonzero grade switch and a level
             // above 0. INVISIBLE keeps its layout space.
-            mIvGradeCrown.setVisibility((UserSession.isLogin() && UserSession.getUserInfo().getGradeSwitch() != 0 && UserSession.getUserInfo().getGradeLevel() > 0) ? View.VISIBLE : View.INVISIBLE);
-            mIvGradeCrown.setImageResource(ActivityUtils.getGradeCrownRes(UserSession.getGrade()));
+            mIvGradeCrown.setVisibility(UserSession.getVipLevel() > 0 ? View.VISIBLE : View.INVISIBLE);
+            mIvGradeCrown.setImageResource(ActivityUtils.getGradeCrownRes(UserSession.getVipLevel()));
             mTvScore.setText(String.valueOf(totalScore));
             List<String> imgUrlList = new ArrayList<>();
             for (LotteryItemInfo info : lotteryItemInfoList) {
@@ -124,18 +123,18 @@ public class LotteryActivity extends BaseTitleActivity<LotteryPresenter>
 
         // The icon shows only when an introduction exists, and onViewClicked checks the same
         // condition again before opening the dialog.
-        mIvSignRule.setVisibility(TextUtils.isEmpty(AppConfig.scoreIntroduction) ? View.GONE : View.VISIBLE);
-        setTitleViewClickListener(R.id.iv_title_service, new View.OnClickListener() {
+        mIvSignRule.setVisibility(TextUtils.isEmpty(AppConfig.integralIntroText) ? View.GONE : View.VISIBLE);
+        addTitleAction(R.id.iv_title_service, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppRouter.startCustomerServiceActivity(getPageParam());
+                AppRouter.openCustomerService(getPageName());
             }
         });
 
         mLotteryPanel.setStartCallback(new LotteryPanelView.StartCallback() {
             @Override
             public void onStart() {
-                mPresenter.drawLottery();
+                presenter.drawLottery();
                 ActionTracker.onAction("ACTION_CLICK_DRAW_LOTTERY");
             }
         });
@@ -144,7 +143,7 @@ public class LotteryActivity extends BaseTitleActivity<LotteryPresenter>
         // showLotteryError call into it.
         mPageState = new LoadingStateView(mLayoutScrollview);
         mPageState.showLoading();
-        mPresenter.loadLotteryInfo();
+        presenter.loadLotteryInfo();
     }
 
     /**
@@ -193,7 +192,7 @@ public class LotteryActivity extends BaseTitleActivity<LotteryPresenter>
             @Override
             public void onClick(View v) {
                 mPageState.showLoading();
-                mPresenter.loadLotteryInfo();
+                presenter.loadLotteryInfo();
             }
         });
     }

@@ -22,7 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.MakeMoneyOptionInfo;
@@ -57,59 +57,59 @@ import app.presenter.TaskListPresenter;
 public class MakeMoneyActivity extends BaseTitleActivity<TaskListPresenter>
         implements TaskListPresenter.TaskListView {
 
-    @BindView
+    @BindView(R.id.app_content_layout)
     public LinearLayout mAppContentLayout;
-    @BindView
+    @BindView(R.id.view_status)
     public View mViewStatus;
-    @BindView
+    @BindView(R.id.layout_title)
     public LinearLayout mLayoutTitle;
-    @BindView
+    @BindView(R.id.tv_question)
     public TextView mTvQuestion;
-    @BindView
+    @BindView(R.id.layout_right)
     public LinearLayout mLayoutRight;
-    @BindView
+    @BindView(R.id.iv_title_gift)
     public ImageView mIvTitleGift;
-    @BindView
+    @BindView(R.id.view_title_gift_red_dot)
     public View mViewTitleGiftRedDot;
     // 标题礼物布局
-    @BindView
+    @BindView(R.id.layout_title_gift)
     public AlphaFrameLayout mLayoutTitleGift;
-    @BindView
+    @BindView(R.id.iv_bg)
     public ImageView mIvBg;
-    @BindView
+    @BindView(R.id.layout_save_money_card)
     public ConstraintLayout mLayoutSaveMoneyCard;
-    @BindView
+    @BindView(R.id.tv_title_text_submit)
     public Button mTvTitleTextSubmit;
-    @BindView
+    @BindView(R.id.layout_shop)
     public ConstraintLayout mLayoutShop;
-    @BindView
+    @BindView(R.id.layout_new_user_task)
     public ConstraintLayout mLayoutNewUserTask;
-    @BindView
+    @BindView(R.id.iv_new_user_task)
     public ImageView mIvNewUserTask;
-    @BindView
+    @BindView(R.id.iv_invite_task)
     public ImageView mIvInviteTask;
-    @BindView
+    @BindView(R.id.iv_every_day_task)
     public ImageView mIvEveryDayTask;
-    @BindView
+    @BindView(R.id.iv_achievement_task)
     public ImageView mIvAchievementTask;
-    @BindView
+    @BindView(R.id.iv_trial_task)
     public ImageView mIvTrialTask;
-    @BindView
+    @BindView(R.id.layout_return_task)
     public ConstraintLayout mLayoutReturnTask;
-    @BindView
+    @BindView(R.id.iv_return_task)
     public ImageView mIvReturnTask;
-    @BindView
+    @BindView(R.id.layout_other_task)
     public ConstraintLayout mLayoutOtherTask;
-    @BindView
+    @BindView(R.id.tv_timer)
     public TimerTextView mTvTimer;
 
-    @BindView
+    @BindView(R.id.tv_my_integral)
     public TextView mTvMyIntegral;
 
-    @BindView
+    @BindView(R.id.view_scroll)
     public NestedScrollView mViewScroll;
 
-    @BindView
+    @BindView(R.id.swipe_refresh_layout)
     public SwipeRefreshLayout mSwipeRefreshLayout;
     public final String signInTag = "FRAGMENT_SIGN_IN_TAG";
     public boolean mHasNewUserTask = false;
@@ -133,16 +133,16 @@ public class MakeMoneyActivity extends BaseTitleActivity<TaskListPresenter>
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarHelper.setStatusBarDarkFont(this, false);
+        StatusBarHelper.setLightStatusBar(this, false);
         mStatusBarHeight = ActivityUtils.getStatusBarHeight(this);
         mViewStatus.getLayoutParams().height = mStatusBarHeight;
         // The title area is the status bar height plus 49 dp, so its content sits below the status
         // bar.
-        mLayoutTitle.getLayoutParams().height = mStatusBarHeight + DensityUtils.dpToPx(49);
+        mLayoutTitle.getLayoutParams().height = mStatusBarHeight + DensityUtils.dp2px(49);
 
         // The base title bar is made transparent so mLayoutTitle, with its fading background,
         // forms the visible bar.
-        mTitleBarLayout.setBackgroundResource(android.R.color.transparent);
+        setTitleBarTransparent(true);
         // mutate() gives this drawable its own state, so the setAlpha calls in updateTitleAlpha do
         // not change other drawables loaded from the same color resource.
         mTitleBackground = getResources().getDrawable(R.color.ppx_view_white).mutate();
@@ -157,29 +157,29 @@ public class MakeMoneyActivity extends BaseTitleActivity<TaskListPresenter>
         // background) before any scroll event arrives.
         updateTitleAlpha(0);
 
-        setTitleText("任务赚金");
+        setPageTitle("任务赚金");
         initView();
 
         refresh();
 
     }
 
-    @OnClick
+    @OnClick({R.id.tv_question, R.id.layout_save_money_card, R.id.layout_shop, R.id.iv_invite_task, R.id.iv_every_day_task, R.id.iv_achievement_task, R.id.iv_trial_task, R.id.iv_return_task, R.id.iv_new_user_task})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_question:
                 AppRouter.startScoreQuestionActivity(0);
                 break;
             case R.id.layout_save_money_card:
-                AppRouter.startSaveMoneyCardActivity();
+                AppRouter.startSuperCard(getPageName());
                 break;
             case R.id.layout_shop:
-                AppRouter.startScoreShopActivity();
+                AppRouter.openIntegralMall();
                 ActionTracker.onAction("ACTION_CLICK_INTEGRAL_MALL");
                 break;
             case R.id.iv_invite_task:
-                if (mInviteJump != null && mInviteJump.getAction() != null) {
-                    AppRouter.handleJump(mInviteJump.getAction(), mInviteJump.getParam(), getPageParam());
+                if (mInviteJump != null) {
+                    AppRouter.openJump(mInviteJump);
                 } else {
                     ToastUtils.show("活动暂未开放");
                 }
@@ -237,11 +237,11 @@ public class MakeMoneyActivity extends BaseTitleActivity<TaskListPresenter>
     }
 
     public final void refresh() {
-        mPresenter.loadTaskList();
+        presenter.loadTaskList();
         // mSignInFragment stays null when the tagged fragment is not a SignInFragment; then only
         // the task list reloads.
         if (mSignInFragment != null) {
-            mSignInFragment.refreshData();
+            mSignInFragment.requestSignInData();
         }
     }
 
@@ -262,7 +262,7 @@ public class MakeMoneyActivity extends BaseTitleActivity<TaskListPresenter>
                     if (!TextUtils.isEmpty(info.getImageUrl())) {
                         mHasNewUserTask = true;
                         mLayoutNewUserTask.setVisibility(View.VISIBLE);
-                        Glide.with(this).load(info.getImageUrl()).g(CacheStrategy.DEFAULT).into(mIvNewUserTask);
+                        Glide.with(this).load(info.getImageUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).into(mIvNewUserTask);
                     }
                     break;
                 case "invite_task": //邀请好友
@@ -277,7 +277,7 @@ public class MakeMoneyActivity extends BaseTitleActivity<TaskListPresenter>
                     if (!TextUtils.isEmpty(info.getImageUrl()) && info.getEndTime() > 0) {
                         mHasReturnTask = true;
                         mLayoutReturnTask.setVisibility(View.VISIBLE);
-                        Glide.with(this).load(info.getImageUrl()).g(CacheStrategy.DEFAULT).into(mIvReturnTask);
+                        Glide.with(this).load(info.getImageUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).into(mIvReturnTask);
                         mTvTimer.setEndTime(info.getEndTime());
                         mTvTimer.startTimer();
                     }
@@ -306,15 +306,15 @@ public class MakeMoneyActivity extends BaseTitleActivity<TaskListPresenter>
         HashMap<String, String> map = new HashMap<>();
         map.put("entranceID", "28");
         map.put("entranceName", "任务赚金");
-        map.put("duration", String.valueOf(mStayDuration));
-        EventTracker.onEvent("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", map);
+        map.put("duration", String.valueOf(pageDuration));
+        EventTracker.track("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", map);
     }
 
     public final void updateTitleAlpha(float scrollY) {
         // The title becomes fully opaque after scrolling ApkUtils.dpToPx(73) pixels. At density 3
         // that is 219 px, so scrollY 110 gives alpha 0.50 and baseAlpha 128. scrollY is a float,
         // so the division is not truncated.
-        float alpha = Math.min(1f, scrollY / ApkUtils.dpToPx(73));
+        float alpha = Math.min(1f, scrollY / DensityUtils.dp2px(73));
         int baseAlpha = (int) Math.min(255, alpha * 255);
         Drawable drawable = mLayoutTitle.getBackground();
         if (drawable != null) {
@@ -322,22 +322,22 @@ public class MakeMoneyActivity extends BaseTitleActivity<TaskListPresenter>
         }
         // The back icon is tinted white only at the very top; any scroll drops the tint.
         if (scrollY < 1) {
-            ImageViewCompat.setImageTintList(mIvTitleBack, ColorStateList.valueOf(getResources().getColor(R.color.ppx_view_white)));
+            ImageViewCompat.setImageTintList(backView, ColorStateList.valueOf(getResources().getColor(R.color.ppx_view_white)));
         } else {
-            ImageViewCompat.setImageTintList(mIvTitleBack, null);
+            ImageViewCompat.setImageTintList(backView, null);
         }
-        mTvTitle.setAlpha(alpha);
+        titleView.setAlpha(alpha);
         // At alpha 0 the title and question text are forced to full opacity in white, so they stay
         // visible over the header. Otherwise they use the title color and the title fades in with
         // the background.
         if (alpha == 0f) {
-            mTvTitle.setTextColor(Color.WHITE);
-            mTvTitle.setAlpha(1f);
+            titleView.setTextColor(Color.WHITE);
+            titleView.setAlpha(1f);
             // 问号图标的切换
             mTvQuestion.setTextColor(Color.WHITE);
             mTvQuestion.setAlpha(1f);
         } else {
-            mTvTitle.setTextColor(getResources().getColor(R.color.ppx_text_title));
+            titleView.setTextColor(getResources().getColor(R.color.ppx_text_title));
             // 问号图标的切换
             mTvQuestion.setTextColor(getResources().getColor(R.color.ppx_text_title));
         }

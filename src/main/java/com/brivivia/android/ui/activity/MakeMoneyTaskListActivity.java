@@ -78,7 +78,7 @@ public class MakeMoneyTaskListActivity extends BaseListActivity<MakeMoneyTaskLis
 
         // The jump runs for every tapped task. Only a task with status 0 and a non-empty JSON
         // extra goes on to the auto-submit below.
-        AppRouter.handleJump(info.getJumpInfo());
+        AppRouter.openJump(info.getJumpInfo());
         if (info.getStatus() == 0 && info.getJumpInfo() != null) {
             String extra = info.getJumpInfo().getExtra();
             if (!TextUtils.isEmpty(extra)) {
@@ -156,7 +156,7 @@ public class MakeMoneyTaskListActivity extends BaseListActivity<MakeMoneyTaskLis
                 }
 
                 MakeMoneyTaskListActivity.this.progressDialog.dismiss();
-                MakeMoneyTaskListActivity.this.refreshLayout.setRefreshing(true);
+                MakeMoneyTaskListActivity.this.swipeRefreshLayout.setRefreshing(true);
                 ((MakeMoneyTaskListPresenter) MakeMoneyTaskListActivity.this.presenter).refresh();
             }
         }, 3000L);
@@ -236,10 +236,10 @@ public class MakeMoneyTaskListActivity extends BaseListActivity<MakeMoneyTaskLis
             return;
         }
 
-        if (this.refreshLayout != null && this.presenter != null) {
-            this.refreshLayout.setRefreshing(true);
+        if (this.swipeRefreshLayout != null && this.presenter != null) {
+            this.swipeRefreshLayout.setRefreshing(true);
             // The indicator shows at once, and the actual reload starts 2 s later.
-            this.refreshLayout.postDelayed(new Runnable() {
+            this.swipeRefreshLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     ((MakeMoneyTaskListPresenter) MakeMoneyTaskListActivity.this.presenter).refresh();
@@ -255,7 +255,7 @@ public class MakeMoneyTaskListActivity extends BaseListActivity<MakeMoneyTaskLis
     }
 
     @Override
-    public ListHelper.ViewProvider createViewProvider() {
+    public ListHelper.ListViewAdapter createListViewAdapter() {
         return new HeaderHolder(this);
     }
 

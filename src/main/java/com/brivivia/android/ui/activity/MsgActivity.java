@@ -30,9 +30,9 @@ import java.util.ArrayList;
 
 public class MsgActivity extends BaseTitleActivity implements RedDotManager.RedDotListener {
 
-    @BindView
+    @BindView(R.id.view_pager_indicator)
     public SimpleViewPagerIndicator mSimpleViewPagerIndicator;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager mViewPager;
     public int currentTab = 0;
     public String[] tabTitles = new String[]{"系统消息", "评价互动"};
@@ -49,12 +49,12 @@ public class MsgActivity extends BaseTitleActivity implements RedDotManager.RedD
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ActionTracker.track("OPEN_TAB_MSG");
-        setTitleText("我的消息");
+        setPageTitle("我的消息");
         // 客服按钮点击
-        setTitleViewClickListener(R.id.iv_title_service, new View.OnClickListener() {
+        addTitleAction(R.id.iv_title_service, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppRouter.openCustomerService(getCurrentActivity());
+                AppRouter.openCustomerService(getPageSource());
             }
         });
         // The starting tab comes from the caller and defaults to 0 (system messages). Index 1 is
@@ -68,7 +68,7 @@ public class MsgActivity extends BaseTitleActivity implements RedDotManager.RedD
         mViewPager.setOffscreenPageLimit(1);
         // 初始化 SimpleViewPagerIndicator
         mSimpleViewPagerIndicator.setHasRedNumBackground(true);
-        mSimpleViewPagerIndicator.setTitles(tabTitles, tabBadgeCounts);
+        mSimpleViewPagerIndicator.setTitlesAndCounts(tabTitles, tabBadgeCounts);
         // 事件监听
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             public void onPageScrollStateChanged(int state) {
@@ -79,7 +79,7 @@ public class MsgActivity extends BaseTitleActivity implements RedDotManager.RedD
             }
 
             public void onPageSelected(int position) {
-                mSimpleViewPagerIndicator.selectItem(position);
+                mSimpleViewPagerIndicator.setCurrentTab(position);
                 // Opening the comment tab by swipe clears red dot 21. selectTab does the same for
                 // clicks and the initial tab.
                 if (position == 1) {
@@ -89,7 +89,7 @@ public class MsgActivity extends BaseTitleActivity implements RedDotManager.RedD
         });
         mSimpleViewPagerIndicator.setOnIndicatorItemClickListener(new SimpleViewPagerIndicator.OnIndicatorItemClickListener() {
             @Override
-            public void onIndicatorItemClicked(int index) {
+            public void onIndicatorItemClick(int index) {
                 selectTab(index);
             }
         });

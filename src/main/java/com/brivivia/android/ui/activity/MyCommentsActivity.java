@@ -15,7 +15,7 @@ import com.brivivia.android.common.entity.CommentInfo;
 import com.brivivia.android.ui.adapter.MyCommentListAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
-import com.brivivia.sdk.common.base.list.ListAdapterHelper;
+import com.brivivia.sdk.common.base.list.ListHelper;
 
 import app.main.AppRouter;
 
@@ -45,7 +45,7 @@ public class MyCommentsActivity extends BaseListActivity<ListLoader<CommentInfo>
     @Override
     public void onItemClick(int position, CommentInfo data) {
         if (data != null && data.getJumpInfo() != null) {
-            AppRouter.openComment(data.getJumpInfo());
+            AppRouter.openJump(data.getJumpInfo());
         }
     }
 
@@ -59,13 +59,13 @@ public class MyCommentsActivity extends BaseListActivity<ListLoader<CommentInfo>
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // It counts as the user's own comments when logged in and userId is empty or equals the
         // current user. This decides the title.
-        final boolean isMyComment = UserSession.isLogin() && (TextUtils.isEmpty(userId) || TextUtils.equals(UserSession.getCurrentUserId(), userId));
         super.onCreate(savedInstanceState);
-        setTitleText(isMyComment ? "我的点评" : "TA的点评");
+        final boolean isMyComment = UserSession.isLogin() && (TextUtils.isEmpty(userId) || TextUtils.equals(UserSession.getUserId(), userId));
+        setPageTitle(isMyComment ? "我的点评" : "TA的点评");
     }
 
     @Override
-    public ListAdapterHelper.ListAdapterHolder createAdapterHolder() {
+    public ListHelper.ListViewAdapter createListViewAdapter() {
         return new CommentEmptyAdapter(this);
     }
 
@@ -75,23 +75,23 @@ public class MyCommentsActivity extends BaseListActivity<ListLoader<CommentInfo>
         ArrayMap<String, Object> params = new ArrayMap<>();
         // "ouserid" is sent only when viewing another user. An empty id, or one equal to the
         // current user, leaves it out.
-        String otherUid = TextUtils.equals(UserSession.getCurrentUserId(), userId) ? "" : userId;
+        String otherUid = TextUtils.equals(UserSession.getUserId(), userId) ? "" : userId;
         if (!TextUtils.isEmpty(otherUid)) {
             params.put("ouserid", otherUid);
         }
-        loader.setParams(params);
+        params.forEach(loader::addParam);
         return loader;
     }
 
     @Override
-    public void onDataRefreshed(PageResult<CommentInfo> retData, boolean isCache) {
-        super.onDataRefreshed(retData, isCache);
+    public void onRefreshSuccess(PageResult<CommentInfo> retData, boolean isCache) {
+        super.onRefreshSuccess(retData, isCache);
         showHeaderText(retData);
     }
 
     @Override
-    public void onDataLoaded(PageResult<CommentInfo> retData, boolean isCache) {
-        super.onDataLoaded(retData, isCache);
+    public void onLoadMoreSuccess(PageResult<CommentInfo> retData, boolean isCache) {
+        super.onLoadMoreSuccess(retData, isCache);
         showHeaderText(retData);
     }
 
@@ -100,9 +100,9 @@ public class MyCommentsActivity extends BaseListActivity<ListLoader<CommentInfo>
      * assigned in createHeaderView, which must have run first.
      */
     public final void showHeaderText(PageResult<CommentInfo> retData) {
-        if (retData != null && !TextUtils.isEmpty(retData.getHeaderText())) {
+        if (retData != null && !TextUtils.isEmpty(retData.getExtra())) {
             emptyTextView.setVisibility(View.VISIBLE);
-            emptyTextView.setText(Html.fromHtml(retData.getHeaderText()));
+            emptyTextView.setText(Html.fromHtml(retData.getExtra()));
         } else {
             emptyTextView.setVisibility(View.GONE);
         }
@@ -120,8 +120,8 @@ public class MyCommentsActivity extends BaseListActivity<ListLoader<CommentInfo>
         public final SoftReference<MyCommentsActivity> activityRef;
 
         public CommentEmptyAdapter(MyCommentsActivity activity) {
-            super(activity.recyclerView, activity.adapterWrapper);
-            final boolean isMyComment = UserSession.isLogin() && (TextUtils.isEmpty(activity.userId) || TextUtils.equals(UserSession.getCurrentUserId(), activity.userId));
+            super(activity.recyclerView, activity.listCallback);
+            final boolean isMyComment = UserSession.isLogin() && (TextUtils.isEmpty(activity.userId) || TextUtils.equals(UserSession.getUserId(), activity.userId));
             setEmptyText(isMyComment ? "你还没有评价过游戏或评论过攻略哦" : "TA没有点评过游戏哦");
             activityRef = new SoftReference<>(activity);
         }

@@ -30,13 +30,13 @@ public class MyGamesActivity extends BaseListActivity<MyGamesPresenter, AppInfo>
     @Override
     public void onItemClick(int position, AppInfo data) {
         // Passes the item's id and name on to the detail screen.
-        AppRouter.openGameDetail(data.getAppId(), data.getAppName(), getCurrentActivity());
+        AppRouter.openAppDetail(data.getAppId(), data.getAppName(), getPageSource());
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleText("我的游戏");
+        setPageTitle("我的游戏");
     }
 
     @Override

@@ -31,7 +31,7 @@ public class MyIssueListActivity extends BaseListActivity<ListLoader<IssueResult
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleText("查询处理结果");
+        setPageTitle("查询处理结果");
     }
 
     /**

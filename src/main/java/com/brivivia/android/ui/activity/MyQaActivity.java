@@ -22,9 +22,9 @@ import account.UserSession;
 import java.util.ArrayList;
 
 public class MyQaActivity extends BaseTitleActivity {
-    @BindView
+    @BindView(R.id.view_pager_indicator)
     public SimpleViewPagerIndicator mSimpleViewPagerIndicator;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager mViewPager;
     /**
      * Default tab is 1, the question tab. Tab 0 holds the answers, matching the fragment order
@@ -50,11 +50,11 @@ public class MyQaActivity extends BaseTitleActivity {
         userId = getIntent().getStringExtra("KEY_USER_ID");
         // Shows another user's Q&A only when userId is non-empty and differs from the current
         // user. Titles must be set before setTitles below.
-        if (!TextUtils.isEmpty(userId) && !TextUtils.equals(userId, UserSession.getCurrentUserId())) {
-            setTitleText("他的问答");
+        if (!TextUtils.isEmpty(userId) && !TextUtils.equals(userId, UserSession.getUserId())) {
+            setPageTitle("他的问答");
             tabTitles = new String[]{"他的回答", "他的提问"};
         } else {
-            setTitleText("我的问答");
+            setPageTitle("我的问答");
             tabTitles = new String[]{"我的回答", "我的提问"};
         }
 
@@ -64,7 +64,7 @@ public class MyQaActivity extends BaseTitleActivity {
         pagerAdapter = new MainFragmentPagerAdapter(getSupportFragmentManager(), fragments);
         mViewPager.setAdapter(pagerAdapter);
         mViewPager.setOffscreenPageLimit(1);
-        mSimpleViewPagerIndicator.setTitles(tabTitles, tabBadgeCounts);
+        mSimpleViewPagerIndicator.setTitlesAndCounts(tabTitles, tabBadgeCounts);
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             public void onPageScrollStateChanged(int state) {
             }
@@ -74,12 +74,12 @@ public class MyQaActivity extends BaseTitleActivity {
             }
 
             public void onPageSelected(int position) {
-                mSimpleViewPagerIndicator.selectItem(position);
+                mSimpleViewPagerIndicator.setCurrentTab(position);
             }
         });
         mSimpleViewPagerIndicator.setOnIndicatorItemClickListener(new SimpleViewPagerIndicator.OnIndicatorItemClickListener() {
             @Override
-            public void onIndicatorItemClicked(int index) {
+            public void onIndicatorItemClick(int index) {
                 selectTab(index);
             }
         });
@@ -89,7 +89,7 @@ public class MyQaActivity extends BaseTitleActivity {
     /**
      * The user whose Q&A is shown. Null or empty means the current user.
      */
-    public String getUserId() {
+    public String getQaUserId() {
         return userId;
     }
 

@@ -34,7 +34,7 @@ public class MyReportActivity extends BaseListActivity<ListLoader<ReportInfo>, R
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleText("我的举报");
+        setPageTitle("我的举报");
     }
 
     /**

@@ -41,9 +41,9 @@ public class MyTreasureRecordActivity extends BaseTitleActivity {
     public ArrayList<Fragment> fragments = new ArrayList<>();
     public MainFragmentPagerAdapter pagerAdapter;
 
-    @BindView
+    @BindView(R.id.view_pager_indicator)
     public SimpleViewPagerIndicator mSimpleViewPagerIndicator;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager mViewPager;
 
     @Override
@@ -54,7 +54,7 @@ public class MyTreasureRecordActivity extends BaseTitleActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleText("我的夺宝");
+        setPageTitle("我的夺宝");
 
         initTabs();
     }
@@ -82,17 +82,17 @@ public class MyTreasureRecordActivity extends BaseTitleActivity {
         // recreates a fragment.
         mViewPager.setOffscreenPageLimit(3);
         mViewPager.setAdapter(pagerAdapter);
-        mSimpleViewPagerIndicator.setTabs(tabTitles, tabCounts);
+        mSimpleViewPagerIndicator.setTitlesAndCounts(tabTitles, tabCounts);
 
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                mSimpleViewPagerIndicator.updateOffset(position, positionOffset);
+                mSimpleViewPagerIndicator.updateScroll(position, positionOffset);
             }
 
             @Override
             public void onPageSelected(int position) {
-                mSimpleViewPagerIndicator.setSelectedIndex(position);
+                mSimpleViewPagerIndicator.setCurrentTab(position);
             }
 
             @Override

@@ -33,8 +33,8 @@ public class MyTrialTaskListActivity extends BaseListActivity<ListLoader<TrialTa
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         recyclerView.setBackgroundResource(R.color.ppx_view_bg);
-        ((ViewGroup.MarginLayoutParams)recyclerView.getLayoutParams()).setMargins(0, DensityUtils.dp2px(10.0F),0,0);
-        setTitleText("我的试玩任务");
+        recyclerView.setPadding(0, DensityUtils.dp2px(10.0F), 0, 0);
+        setPageTitle("我的试玩任务");
 
         ProgressDialog pd = new ProgressDialog(this);
         pd.setCancelable(false);
@@ -66,7 +66,7 @@ public class MyTrialTaskListActivity extends BaseListActivity<ListLoader<TrialTa
 
     @Override
     public void onItemClick(int position, TrialTaskListInfo data) {
-        AppRouter.openTrialTask(String.valueOf(data.getId()),getPageName());
+        AppRouter.openTrialTaskDetail(String.valueOf(data.getId()),getPageName());
     }
 
     /**
@@ -107,7 +107,7 @@ public class MyTrialTaskListActivity extends BaseListActivity<ListLoader<TrialTa
                 }
                 // The range covers footer rows too. The "updateView" payload lets rows refresh
                 // without a full rebind.
-                taskAdapter.notifyItemRangeChanged(0, taskAdapter.getItemCount() + taskAdapter.getFooterCount(), "updateView");
+                taskAdapter.notifyItemRangeChanged(0, taskAdapter.getItemCount(), "updateView");
                 // isEnd stays true only when no item had time left, so the timer stops itself once
                 // every countdown is at zero.
                 if (isEnd) {

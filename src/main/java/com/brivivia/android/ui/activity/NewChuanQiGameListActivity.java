@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.brivivia.android.R;
 import com.brivivia.android.databinding.AppActivityNewChuanqiGameListBinding;
 import com.brivivia.android.databinding.AppViewHeaderChuanqiListBinding;
-import com.brivivia.android.ui.adapter.ChuanQiGameServerListAdapter;
+import com.brivivia.android.ui.adapter.GameServerListAdapter;
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
@@ -28,11 +28,11 @@ import app.main.AppRouter;
 
 import config.AppConfig;
 
-import image.GlideOptions;
+import app.image.GlideOptions;
 
 import core.AppContext;
 
-import util.ApkUtils;
+import com.brivivia.sdk.common.utils.DensityUtils;
 import util.StatusBarHelper;
 import util.ViewSizeUtils;
 
@@ -83,23 +83,23 @@ public class NewChuanQiGameListActivity extends BaseListActivity<GameListReceive
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarHelper.setLightStatusBar(this, true);
-        setTitleText("开服表");
+        setPageTitle("开服表");
         initHeader();
         initListener();
     }
 
     public final void initHeader() {
-        mainBinding.tvSearch.setHint(AppConfig.SEARCH_HINT);
+        mainBinding.tvSearch.setHint(AppConfig.searchHint);
 
         headerBinding.tvFilterAll.setSelected(true);
         headerBinding.tvTabGame.setSelected(true);
 
-        mainBinding.layoutContent.setBackgroundColor(AppContext.getContext().getResources().getColor(R.color.app_chuanqi_bg));
+        mainBinding.layoutContent.setBackgroundColor(AppContext.get().getResources().getColor(R.color.app_chuanqi_bg));
 
         // The title bar sits below the status bar, so its height includes the status bar height
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mainBinding.layoutTitleBar.getLayoutParams();
         // Example: at density 3, 45dp is 135px. With a 72px status bar the height becomes 207px.
-        layoutParams.height = ApkUtils.dpToPx(45.0F) + ActivityUtils.getStatusBarHeight(AppContext.getContext());
+        layoutParams.height = DensityUtils.dp2px(45.0F) + ActivityUtils.getStatusBarHeight(AppContext.get());
         mainBinding.layoutTitleBar.setLayoutParams(layoutParams);
     }
 
@@ -109,7 +109,7 @@ public class NewChuanQiGameListActivity extends BaseListActivity<GameListReceive
     public final void loadBackground(String background) {
         Glide.with(BaseApplication.getInstance())
                 .load(background)
-                .apply(GlideOptions.DEFAULT_OPTIONS)
+                .apply(GlideOptions.centerCropOptions)
                 .placeholder(R.drawable.app_chuanqi_bg_top)
                 .error(R.drawable.app_chuanqi_bg_top)
                 .into(mainBinding.ivTopBg);
@@ -125,7 +125,7 @@ public class NewChuanQiGameListActivity extends BaseListActivity<GameListReceive
         Glide.with(BaseApplication.getInstance())
                 .asBitmap()
                 .load(banner)
-                .apply(GlideOptions.DEFAULT_OPTIONS)
+                .apply(GlideOptions.centerCropOptions)
                 .placeholder(R.color.app_chuanqi_bg)
                 .error(R.color.app_chuanqi_bg)
                 .listener(new RequestListener<Bitmap>() {
@@ -186,11 +186,11 @@ public class NewChuanQiGameListActivity extends BaseListActivity<GameListReceive
     @Nullable
     @Override
     public BaseRecyclerAdapter<AppInfo, ?> createAdapter() {
-        return new ChuanQiGameServerListAdapter();
+        return new GameServerListAdapter();
     }
 
     @Override
-    public ListHelper.EmptyProvider createEmptyProvider() {
+    public ListHelper.ListViewAdapter createListViewAdapter() {
         return new EmptyStateHelper(this);
     }
 
@@ -209,8 +209,8 @@ public class NewChuanQiGameListActivity extends BaseListActivity<GameListReceive
             if (typeId >= 0) {
                 presenter.setTypeId(typeId);
             }
-            presenter.setListMode(mListMode);
-            presenter.reload();
+            presenter.setSortType(mListMode);
+            presenter.refresh();
         }
     }
 
@@ -227,7 +227,7 @@ public class NewChuanQiGameListActivity extends BaseListActivity<GameListReceive
 
     @Override
     public void onItemClick(int position, AppInfo data) {
-        AppRouter.openGameDetail(data.getAppId(), data.getAppName(), getPageName());
+        AppRouter.openAppDetail(data.getAppId(), data.getAppName(), getPageName());
     }
 
     /**
@@ -337,21 +337,21 @@ public class NewChuanQiGameListActivity extends BaseListActivity<GameListReceive
         public final SoftReference<NewChuanQiGameListActivity> activityRef;
 
         public EmptyStateHelper(NewChuanQiGameListActivity aty) {
-            super(aty.recyclerView, aty.listDelegate);
+            super(aty.recyclerView, aty.listCallback);
             setEmptyText("暂无游戏");
             activityRef = new SoftReference<>(aty);
-            setEmptyBackgroundColor(AppContext.getContext().getResources().getColor(R.color.ppx_view_transparent));
+            setEmptyBackgroundColor(AppContext.get().getResources().getColor(R.color.ppx_view_transparent));
         }
 
         @Override
-        public View getEmptyView() {
+        public View createHeaderView() {
             // The activity may be gone or the header not yet inflated. In that case the default
             // empty view is used.
             NewChuanQiGameListActivity aty = activityRef.get();
             if (aty != null && aty.headerBinding != null) {
                 return aty.headerBinding.getRoot();
             }
-            return super.getEmptyView();
+            return super.createHeaderView();
         }
     }
 }

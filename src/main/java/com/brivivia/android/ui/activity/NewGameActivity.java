@@ -42,9 +42,9 @@ public class NewGameActivity extends BaseTitleActivity {
     public ArrayList<Fragment> fragments = new ArrayList<>();
     public MainFragmentPagerAdapter pagerAdapter;
 
-    @BindView
+    @BindView(R.id.view_pager_indicator)
     public GameHubViewPagerIndicator mSimpleViewPagerIndicator;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager mViewPager;
 
     /**
@@ -52,24 +52,24 @@ public class NewGameActivity extends BaseTitleActivity {
      * title.
      */
     @Override
-    public String getPageTitle() {
+    public String getPageSource() {
         if(selectedTab < tabTitles.length) {
             return tabTitles[selectedTab];
         }
-        return super.getPageTitle();
+        return super.getPageSource();
     }
 
     /**
      * Entrance fields are fixed whatever tab is selected. duration comes from the base class.
      */
     @Override
-    public void onPageDurationReport() {
-        super.onPageDurationReport();
+    public void onPageExit() {
+        super.onPageExit();
         HashMap<String,String> params =new HashMap<>();
         params.put("entranceID","12");
         params.put("entranceName","新游首发");
-        params.put("duration",String.valueOf(duration));
-        EventTracker.trackEvent("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE",params);
+        params.put("duration",String.valueOf(pageDuration));
+        EventTracker.track("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE",params);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class NewGameActivity extends BaseTitleActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleText("新游");
+        setPageTitle("新游");
 
         selectedTab = getIntent().getIntExtra("key_tab_index", 0);
 

@@ -38,18 +38,20 @@ import app.main.LoadingManager;
 
 import app.mine.PayQueryPresenter;
 
-import app.pay.PayChannelConfig;
-import app.pay.PayHelper;
+import pay.PayConfig;
+import pay.PayLauncher;
 
 import app.presenter.RoleInfoPresenter;
 
-import app.report.AppActionReporter;
+import tracker.ActionTracker;
 
 import util.BroadcastUtils;
 import util.ToastUtils;
 
-import app.widget.LayoutManagerFactory;
+import views.LayoutUtils;
 import widget.LoadingStateView;
+
+import java.util.Collections;
 
 /**
  * 角色购买界面
@@ -131,7 +133,7 @@ public class PayRoleActivity extends BaseTitleActivity<RoleInfoPresenter> implem
         stateLayout = new LoadingStateView(mLayoutContent);
         presenter.loadRoleInfo(goodsId);
         // WeChat row visibility follows AppConfig.wechatPaySwitch alone; whether the row is
-        // enabled is decided separately by PayChannelConfig.
+        // enabled is decided separately by PayConfig.
         mBtgoLayoutWechat.setVisibility(AppConfig.wechatPaySwitch == 1 ? View.VISIBLE : View.GONE);
         mBtgoLayoutWechat.setOnClickListener(this);
         mBtgoLayoutAlipay.setOnClickListener(this);
@@ -140,9 +142,9 @@ public class PayRoleActivity extends BaseTitleActivity<RoleInfoPresenter> implem
 
         // Default selection prefers Alipay, then WeChat; with neither enabled nothing is selected
         // and the pay buttons report no payment method.
-        if (PayChannelConfig.isAlipayEnabled()) {
+        if (PayConfig.isAlipayEnabled()) {
             refreshPayMethods(mBtgoLayoutAlipay);
-        } else if (PayChannelConfig.isWechatPayEnabled()) {
+        } else if (PayConfig.isWechatPayEnabled()) {
             refreshPayMethods(mBtgoLayoutWechat);
         } else {
             refreshPayMethods(null);
@@ -163,11 +165,11 @@ public class PayRoleActivity extends BaseTitleActivity<RoleInfoPresenter> implem
                 startPayQuery(outOrderId);
             } else if (payResult == 2) {
                 // 支付失败
-                TradePayFailedDialog dialog = new TradePayFailedDialog(this, payMsg, TradePayFailedDialog.TYPE_BUY_ROLE);
+                TradePayFailedDialog dialog = new TradePayFailedDialog(this, payMsg, TradePayFailedDialog.SCENE_BUY_ROLE);
                 dialog.show();
             } else if (payResult == 3) {
                 // 支付取消
-                ToastUtils.showToast("已取消支付");
+                ToastUtils.show("已取消支付");
 
                 // A cancelled payment also cancels the order on the server, keyed by both the out
                 // order id and the goods id.
@@ -184,13 +186,13 @@ public class PayRoleActivity extends BaseTitleActivity<RoleInfoPresenter> implem
         goodsInfo = pGoodsInfo;
         if (goodsInfo != null) {
             // The transfer tips are only ever made visible here, never hidden again.
-            if (goodsInfo.getTransTipsFlag() == 1) {
+            if (goodsInfo.getTransTipsType() == 1) {
                 mTvTransTips.setVisibility(View.VISIBLE);
             }
-            mRecyclerView.setLayoutManager(LayoutManagerFactory.createLinearLayoutManager(true));
+            mRecyclerView.setLayoutManager(LayoutUtils.createLinearLayoutManager(true));
             marketListAdapter = new MarketListAdapter();
             // The list always holds exactly this one goods item.
-            marketListAdapter.addData(goodsInfo);
+            marketListAdapter.addData(Collections.singletonList(goodsInfo));
             mRecyclerView.setAdapter(marketListAdapter);
             if (!TextUtils.isEmpty(pTips)) {
                 // 买卖相关提示
@@ -199,11 +201,11 @@ public class PayRoleActivity extends BaseTitleActivity<RoleInfoPresenter> implem
             // 弹买家须知
             if (!TextUtils.isEmpty(AppConfig.tradeTips)) {
                 TradeTipsViewDialog m = new TradeTipsViewDialog(this, AppConfig.tradeTips);
-                m.setTitleText("买家须知");
+                m.setDialogTitle("买家须知");
                 m.show();
             }
         } else {
-            showMessage(pNotOnSaleMsg);
+            showToast(pNotOnSaleMsg);
             finish();
         }
     }
@@ -227,7 +229,7 @@ public class PayRoleActivity extends BaseTitleActivity<RoleInfoPresenter> implem
         intent.putExtra("goodsId", goodsId);
         BroadcastUtils.sendBroadcast(intent);
         modifyRoleNameDialog.dismiss();
-        showMessage("修改成功");
+        showToast("修改成功");
         finish();
     }
 
@@ -243,7 +245,7 @@ public class PayRoleActivity extends BaseTitleActivity<RoleInfoPresenter> implem
 
     @Override
     public void showLoading() {
-        stateLayout.showLoading("请求中...");
+        stateLayout.showLoading();
     }
 
     @Override
@@ -251,10 +253,10 @@ public class PayRoleActivity extends BaseTitleActivity<RoleInfoPresenter> implem
     public void onClick(View view) {
         // Tapping a disabled channel only shows a toast; the current selection stays unchanged.
         if (view == mBtgoLayoutWechat || view == mBtgoLayoutAlipay) {
-            if (view == mBtgoLayoutWechat && !PayChannelConfig.isWechatPayEnabled()) {
-                ToastUtils.showToast("微信支付暂未开通，请使用支付宝支付");
-            } else if (view == mBtgoLayoutAlipay && !PayChannelConfig.isAlipayEnabled()) {
-                ToastUtils.showToast("支付宝支付暂未开通，请使用微信支付");
+            if (view == mBtgoLayoutWechat && !PayConfig.isWechatPayEnabled()) {
+                ToastUtils.show("微信支付暂未开通，请使用支付宝支付");
+            } else if (view == mBtgoLayoutAlipay && !PayConfig.isAlipayEnabled()) {
+                ToastUtils.show("支付宝支付暂未开通，请使用微信支付");
             } else {
                 refreshPayMethods((LinearLayout) view);
             }
@@ -264,11 +266,11 @@ public class PayRoleActivity extends BaseTitleActivity<RoleInfoPresenter> implem
                 double payPrice = goodsInfo.getPrice();
                 // A zero price is rejected before any order is created.
                 if (payPrice == 0) {
-                    showMessage("支付金额异常");
+                    showToast("支付金额异常");
                     return;
                 }
                 if (selectedPayLayout == null) {
-                    showMessage("暂无可用的支付方式");
+                    showToast("暂无可用的支付方式");
                     return;
                 }
                 // 按支付按钮和选中的渠道确定支付方式
@@ -288,12 +290,12 @@ public class PayRoleActivity extends BaseTitleActivity<RoleInfoPresenter> implem
                 payInfo.setMoney((int) (payPrice * 100));
                 payInfo.setGoodsId(goodsId);
 
-                PayHelper.startPay(this, payType, 4, payInfo);
+                PayLauncher.startPay(this, payType, 4, payInfo);
             }
             // The early returns above skip this report, so it is only sent once a payment has
             // started.
             if (goodsInfo != null) {
-                AppActionReporter.report("ACTION_CLICK_BUY_ROLE_NOW", goodsInfo.getAppId(), "" + goodsInfo.getGoodsType());
+                ActionTracker.track("ACTION_CLICK_BUY_ROLE_NOW", goodsInfo.getAppId(), "" + goodsInfo.getGoodsType());
             }
         }
     }
@@ -303,7 +305,7 @@ public class PayRoleActivity extends BaseTitleActivity<RoleInfoPresenter> implem
      */
     public final void startPayQuery(final String pOutOrderId) {
         // Each call builds a new query presenter for this order id, replacing the previous one.
-        payQueryPresenter = new PayQueryPresenter(new PayQueryPresenter.PayQueryCallback() {
+        payQueryPresenter = new PayQueryPresenter(new PayQueryPresenter.Callback() {
             @Override
             public void onQueryStart() {
                 LoadingManager.getInstance().showHud("正在查询支付结果...");
@@ -312,7 +314,7 @@ public class PayRoleActivity extends BaseTitleActivity<RoleInfoPresenter> implem
             @Override
             public void onPaySuccess(int pOrderType, double pOrderJinE, String pAttachParam, String pOutOrderId, DownloadAppTipInfo pDownloadTipInfo, PayResultOtherInfo pOtherInfo) {
                 LoadingManager.getInstance().dismissHud();
-                PayRoleActivity.this.showMessage("购买成功");
+                PayRoleActivity.this.showToast("购买成功");
 
                 // 通知交易成功
                 Intent intent = new Intent(Actions.BUY_ROLE_SUCCESS);
@@ -321,14 +323,14 @@ public class PayRoleActivity extends BaseTitleActivity<RoleInfoPresenter> implem
 
                 // 弹出角色名称设置弹框
                 modifyRoleNameDialog = new ModifyRoleNameDialog(PayRoleActivity.this, goodsInfo.getRoleName());
-                modifyRoleNameDialog.setTitleText("小号改名提示");
+                modifyRoleNameDialog.setDialogTitle("小号改名提示");
                 // Outside taps are ignored, so the user must either cancel, which closes the page,
                 // or confirm a name.
                 modifyRoleNameDialog.setCanceledOnTouchOutside(false);
 
-                modifyRoleNameDialog.setNegativeButton("取消", new View.OnClickListener() {
+                modifyRoleNameDialog.setCancel("取消", new Runnable() {
                     @Override
-                    public void onClick(View v) {
+                    public void run() {
                         finish();
                     }
                 });
@@ -348,26 +350,27 @@ public class PayRoleActivity extends BaseTitleActivity<RoleInfoPresenter> implem
             public void onQueryTimeout() {
                 LoadingManager.getInstance().dismissHud();
                 CommonDialog d = new CommonDialog(PayRoleActivity.this, "查询支付结果超时，是否重新查询？");
-                d.setNegativeButton("取消", new View.OnClickListener() {
+                d.setCancel("取消", new Runnable() {
                     @Override
-                    public void onClick(View v) {
+                    public void run() {
                         finish();
                     }
                 });
-                d.setPositiveButton("确定", new View.OnClickListener() {
+                d.setConfirm("确定", new Runnable() {
                     @Override
-                    public void onClick(View v) {
-                        payQueryPresenter.startQuery(pOutOrderId);
+                    public void run() {
+                        payQueryPresenter.query(pOutOrderId);
                     }
                 });
+                d.show();
             }
 
             @Override
-            public void onPayFailed(String pMsg) {
+            public void onQueryFailed(String pMsg) {
                 LoadingManager.getInstance().dismissHud();
             }
         });
-        payQueryPresenter.startQuery(pOutOrderId);
+        payQueryPresenter.query(pOutOrderId);
     }
 
     /**
@@ -376,8 +379,8 @@ public class PayRoleActivity extends BaseTitleActivity<RoleInfoPresenter> implem
     public final void refreshPayMethods(LinearLayout pSelectedLayout) {
         // Passing null deselects both rows. selectedPayLayout is only assigned when a row is both
         // enabled and selected, and is never cleared here.
-        setPayMethodState(mBtgoLayoutWechat, PayChannelConfig.isWechatPayEnabled(), pSelectedLayout == mBtgoLayoutWechat);
-        setPayMethodState(mBtgoLayoutAlipay, PayChannelConfig.isAlipayEnabled(), pSelectedLayout == mBtgoLayoutAlipay);
+        setPayMethodState(mBtgoLayoutWechat, PayConfig.isWechatPayEnabled(), pSelectedLayout == mBtgoLayoutWechat);
+        setPayMethodState(mBtgoLayoutAlipay, PayConfig.isAlipayEnabled(), pSelectedLayout == mBtgoLayoutAlipay);
     }
 
     public final void setPayMethodState(LinearLayout pLayout, boolean pEnable, boolean pSelected) {

@@ -13,7 +13,7 @@ import com.brivivia.android.R;
 import com.brivivia.android.ui.adapter.PlayingGameAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
-import com.brivivia.sdk.common.base.list.ListViewHelper;
+import com.brivivia.sdk.common.base.list.ListHelper;
 import com.brivivia.sdk.common.entity.AppInfo;
 
 import app.main.AppRouter;
@@ -59,21 +59,21 @@ public class PlayingGamesActivity extends BaseListActivity<ListLoader<AppInfo>, 
     }
 
     @Override
-    public ListViewHelper.ViewProvider createViewHelper() {
+    public ListHelper.ListViewAdapter createListViewAdapter() {
         return new PlayingGameEmptyViewHelper(this);
     }
 
     @Override
-    public void onDataRefreshed(PageResult<AppInfo> pPageInfo, boolean pIsNewData) {
-        super.onDataRefreshed(pPageInfo, pIsNewData);
+    public void onRefreshSuccess(PageResult<AppInfo> pPageInfo, boolean pIsNewData) {
+        super.onRefreshSuccess(pPageInfo, pIsNewData);
         // The header is updated on both refresh and load-more so that it follows the tips of the
         // latest page.
         updateHeaderText(pPageInfo);
     }
 
     @Override
-    public void onDataLoaded(PageResult<AppInfo> pPageInfo, boolean pIsNewData) {
-        super.onDataLoaded(pPageInfo, pIsNewData);
+    public void onLoadMoreSuccess(PageResult<AppInfo> pPageInfo, boolean pIsNewData) {
+        super.onLoadMoreSuccess(pPageInfo, pIsNewData);
         updateHeaderText(pPageInfo);
     }
 
@@ -88,11 +88,11 @@ public class PlayingGamesActivity extends BaseListActivity<ListLoader<AppInfo>, 
     public final void updateHeaderText(PageResult<AppInfo> pPageInfo) {
         // Hidden when there is no page or its tips are empty. headerTextView is assigned in
         // createHeaderView.
-        if (pPageInfo == null || TextUtils.isEmpty(pPageInfo.getTips())) {
+        if (pPageInfo == null || TextUtils.isEmpty(pPageInfo.getExtra())) {
             headerTextView.setVisibility(View.GONE);
         } else {
             headerTextView.setVisibility(View.VISIBLE);
-            headerTextView.setText(Html.fromHtml(pPageInfo.getTips()));
+            headerTextView.setText(Html.fromHtml(pPageInfo.getExtra()));
         }
     }
 
@@ -120,7 +120,7 @@ public class PlayingGamesActivity extends BaseListActivity<ListLoader<AppInfo>, 
         public final SoftReference<PlayingGamesActivity> activityRef;
 
         public PlayingGameEmptyViewHelper(PlayingGamesActivity activity) {
-            super(activity.recyclerView, activity.loadListener);
+            super(activity.recyclerView, activity.listCallback);
             // 已登录且查看的是自己的列表
             boolean isSelf = UserSession.isLogin()
                     && (TextUtils.isEmpty(activity.userId)
@@ -155,13 +155,13 @@ public class PlayingGamesActivity extends BaseListActivity<ListLoader<AppInfo>, 
                     && (TextUtils.isEmpty(activity.userId)
                     || TextUtils.equals(UserSession.getUserId(), activity.userId));
 
-            return LoadingStateView.Builder.create(1)
+            return LoadingStateView.ViewBuilder.create(1)
                     .setTargetView(activity.recyclerView)
-                    .setMessage(getEmptyText())
-                    .setButtonClickListener(isSelf ? new View.OnClickListener() {
+                    .setMessage(getEmptyMessage())
+                    .setOnRetryClickListener(isSelf ? new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            AppRouter.openHome(1, null);
+                            AppRouter.openMainTab(1, null);
                         }
                     } : null)
                     .build();

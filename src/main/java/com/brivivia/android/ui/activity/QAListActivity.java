@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c7.GlideOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.QaInfo;
@@ -30,7 +30,7 @@ import com.bumptech.glide.Glide;
 
 import app.AppJumper;
 
-import util.ApkUtils;
+import com.brivivia.sdk.common.utils.DensityUtils;
 import helper.AppTagBinder;
 
 import account.UserSession;
@@ -71,7 +71,7 @@ public class QAListActivity
 	public String aboutText;
 
 	@Override
-	public int getLayoutResId() {
+	public int getLayoutId() {
 		return R.layout.app_activity_qa_list;
 	}
 
@@ -93,7 +93,7 @@ public class QAListActivity
 	}
 
 	@Override
-	public ListHelper.ViewFactory createViewFactory() {
+	public ListHelper.ListViewAdapter createListViewAdapter() {
 		return new QAListHeaderProvider(this);
 	}
 
@@ -112,10 +112,10 @@ public class QAListActivity
 		// tapping "关于问答" does nothing.
 		if (!TextUtils.isEmpty(aboutText)) {
 			CommonDialog dialog = new CommonDialog(this, aboutText);
-			dialog.setTitleText("关于问答");
-			dialog.setContentText(aboutText);
-			dialog.setSingleButton(true);
-			dialog.setConfirmText("知道了");
+			dialog.setDialogTitle("关于问答");
+			dialog.messageView.setText(aboutText);
+			dialog.cancelView.setVisibility(View.GONE);
+			dialog.setConfirm("知道了", null);
 			dialog.show();
 		}
 	}
@@ -131,7 +131,7 @@ public class QAListActivity
 	@Override
 	public void initView() {
 		super.initView();
-		ApkUtils.setStyledText(mTvAboutQa, "关于问答");
+		mTvAboutQa.setText(android.text.Html.fromHtml("<u>关于问答</u>"));
 	}
 
 	@Override
@@ -142,18 +142,18 @@ public class QAListActivity
 		this.aboutText = aboutText;
 
 		// 上下文无效就不更新UI
-		if (!ActivityUtils.isActivityValid(this)) {
+		if (!ActivityUtils.isActivityAlive(this)) {
 			return;
 		}
 
 		// 应用信息
 		Glide.with(this).load(appInfo.getIcon())
-				.g(GlideOptions.DEFAULT)
-				.V(R.drawable.app_img_default_icon)
-				.c()
+				.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+				.placeholder(R.drawable.app_img_default_icon)
+				.centerCrop()
 				.into(appIconView);
 		gameNameView.setText(appInfo.getAppName());
-		AppTagBinder.bind(suffixTagView, appInfo.getGameSuffixLabel());
+		AppTagBinder.bindSuffixTag(suffixTagView, appInfo.getGameSuffixLabel());
 		// The button reads its state from the AppInfo kept in its tag, so the tag must be set
 		// before refreshState.
 		magicButton.setTag(appInfo);
@@ -165,19 +165,19 @@ public class QAListActivity
 	}
 
 	@Override
-	@OnClick
+	@OnClick({R.id.layout_question, R.id.tv_about_qa})
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.layout_app_info:
 				// appInfo is null until the first load, so an early tap is ignored.
 				if (appInfo != null) {
-					AppJumper.toAppDetail(appInfo.getAppId(), appInfo.getAppName(), getPageTag());
+					AppJumper.jumpToGameDetail(appInfo.getAppId(), appInfo.getAppName(), getPageSource());
 				}
 				break;
 
 			case R.id.layout_question:
-				if (!UserSession.isLoggedIn()) {
-					AppJumper.toLogin();
+				if (!UserSession.isLogin()) {
+					AppJumper.jumpToLogin();
 				} else {
 					// A null question id opens the form for a new question rather than an answer.
 					AppJumper.toAskOrAnswer(appId, null);
@@ -193,7 +193,7 @@ public class QAListActivity
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setPageTitle("玩家问答区");
-		setTitleIconClickListener(R.id.iv_title_question, new View.OnClickListener() {
+		addTitleAction(R.id.iv_title_question, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				//关于问答
@@ -212,8 +212,8 @@ public class QAListActivity
 		}
 		// The presenter holds its own appId. It must be updated before refreshData, or the old app
 		// reloads.
-		mPresenter.setAppId(appId);
-		mPresenter.refreshData();
+		presenter.setKeyword(appId);
+		presenter.refresh();
 	}
 
 	/**
@@ -227,10 +227,9 @@ public class QAListActivity
 		public final SoftReference<QAListActivity> activityRef;
 
 		public QAListHeaderProvider(QAListActivity activity) {
-			super(activity.mRecyclerView, activity.mListCallback);
+			super(activity.recyclerView, activity.listCallback);
 			// Shown by createEmptyView through getEmptyViewMsg.
-			setEmptyViewMsg("有疑问赶紧来提问~");
-			setShowFooter(true);
+			setEmptyText("有疑问赶紧来提问~");
 			setNoMoreText("本APP是有底线的");
 			activityRef = new SoftReference<>(activity);
 		}
@@ -241,10 +240,10 @@ public class QAListActivity
 			if (activity == null) {
 				return super.createEmptyView();
 			}
-			return LoadingStateView.Builder.create(1)
-					.setParent(activity.mRecyclerView)
-					.setHeight(ApkUtils.dp2px(400f))
-					.setTipText(getEmptyViewMsg())
+			return LoadingStateView.ViewBuilder.create(1)
+					.setTargetView(activity.recyclerView)
+					.setHeight(DensityUtils.dp2px(400f))
+					.setMessage(getEmptyMessage())
 					.build();
 		}
 

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.OnClick;
 
-import c7.GlideOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.AnswerInfo;
@@ -73,7 +73,7 @@ public class QaDetailActivity
 	public String aboutText;
 
 	@Override
-	public int getLayoutResId() {
+	public int getLayoutId() {
 		return R.layout.app_activity_qa_detail;
 	}
 
@@ -91,7 +91,7 @@ public class QaDetailActivity
 	}
 
 	@Override
-	public ListHelper.ViewFactory createViewFactory() {
+	public ListHelper.ListViewAdapter createListViewAdapter() {
 		return new QaDetailHeaderProvider(this);
 	}
 
@@ -110,10 +110,10 @@ public class QaDetailActivity
 		// load.
 		if (!TextUtils.isEmpty(aboutText)) {
 			CommonDialog dialog = new CommonDialog(this, aboutText);
-			dialog.setTitleText("关于问答");
-			dialog.setContentText(aboutText);
-			dialog.setSingleButton(true);
-			dialog.setConfirmText("知道了");
+			dialog.setDialogTitle("关于问答");
+			dialog.messageView.setText(aboutText);
+			dialog.cancelView.setVisibility(View.GONE);
+			dialog.setConfirm("知道了", null);
 			dialog.show();
 		}
 	}
@@ -136,15 +136,15 @@ public class QaDetailActivity
 		this.aboutText = aboutText;
 
 		// 上下文无效就不更新UI
-		if (!ActivityUtils.isActivityValid(this)) {
+		if (!ActivityUtils.isActivityAlive(this)) {
 			return;
 		}
 
 		// 应用信息
 		Glide.with(this).load(appInfo.getIcon())
-				.g(GlideOptions.DEFAULT)
-				.V(R.drawable.app_img_default_icon)
-				.c()
+				.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+				.placeholder(R.drawable.app_img_default_icon)
+				.centerCrop()
 				.into(appIconView);
 		gameNameView.setText(appInfo.getAppName());
 		magicButton.setTag(appInfo);
@@ -166,7 +166,7 @@ public class QaDetailActivity
 			// The colour changes only when user info exists. A VIP level above 0 gets the
 			// highlight colour, otherwise the title colour.
 			if (userInfo != null) {
-				if (userInfo.getVipLevel() > 0) {
+				if (userInfo.getIsVip() > 0) {
 					askTextView.setTextColor(getResources().getColor(R.color.ppx_text_highlight));
 				} else {
 					askTextView.setTextColor(getResources().getColor(R.color.ppx_text_title));
@@ -179,23 +179,23 @@ public class QaDetailActivity
 			// it VISIBLE and 3 makes it GONE.
 			bottomView.setVisibility(qaInfo.getAnswerCount() > 0 ? View.GONE : View.VISIBLE);
 			// 标签
-			AppTagBinder.bind(suffixTagView, appInfo.getGameSuffixLabel());
+			AppTagBinder.bindSuffixTag(suffixTagView, appInfo.getGameSuffixLabel());
 		}
 	}
 
 	@Override
-	@OnClick
+	@OnClick(R.id.layout_answer)
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.layout_app_info:
 				if (appInfo != null) {
-					AppJumper.toAppDetail(appInfo.getAppId(), appInfo.getAppName(), getPageTag());
+					AppJumper.jumpToGameDetail(appInfo.getAppId(), appInfo.getAppName(), getPageSource());
 				}
 				break;
 
 			case R.id.layout_answer:
-				if (!UserSession.isLoggedIn()) {
-					AppJumper.toLogin();
+				if (!UserSession.isLogin()) {
+					AppJumper.jumpToLogin();
 				} else {
 					// Before the first load qaInfo is null, so a logged-in tap does nothing.
 					if (qaInfo != null) {
@@ -216,7 +216,7 @@ public class QaDetailActivity
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setPageTitle("问题详情");
-		setTitleIconClickListener(R.id.iv_title_question, new View.OnClickListener() {
+		addTitleAction(R.id.iv_title_question, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				//关于问答
@@ -234,9 +234,9 @@ public class QaDetailActivity
 		}
 		// Both ids go to the presenter before refreshData. getStringExtra gives null for any
 		// missing extra.
-		mPresenter.setAppId(appId);
-		mPresenter.setQaId(qaId);
-		mPresenter.refreshData();
+		presenter.setKeyword(appId);
+		presenter.setCategory(qaId);
+		presenter.refresh();
 	}
 
 	/**
@@ -250,8 +250,7 @@ public class QaDetailActivity
 		public final SoftReference<QaDetailActivity> activityRef;
 
 		public QaDetailHeaderProvider(QaDetailActivity activity) {
-			super(activity.mRecyclerView, activity.mListCallback);
-			setShowFooter(true);
+			super(activity.recyclerView, activity.listCallback);
 			setNoMoreText("本APP是有底线的");
 			activityRef = new SoftReference<>(activity);
 		}

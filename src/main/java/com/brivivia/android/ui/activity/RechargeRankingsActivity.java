@@ -38,7 +38,7 @@ public class RechargeRankingsActivity
 	public int nameDisplayMode = 0;
 
 	@Override
-	public int getLayoutResId() {
+	public int getLayoutId() {
 		return R.layout.app_activity_recharege_rankings;
 	}
 
@@ -90,12 +90,12 @@ public class RechargeRankingsActivity
 	}
 
 	@Override
-	@OnClick
+	@OnClick(R.id.btn_show_name)
 	public void onClick(View v) {
 		if (v.getId() == R.id.btn_show_name) {
 			// Requests 2 when the mode is 1, otherwise 1 (so 0 requests 1). The field itself is
 			// not changed here.
-			mPresenter.changeNameDisplayMode(nameDisplayMode == 1 ? 2 : 1);
+			presenter.changeNameDisplayMode(nameDisplayMode == 1 ? 2 : 1);
 			// This text remains until one of the callbacks above rewrites it.
 			mBtnShowName.setText("正在请求服务器...");
 		}
@@ -104,7 +104,7 @@ public class RechargeRankingsActivity
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		mRecyclerView.setBackgroundResource(R.color.ppx_view_white);
+		recyclerView.setBackgroundResource(R.color.ppx_view_white);
 		setPageTitle("充值排行榜");
 	}
 
@@ -113,7 +113,7 @@ public class RechargeRankingsActivity
 		super.onResume();
 
 		// Checked on every resume, so the label follows the current session's VIP grade state.
-		mTvTxtVipGrade.setVisibility(UserSession.getVipGradeState() == 1 ? View.VISIBLE : View.GONE);
+		mTvTxtVipGrade.setVisibility(UserSession.getVipStatus() == 1 ? View.VISIBLE : View.GONE);
 	}
 
 	@Override

@@ -23,7 +23,7 @@ import com.brivivia.sdk.ui.widget.recyclerview.divider.GridDivider;
 import app.main.AppRouter;
 import app.main.LoadingManager;
 
-import util.ApkUtils;
+import com.brivivia.sdk.common.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,21 +43,21 @@ import dialog.CommonDialog;
  */
 public class ReportDiscountActivity extends BaseTitleActivity<SendReportPresenter> implements SendReportPresenter.SendReportView {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.et_account)
     public EditText mEtAccount;
-    @BindView
+    @BindView(R.id.et_app_name)
     public EditText mEtAppName;
-    @BindView
+    @BindView(R.id.et_platform)
     public EditText mEtPlatform;
-    @BindView
+    @BindView(R.id.et_url)
     public EditText mEtUrl;
-    @BindView
+    @BindView(R.id.et_discount)
     public EditText mEtDiscount;
-    @BindView
+    @BindView(R.id.et_contact)
     public EditText mEtContact;
-    @BindView
+    @BindView(R.id.btn_submit)
     public AlphaButton mBtnSubmit;
 
     public AppInfo appInfo;
@@ -104,13 +104,13 @@ public class ReportDiscountActivity extends BaseTitleActivity<SendReportPresente
             return;
         }
         CommonDialog commonDialog = new CommonDialog(this, "你有未提交的内容，确认放弃吗？");
-        commonDialog.setNegativeText("再想想");
-        commonDialog.setPositiveButton("放弃吧", this::onDiscardClick);
+        commonDialog.setCancel("再想想", null);
+        commonDialog.setConfirm("放弃吧", () -> onDiscardClick(null));
         commonDialog.show();
     }
 
     public final void initView() {
-        setTitleStyleEnabled(false);
+        setTitleBarTransparent(false);
         setPageTitle("举报有奖");
         setTitleTextButton(R.id.tv_title_text, "我的举报", ReportDiscountActivity::onReportRecordClick);
         if (appInfo != null) mEtAppName.setText(appInfo.getAppName());
@@ -118,7 +118,7 @@ public class ReportDiscountActivity extends BaseTitleActivity<SendReportPresente
         // Three columns with a 5dp gap in each direction.
         GridLayoutManager mgr = new GridLayoutManager(CacheHelper.getContext(), 3);
         mRecyclerView.setLayoutManager(mgr);
-        mRecyclerView.addItemDecoration(new GridDivider(ApkUtils.dp2px(5), ApkUtils.dp2px(5)));
+        mRecyclerView.addItemDecoration(new GridDivider(DensityUtils.dp2px(5), DensityUtils.dp2px(5)));
 
         imageAdapter = new GridImageAdapter(this, this::openImagePicker);
         imageAdapter.setList(imagePaths);
@@ -145,14 +145,14 @@ public class ReportDiscountActivity extends BaseTitleActivity<SendReportPresente
         imagePicker.pickImage();
     }
 
-    @OnClick
+    @OnClick({R.id.layout_service, R.id.btn_submit})
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.layout_service:
                 if (UserSession.isLogin()) {
-                    AppRouter.startServiceActivity();
+                    AppRouter.openCustomerService(getPageSource());
                 } else {
-                    AppRouter.startLoginActivity();
+                    AppRouter.openLogin();
                     showToast("请先登录");
                 }
                 break;
@@ -196,7 +196,7 @@ public class ReportDiscountActivity extends BaseTitleActivity<SendReportPresente
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.app_activity_report_discount;
     }
 

@@ -35,7 +35,6 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import com.brivivia.sdk.ui.widget.roundimageview.RoundedImageView;
 import com.bumptech.glide.Glide;
 
-import pay.AppPayQueryPresenter;
 
 import main.AppState;
 
@@ -46,7 +45,7 @@ import stats.ClassSelectionTracker;
 
 import stats.EventTracker;
 
-import util.ApkUtils;
+import com.brivivia.sdk.common.utils.DensityUtils;
 import util.StatusBarHelper;
 
 import java.util.HashMap;
@@ -57,8 +56,8 @@ import util.ToastUtils;
 
 import app.mine.PayQueryPresenter;
 
-import base.BaseDialog;
 
+import app.api.SaveMoneyCardApi;
 import app.presenter.SaveMoneyCardPresenter;
 
 import account.UserSession;
@@ -74,44 +73,44 @@ import widget.LoadingStateView;
  */
 public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresenter> implements SaveMoneyCardPresenter.SaveMoneyCardView {
 
-    @BindView
+    @BindView(R.id.view_status)
     public View mViewStatus;
-    @BindView
+    @BindView(R.id.view_scroll)
     public NestedScrollView mViewScroll;
 
-    @BindView
+    @BindView(R.id.layout_user_info)
     public RelativeLayout mLayoutUserInfo;
-    @BindView
+    @BindView(R.id.iv_head)
     public RoundedImageView mIvHead;
-    @BindView
+    @BindView(R.id.iv_grade)
     public ImageView mIvGrade;
-    @BindView
+    @BindView(R.id.tv_nickname)
     public TextView mTvNickname;
-    @BindView
+    @BindView(R.id.tv_account)
     public TextView mTvAccount;
 
-    @BindView
+    @BindView(R.id.tv_state_tips)
     public TextView mTvStateTips;
 
-    @BindView
+    @BindView(R.id.tv_remain_time)
     public TextView mTvRemainTime;
-    @BindView
+    @BindView(R.id.tv_tips)
     public TextView mTvTips;
-    @BindView
+    @BindView(R.id.tv_tips_tag)
     public TextView mTvTipsTag;
 
-    @BindView
+    @BindView(R.id.view_collection_card_list)
     public SaveMoneyCardHView mViewCollectionCardList;
-    @BindView
+    @BindView(R.id.btn_buy)
     public AlphaButton mBtnBuy;
 
-    @BindView
+    @BindView(R.id.btn_get)
     public AlphaButton mBtnGet;
-    @BindView
+    @BindView(R.id.tv_rule)
     public TextView mTvRule;
-    @BindView
+    @BindView(R.id.layout_header)
     public LinearLayout mLayoutHeader;
-    @BindView
+    @BindView(R.id.layout_title)
     public LinearLayout mLayoutTitle;
 
     public PayQueryPresenter payQueryHelper;
@@ -130,7 +129,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
      * pay-success reporting.
      */
     public String entranceKey = null;
-    @BindView
+    @BindView(R.id.view_content)
     public LinearLayout mViewContent;
     public SaveMoneyCardInfo cardInfo = null;
 
@@ -140,18 +139,18 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.app_activity_save_money_card;
     }
 
     @Override
-    public void reportStayDuration() {
-        super.reportStayDuration();
+    public void onPageExit() {
+        super.onPageExit();
         HashMap<String, String> args = new HashMap<>();
         args.put("entranceID", "74");
         args.put("entranceName", "省钱卡");
-        args.put("duration", String.valueOf(stayDuration));
-        EventTracker.onEvent("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", args);
+        args.put("duration", String.valueOf(pageDuration));
+        EventTracker.track("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", args);
     }
 
     @Override
@@ -187,7 +186,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
     public final void queryPayResult(String orderId) {
         // Each call creates a new query presenter. A timeout retry reuses this field, so it
         // queries through the same callback.
-        payQueryHelper = new AppPayQueryPresenter(new PayQueryPresenter.Callback() {
+        payQueryHelper = new PayQueryPresenter(new PayQueryPresenter.Callback() {
 
             @Override
             public void onQueryStart() {
@@ -195,7 +194,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
             }
 
             @Override
-            public void onQuerySuccess(int orderStatus, double resultGold, String orderId, String payMsg, DownloadAppTipInfo appTipInfo, PayResultOtherInfo otherInfo) {
+            public void onPaySuccess(int orderStatus, double resultGold, String orderId, String payMsg, DownloadAppTipInfo appTipInfo, PayResultOtherInfo otherInfo) {
                 LoadingManager.getInstance().dismissHud();
                 // Marks the cached response as bought until loadPageInfo delivers fresh data to
                 // showCardInfo.
@@ -204,7 +203,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
                 }
                 showToast("购买成功");
                 // 刷新页面数据
-                presenter.loadPageInfo();
+                presenter.loadCardPage();
 
             }
 
@@ -218,9 +217,10 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
             public void onQueryTimeout() {
                 LoadingManager.getInstance().dismissHud();
                 // On timeout, Cancel closes this page and OK queries the same orderId again.
-                BaseDialog dialog = new CommonDialog(SaveMoneyCardActivity.this, "查询支付结果超时，是否重新查询？");
-                dialog.setNegativeButton("取消", this::onCancelClick);
-                dialog.setPositiveButton("确定", v -> onRetryClick(orderId, v));
+                CommonDialog dialog = new CommonDialog(SaveMoneyCardActivity.this, "查询支付结果超时，是否重新查询？");
+                dialog.setCancel("取消", () -> onCancelClick(null));
+                dialog.setConfirm("确定", () -> onRetryClick(orderId, null));
+                dialog.show();
             }
 
             private void onCancelClick(View v) {
@@ -237,7 +237,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
     // 监听滚动条滑动距离，不滚动的时候是透明标题栏，滚动超过一定的距离即为：实色标题栏
     public final void updateTitleAlpha(float top) {
         // 获取当前透明渐变色的透明度
-        float fraction = ApkUtils.dp2px(73);
+        float fraction = DensityUtils.dp2px(73);
         // fraction is 73dp in pixels. For example, at density 3 that is 219 px: scrolling 110 px
         // gives 0.502 and an alpha of 128, and anything at or past 219 px gives 255.
         float scrollProgress = Math.min(1f, top / fraction);
@@ -255,7 +255,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
     public void showCardInfo(SaveMoneyCardPageResp pageResp) {
         // The loading or error view is hidden before the content is filled in.
         if (statusView != null) {
-            statusView.hide();
+            statusView.showContent();
         }
         this.pageResp = pageResp;
         // If any field throws, the remaining views keep their previous values. The exception is
@@ -313,7 +313,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
     public void showCardEmpty() {
         if (statusView != null) {
             // Tapping the error view reloads the page data.
-            statusView.showError((View.OnClickListener) view -> presenter.loadPageInfo());
+            statusView.showError((View.OnClickListener) view -> presenter.loadCardPage());
         }
     }
 
@@ -328,12 +328,12 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Tracker state is cleared on each page open, before the entrance key is read.
-        ClassSelectionTracker.reset();
+        ClassSelectionTracker.clear();
         entranceKey = getIntent().getStringExtra("KEY_ENTRANCE");
         initView();
     }
 
-    @OnClick
+    @OnClick({R.id.btn_buy, R.id.btn_get})
     public void onClick(View v) {
         switch (v.getId()) {
 
@@ -345,29 +345,28 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
                 CommonDialog commonDialog = new CommonDialog(this, des);
                 commonDialog.setDialogTitle("尊敬的用户");
                 commonDialog.setMessageGravity(Gravity.START);
-                commonDialog.setSingleButtonMode(true);
-                commonDialog.setPositiveText("确认");
+                commonDialog.setConfirm("确认", null);
                 commonDialog.show();
                 break;
 
 
             // 领券
             case R.id.btn_get:
-                presenter.receiveCard();
+                presenter.loadCouponInfo();
                 break;
         }
     }
 
     public final void initView() {
-        StatusBarHelper.setStatusBar(this, false);
+        StatusBarHelper.setLightStatusBar(this, false);
         statusView = new LoadingStateView(mViewScroll);
-        setTitleStyleEnabled(false);
+        setTitleBarTransparent(true);
         statusBarHeight = ActivityUtils.getStatusBarHeight(this);
         // The spacer view gets the status bar's height, so the transparent title area starts below
         // it.
         mViewStatus.getLayoutParams().height = statusBarHeight;
         // 标题栏设置透明
-        titleBarView.setBackgroundResource(android.R.color.transparent);
+        titleBar.setBackgroundResource(android.R.color.transparent);
         titleBackground = getResources().getDrawable(R.color.ppx_view_white).mutate();
         mLayoutTitle.setBackground(titleBackground);
         // 监听滚动条滑动
@@ -381,21 +380,21 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
         updateTitleAlpha(0f);
         // 标题设置
         setPageTitle("省钱卡");
-        setTitleImageButton(R.id.iv_title_apply_record, v -> AppRouter.startSaveMoneyCardRecordActivity());
+        addTitleAction(R.id.iv_title_apply_record, v -> AppRouter.startSaveMoneyCardRecordActivity());
         // 个人信息
         refreshUserInfo();
-        presenter.loadPageInfo();
+        presenter.loadCardPage();
         // The popup is requested once per flag setting. The flag is cleared right away so later
         // openings of this page skip it.
         if(AppState.needShowCardDialog){
-            presenter.loadPopupInfo();
+            SaveMoneyCardApi.loadPlaygameList();
             AppState.needShowCardDialog = false;
         }
     }
 
     public final void refreshUserInfo() {
         if (UserSession.isLogin()) {
-            Glide.with(this).b().H0(UserSession.getHeadUrl()).V(R.drawable.app_ic_head_default).i(R.drawable.app_ic_head_default).c().into(mIvHead);
+            Glide.with(this).asBitmap().load(UserSession.getAvatarUrl()).placeholder(R.drawable.app_ic_head_default).error(R.drawable.app_ic_head_default).circleCrop().into(mIvHead);
             mTvNickname.setText(UserSession.getNickname());
             mTvAccount.setText("账号：" + UserSession.getUserName());
         } else {
@@ -405,14 +404,14 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
         // 显示VIP等级
         if (UserSession.getVipLevel() != 0) {
             mIvGrade.setVisibility(View.VISIBLE);
-            mIvGrade.setImageResource(ActivityUtils.getVipGradeIcon(UserSession.getVipGrade()));
+            mIvGrade.setImageResource(ActivityUtils.getGradeCrownRes(UserSession.getVipLevel()));
         } else {
             mIvGrade.setVisibility(View.GONE);
         }
     }
 
     public static void sendRefreshUserInfoBroadcast() {
-        BroadcastUtils.send(new Intent(Actions.GET_MINE_INFO));
+        BroadcastUtils.sendBroadcast(new Intent(Actions.GET_MINE_INFO));
     }
 
     public final void closeActivity() {

@@ -12,6 +12,7 @@ import android.view.View;
 
 import butterknife.OnClick;
 
+import com.brivivia.android.BuildConfig;
 import com.brivivia.android.R;
 import com.brivivia.android.data.bean.MineConfigResp;
 import com.brivivia.android.databinding.AppActivitySettingBinding;
@@ -84,7 +85,7 @@ public class SettingActivity extends BaseTitleActivity<SettingPresenter> impleme
     @Override
     public View createContentView() {
         // binding is assigned here, and everything below reads views through it.
-        binding = AppActivitySettingBinding.c(getLayoutInflater());
+        binding = AppActivitySettingBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
@@ -94,7 +95,7 @@ public class SettingActivity extends BaseTitleActivity<SettingPresenter> impleme
         super.onCreate(savedInstanceState);
         setPageTitle("设置");
         /** MockActivity 运行时隐藏部分入口 */
-        if (MockActivity.isRunning){
+        if (ApkUtils.isReviewMode()){
             binding.layoutExtraSettings.setVisibility(View.GONE);
             binding.appLayoutUserLicense.setVisibility(View.GONE);
             binding.appLayoutPrivacyPolicy.setVisibility(View.GONE);
@@ -151,10 +152,10 @@ public class SettingActivity extends BaseTitleActivity<SettingPresenter> impleme
     public final void trackModuleClick(String name) {
         HashMap<String, String> params = new HashMap<>();
         params.put("title", name);
-        EventTracker.trackEvent("NEW_ACTION_CLICK_SETTING_MODULE", params);
+        EventTracker.track("NEW_ACTION_CLICK_SETTING_MODULE", params);
     }
 
-    @OnClick
+    @OnClick({R.id.ll_video_setting, R.id.ll_item_1, R.id.ll_item_2, R.id.ll_item_3, R.id.ll_check_update, R.id.layout_account_security, R.id.app_layout_teens, R.id.app_layout_identity, R.id.rl_auto_delete_apk, R.id.rl_only_use_wifi, R.id.rl_auto_install_apk, R.id.ll_clear_cache, R.id.app_layout_user_license, R.id.app_layout_privacy_policy, R.id.app_layout_sdk, R.id.app_layout_guide, R.id.app_layout_statement, R.id.app_layout_introduction, R.id.app_layout_plat_rule, R.id.app_layout_feedback, R.id.app_layout_game_preferences, R.id.ll_logout, R.id.app_layout_permissions, R.id.app_layout_notify_permissions, R.id.rl_game_recommend, R.id.app_layout_report_complaints})
     public void onClick(View v) {
         switch (v.getId()) {
             // After the panel is shown or hidden, the checks are redrawn from the stored value
@@ -185,8 +186,8 @@ public class SettingActivity extends BaseTitleActivity<SettingPresenter> impleme
             case R.id.layout_account_security:  //账号与安全
                 // Login-required entries send a logged-out user to login, and the click is tracked
                 // in both cases.
-                if (!UserSession.isLoggedIn()) {
-                    AppRouter.navigateToLogin();
+                if (!UserSession.isLogin()) {
+                    AppRouter.openLogin();
                     showToast("请先登录");
                 } else {
                     AppRouter.openAccountSecurity();
@@ -194,8 +195,8 @@ public class SettingActivity extends BaseTitleActivity<SettingPresenter> impleme
                 trackModuleClick("账号与安全");
                 break;
             case R.id.app_layout_teens:  //青少年模式
-                if (!UserSession.isLoggedIn()) {
-                    AppRouter.navigateToLogin();
+                if (!UserSession.isLogin()) {
+                    AppRouter.openLogin();
                     showToast("请先登录");
                 } else {
                     AppRouter.openTeenMode();
@@ -203,11 +204,11 @@ public class SettingActivity extends BaseTitleActivity<SettingPresenter> impleme
                 trackModuleClick("青少年模式");
                 break;
             case R.id.app_layout_identity: //实名认证
-                if (!UserSession.isLoggedIn()) {
-                    AppRouter.navigateToLogin();
+                if (!UserSession.isLogin()) {
+                    AppRouter.openLogin();
                     showToast("请先登录");
                 } else {
-                    AppRouter.openIdentityVerify();
+                    AppRouter.startIdentityVerify();
                 }
                 trackModuleClick("实名认证");
                 break;
@@ -229,11 +230,11 @@ public class SettingActivity extends BaseTitleActivity<SettingPresenter> impleme
                 trackModuleClick("清除缓存");
                 // A zero cache size gives a toast and no dialog.
                 if (cacheSize > 0) {
-                    CommonDialog commonDialog = new CommonDialog(ActivityStack.getInstance().getTopActivity(), String.format("是否清除缓存（%s）？", ApkUtils.formatSize(cacheSize)));
-                    commonDialog.setNegativeButton("否");
-                    commonDialog.setPositiveButton("是", new View.OnClickListener() {
+                    CommonDialog commonDialog = new CommonDialog(ActivityStack.getInstance().getTopActivity(), String.format("是否清除缓存（%s）？", ApkUtils.formatFileSize(cacheSize)));
+                    commonDialog.setCancel("否", null);
+                    commonDialog.setConfirm("是", new Runnable() {
                         @Override
-                        public void onClick(View v) {
+                        public void run() {
                             ImageConfig.clearCache();
                             // Reset locally so a second tap shows "no cache" without waiting for a
                             // new size report.
@@ -243,7 +244,7 @@ public class SettingActivity extends BaseTitleActivity<SettingPresenter> impleme
                     });
                     commonDialog.show();
                 } else {
-                    ToastUtils.showToast("当前没有缓存");
+                    ToastUtils.show("当前没有缓存");
                 }
                 break;
             case R.id.app_layout_user_license: //用户协议
@@ -287,8 +288,8 @@ public class SettingActivity extends BaseTitleActivity<SettingPresenter> impleme
                 trackModuleClick("平台规则");
                 break;
             case R.id.app_layout_feedback: //意见反馈
-                if (!UserSession.isLoggedIn()) {
-                    AppRouter.navigateToLogin();
+                if (!UserSession.isLogin()) {
+                    AppRouter.openLogin();
                     showToast("请先登录");
                 } else {
                     AppRouter.openFeedback(7, "盒子问题");
@@ -296,7 +297,7 @@ public class SettingActivity extends BaseTitleActivity<SettingPresenter> impleme
                 trackModuleClick("意见反馈");
                 break;
             case R.id.app_layout_game_preferences: //游戏偏好设置
-                AppRouter.openGamePreferences(false);
+                AppRouter.showPreferences(false);
                 // Marking the page as opened hides the red dot on the next refreshSettings. The
                 // broadcast lets other screens listening for user changes refresh too.
                 AppPreferences.getInstance().setHasOpenedGamePreferenceActivity(true);
@@ -334,8 +335,8 @@ public class SettingActivity extends BaseTitleActivity<SettingPresenter> impleme
                 binding.switchButtonGameRecommend.performClick();
                 break;
             case R.id.app_layout_report_complaints: //举报投诉
-                if (!UserSession.isLoggedIn()) {
-                    AppRouter.navigateToLogin();
+                if (!UserSession.isLogin()) {
+                    AppRouter.openLogin();
                     showToast("请先登录");
                 } else {
                     AppRouter.openFeedback(8, "举报投诉");
@@ -377,19 +378,19 @@ public class SettingActivity extends BaseTitleActivity<SettingPresenter> impleme
      */
     public final void onGameRecommendToggled() {
         // 检查是否已登录
-        if (!UserSession.isLoggedIn()) {
+        if (!UserSession.isLogin()) {
             // 未登录时，关闭开关并跳转到登录页面
             binding.switchButtonGameRecommend.setToggleOff();
-            AppRouter.navigateToLogin(); // 跳转到登录页面
-            ToastUtils.showToast("请先登录");
+            AppRouter.openLogin(); // 跳转到登录页面
+            ToastUtils.show("请先登录");
         } else {
             // 此时保存的仍是切换前的状态
             if (SettingPrefs.getInstance().isGameRecommendEnabled()) {
-                ToastUtils.showToast("已关闭，您将无法看到偏好游戏推荐");
+                ToastUtils.show("已关闭，您将无法看到偏好游戏推荐");
                 GamePreferenceStore.save("", "");
                 binding.appLayoutGamePreferences.setVisibility(View.GONE);
             } else {
-                ToastUtils.showToast("已开启，系统可以向您推荐偏好游戏");
+                ToastUtils.show("已开启，系统可以向您推荐偏好游戏");
                 binding.appLayoutGamePreferences.setVisibility(View.VISIBLE);
             }
         }
@@ -400,22 +401,22 @@ public class SettingActivity extends BaseTitleActivity<SettingPresenter> impleme
      * first call, the switch states are set before this activity is attached as their listener.
      */
     public final void refreshSettings() {
-        binding.llLogout.setVisibility(UserSession.isLoggedIn() ? View.VISIBLE : View.GONE);
+        binding.llLogout.setVisibility(UserSession.isLogin() ? View.VISIBLE : View.GONE);
         binding.switchButtonAutoDeleteApk.setChecked(SettingPrefs.getInstance().isAutoDeleteAfterInstall());
         binding.switchButtonSaveFlow.setChecked(SettingPrefs.getInstance().isOnlyWifiDownload());
         binding.switchButtonAutoInstallApk.setChecked(SettingPrefs.getInstance().isAutoInstall());
         binding.switchButtonGameRecommend.setChecked(SettingPrefs.getInstance().isGameRecommendEnabled());
-        binding.tvVersion.setText("当前版本V" + ApkUtils.getVersionName());
+        binding.tvVersion.setText("当前版本V" + BuildConfig.VERSION_NAME);
         binding.switchButtonAutoDeleteApk.setOnToggleChanged(this);
         binding.switchButtonSaveFlow.setOnToggleChanged(this);
         binding.switchButtonAutoInstallApk.setOnToggleChanged(this);
         binding.switchButtonGameRecommend.setOnToggleChanged(this);
         // These two visibilities are set again by the branch below, which also requires user info
         // to be present.
-        binding.tvIdentityState.setVisibility(UserSession.isLoggedIn() ? View.VISIBLE : View.GONE);
-        binding.tvTeensState.setVisibility(UserSession.isLoggedIn() ? View.VISIBLE : View.GONE);
+        binding.tvIdentityState.setVisibility(UserSession.isLogin() ? View.VISIBLE : View.GONE);
+        binding.tvTeensState.setVisibility(UserSession.isLogin() ? View.VISIBLE : View.GONE);
         UserInfo userInfo = UserSession.getUserInfo();
-        if (UserSession.isLoggedIn() && null != userInfo) {
+        if (UserSession.isLogin() && null != userInfo) {
             binding.tvIdentityState.setVisibility(View.VISIBLE);
             binding.tvTeensState.setVisibility(View.VISIBLE);
             if (userInfo.getIsIdentityReg() != 1) {
@@ -435,8 +436,8 @@ public class SettingActivity extends BaseTitleActivity<SettingPresenter> impleme
             binding.tvIdentityState.setVisibility(View.GONE);
             binding.tvTeensState.setVisibility(View.GONE);
         }
-        if (UserSession.isLoggedIn()) {
-            boolean shown = AppPreferences.getInstance().isHasOpenedGamePreferenceActivity();
+        if (UserSession.isLogin()) {
+            boolean shown = AppPreferences.getInstance().hasOpenedGamePreferenceActivity();
             binding.viewGamePreferencesDot.setVisibility(shown ? View.GONE : View.VISIBLE);
         } else {
             binding.viewGamePreferencesDot.setVisibility(View.GONE);
@@ -448,7 +449,7 @@ public class SettingActivity extends BaseTitleActivity<SettingPresenter> impleme
         } else {
             binding.appLayoutGamePreferences.setVisibility(AppConfig.gameRecommendFlag == 1 ? View.VISIBLE : View.GONE);
         }
-        if (MockActivity.isRunning) {
+        if (ApkUtils.isReviewMode()) {
             binding.appLayoutGamePreferences.setVisibility(View.GONE);
         }
     }
@@ -477,14 +478,14 @@ public class SettingActivity extends BaseTitleActivity<SettingPresenter> impleme
         if (isFinishing()) return;
         cacheSize = totalSizeBytes;
         binding.tvCacheSize.setVisibility(totalSizeBytes > 0 ? View.VISIBLE : View.GONE);
-        binding.tvCacheSize.setText(ApkUtils.formatSize(totalSizeBytes));
+        binding.tvCacheSize.setText(ApkUtils.formatFileSize(totalSizeBytes));
     }
 
     @Override
     public void onUserInfoChanged() {
         if (isFinishing()) return;
         // A logout seen from elsewhere closes this page; any other user change redraws it.
-        if (!UserSession.isLoggedIn()) {
+        if (!UserSession.isLogin()) {
             finish();
         } else {
             refreshSettings();
@@ -492,12 +493,12 @@ public class SettingActivity extends BaseTitleActivity<SettingPresenter> impleme
     }
 
     public final void saveSelectedTab(int tabIndex) {
-        AppPreferences.getInstance().setSettingVideoPlayType(tabIndex);
+        AppPreferences.getInstance().setVideoPlayType(tabIndex);
     }
 
     public final void updateVideoSettingTab() {
         // Reads the value written by saveSelectedTab.
-        int selectedTab = AppPreferences.getInstance().getSettingVideoPlayType();
+        int selectedTab = AppPreferences.getInstance().getVideoPlayType();
         showSelectedTab(selectedTab);
     }
 }

@@ -27,7 +27,7 @@ import com.brivivia.sdk.ui.widget.recyclerview.divider.GridDivider;
 
 import app.main.LoadingManager;
 
-import util.ApkUtils;
+import com.brivivia.sdk.common.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,17 +84,17 @@ public class SubmitStrategyActivity extends BaseTitleActivity<SubmitContentPrese
         GridLayoutManager layoutManager = new GridLayoutManager(CacheHelper.getContext(), 3);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.addItemDecoration(
-                new GridDivider(ApkUtils.dp2px(5.0f), ApkUtils.dp2px(5.0f)));
+                new GridDivider(DensityUtils.dp2px(5.0f), DensityUtils.dp2px(5.0f)));
         // Taps on the adapter's add cell go through the callback to the image picker.
         imageAdapter = new GridImageAdapter(this, () -> launchImagePicker());
-        imageAdapter.setData(imagePaths);
-        imageAdapter.setMaxCount(9);
+        imageAdapter.setList(imagePaths);
+        imageAdapter.setSelectMax(9);
         mRecyclerView.setAdapter(imageAdapter);
 
         // 图片选择
-        imagePicker = new ImagePickHelper(false, new ImagePickHelper.Callback() {
+        imagePicker = new ImagePickHelper(false, new ImagePickHelper.OnImagePickListener() {
             @Override
-            public void onImagePicked(String filePath) {
+            public void onPicked(String filePath) {
                 // Each picked file is appended to imagePaths, the list later sent with submit. The
                 // adapter is then told to redraw.
                 imagePaths.add(filePath);
@@ -102,7 +102,7 @@ public class SubmitStrategyActivity extends BaseTitleActivity<SubmitContentPrese
             }
         });
 
-        setTitleText("写攻略");
+        setPageTitle("写攻略");
         mTvTitleTextSubmit.setVisibility(View.VISIBLE);
         // Submit starts disabled and is enabled only while the body text is non-empty. An empty
         // title is caught at click time instead.
@@ -179,7 +179,7 @@ public class SubmitStrategyActivity extends BaseTitleActivity<SubmitContentPrese
      * typed text without asking.
      */
     @Override
-    public void onNavigateBack() {
+    public void onTitleBackClick() {
         confirmDiscard();
     }
 
@@ -234,8 +234,8 @@ public class SubmitStrategyActivity extends BaseTitleActivity<SubmitContentPrese
     public void onSubmitSuccess() {
         LoadingManager.getInstance().dismissHud();
         showToast("发表成功");
-        BroadcastUtils.send(new Intent(Actions.SEND_COMMENT_SUCCESS));
-        BroadcastUtils.send(new Intent(Actions.GET_MINE_INFO));
+        BroadcastUtils.sendBroadcast(new Intent(Actions.SEND_COMMENT_SUCCESS));
+        BroadcastUtils.sendBroadcast(new Intent(Actions.GET_MINE_INFO));
         finish();
     }
 

@@ -15,7 +15,7 @@ import com.brivivia.android.R;
 import com.brivivia.android.ui.adapter.CommonAppDownloadAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
-import com.brivivia.sdk.common.base.list.ListAdapterHelper;
+import com.brivivia.sdk.common.base.list.ListHelper;
 import com.brivivia.sdk.common.entity.AppInfo;
 
 import app.main.AppRouter;
@@ -52,7 +52,7 @@ public class SubscribeGamesActivity extends BaseListActivity<SubscribeGamesPrese
 
         super.onCreate(savedInstanceState);
 
-        setTitleText("游戏预约");
+        setPageTitle("游戏预约");
 
         // Long press offers removal only for items with state 1. Any non-null item consumes the
         // press, even when no dialog appears.
@@ -66,10 +66,10 @@ public class SubscribeGamesActivity extends BaseListActivity<SubscribeGamesPrese
                 if (model.getState() == 1) {
                     CommonDialog dialog = new CommonDialog(SubscribeGamesActivity.this,
                             "确定从当前列表中删除该游戏？");
-                    dialog.setCancelText("取消");
-                    dialog.setConfirmButton("确定", new View.OnClickListener() {
+                    dialog.setCancel("取消", null);
+                    dialog.setConfirm("确定", new Runnable() {
                         @Override
-                        public void onClick(View v) {
+                        public void run() {
                             // The item leaves the list only after onDeleteSuccess removes it by
                             // app ID.
                             presenter.deleteSubscribe(model.getAppId());
@@ -91,7 +91,7 @@ public class SubscribeGamesActivity extends BaseListActivity<SubscribeGamesPrese
     @Override
     public void onItemClick(int position, AppInfo model) {
         if(model != null) {
-            AppRouter.startAppDetail(model.getAppId(), model.getAppName(), getPageSource());
+            AppRouter.openAppDetail(model.getAppId(), model.getAppName(), getPageSource());
         }
     }
 
@@ -105,8 +105,8 @@ public class SubscribeGamesActivity extends BaseListActivity<SubscribeGamesPrese
      * it.
      */
     @Override
-    public void onDataLoaded(PageResult<AppInfo> result, boolean isRefresh) {
-        super.onDataLoaded(result, isRefresh);
+    public void onLoadMoreSuccess(PageResult<AppInfo> result, boolean isRefresh) {
+        super.onLoadMoreSuccess(result, isRefresh);
         updateTip(result);
     }
 
@@ -115,11 +115,11 @@ public class SubscribeGamesActivity extends BaseListActivity<SubscribeGamesPrese
      * result is null.
      */
     public final void updateTip(PageResult<AppInfo> result) {
-        if (result == null || TextUtils.isEmpty(result.getTip())) {
+        if (result == null || TextUtils.isEmpty(result.getExtra())) {
             tipView.setVisibility(View.GONE);
         } else {
             tipView.setVisibility(View.VISIBLE);
-            tipView.setText(Html.fromHtml(result.getTip()));
+            tipView.setText(Html.fromHtml(result.getExtra()));
         }
     }
 
@@ -137,7 +137,7 @@ public class SubscribeGamesActivity extends BaseListActivity<SubscribeGamesPrese
     @Override
     public void onDeleteSuccess(String appId) {
         LoadingManager.getInstance().dismissHud();
-        adapter.remove(appId);
+        ((CommonAppDownloadAdapter) adapter).remove(appId);
         showToast("删除成功");
     }
 
@@ -147,7 +147,7 @@ public class SubscribeGamesActivity extends BaseListActivity<SubscribeGamesPrese
     }
 
     @Override
-    public ListAdapterHelper.ListAdapterHolder createEmptyAdapter() {
+    public ListHelper.ListViewAdapter createListViewAdapter() {
         return new SubscribeGamesEmptyAdapter(this);
     }
 
@@ -163,7 +163,7 @@ public class SubscribeGamesActivity extends BaseListActivity<SubscribeGamesPrese
             super(activity.recyclerView, activity.listCallback);
             // "Mine" needs a login and either no userId or one equal to the session's. It decides
             // the empty-list wording.
-            boolean isMine = UserSession.isLoggedIn()
+            boolean isMine = UserSession.isLogin()
                     && (TextUtils.isEmpty(activity.userId)
                         || TextUtils.equals(UserSession.getUserId(),  activity.userId));
             setEmptyText(isMine? "没有预约的游戏，快去看看新游吧>>" : "TA没有预约过游戏哦");
@@ -193,7 +193,7 @@ public class SubscribeGamesActivity extends BaseListActivity<SubscribeGamesPrese
             SubscribeGamesActivity activity = activityRef.get();
             if(activity == null) return super.createEmptyView();
 
-            boolean isMine = UserSession.isLoggedIn()
+            boolean isMine = UserSession.isLogin()
                     && (TextUtils.isEmpty(activity.userId)
                     || TextUtils.equals(UserSession.getUserId(),  activity.userId));
             // Only the owner's empty list is clickable, leading to the new-game list.
@@ -201,14 +201,14 @@ public class SubscribeGamesActivity extends BaseListActivity<SubscribeGamesPrese
                     : new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AppRouter.startNewGameList(activity.getPageSource());
+                    AppRouter.openNewGames(2);
                 }
             };
             return LoadingStateView.ViewBuilder.
-                    type(1)
-                    .parent(activity.recyclerView)
-                    .message(getEmptyTip())
-                    .clickListener(onClickListener)
+                    create(1)
+                    .setTargetView(activity.recyclerView)
+                    .setMessage(getEmptyMessage())
+                    .setOnRetryClickListener(onClickListener)
                     .build();
         }
     }

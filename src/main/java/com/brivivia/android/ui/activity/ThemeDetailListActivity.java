@@ -8,14 +8,14 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import c7.GlideOptions;
+import app.image.GlideOptions;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ui.adapter.CommonAppRebateAdapter;
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
-import com.brivivia.sdk.common.base.list.ListAdapterHelper;
+import com.brivivia.sdk.common.base.list.ListHelper;
 import com.brivivia.sdk.common.entity.AppInfo;
 
 import app.main.AppRouter;
@@ -49,7 +49,7 @@ public class ThemeDetailListActivity extends BaseListActivity<ThemeDetailPresent
 
         super.onCreate(savedInstanceState);
 
-        setTitleText(TextUtils.isEmpty(themeTitle)? "专题详情" : themeTitle);
+        setPageTitle(TextUtils.isEmpty(themeTitle)? "专题详情" : themeTitle);
         recyclerView.setBackgroundResource(R.color.ppx_view_white);
 
         //PageView
@@ -60,13 +60,13 @@ public class ThemeDetailListActivity extends BaseListActivity<ThemeDetailPresent
     }
 
     @Override
-    public void reportDuration() {
-        super.reportDuration();
+    public void onPageExit() {
+        super.onPageExit();
 
         HashMap<String, String> params = new HashMap<>();
         // String.valueOf turns a null themeId into the text "null" rather than throwing.
         params.put("topicID", String.valueOf(themeId));
-        params.put("duration", String.valueOf(duration));
+        params.put("duration", String.valueOf(pageDuration));
 
         EventTracker.track("NEW_ACTION_DURATION_SPECIAL_TOPIC", params);
     }
@@ -78,13 +78,13 @@ public class ThemeDetailListActivity extends BaseListActivity<ThemeDetailPresent
     }
 
     @Override
-    public ListAdapterHelper.ListAdapterHolder createEmptyAdapter() {
+    public ListHelper.ListViewAdapter createListViewAdapter() {
         return new ThemeDetailHeaderAdapter(this);
     }
 
     @Override
     public void onItemClick(int position, AppInfo model) {
-        AppRouter.startAppDetail(model.getAppId(), model.getAppName(), getPageSource());
+        AppRouter.openAppDetail(model.getAppId(), model.getAppName(), getPageSource());
     }
 
     @Override
@@ -95,10 +95,10 @@ public class ThemeDetailListActivity extends BaseListActivity<ThemeDetailPresent
             bannerLayout.setVisibility(View.GONE);
         } else {
             bannerLayout.setVisibility(View.VISIBLE);
-            com.bumptech.glide.b_2.t(BaseApplication.getContext()).q(imageUrl)
-                    .g(GlideOptions.DEFAULT)
-                    .V(R.drawable.app_img_default_icon)
-                    .y0(bannerImage);
+            com.bumptech.glide.Glide.with(BaseApplication.getAppContext()).load(imageUrl)
+                    .diskCacheStrategy(GlideOptions.DEFAULT)
+                    .placeholder(R.drawable.app_img_default_icon)
+                    .into(bannerImage);
         }
     }
 

@@ -55,13 +55,13 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
 
     public int mStatusBarHeight;
 
-    @BindView
+    @BindView(R.id.layout_title)
     public LinearLayout mLayoutTitle;
 
-    @BindView
+    @BindView(R.id.view_content)
     public LinearLayout mViewContent;
 
-    @BindView
+    @BindView(R.id.view_status)
     public View mViewStatus;
 
     public Drawable mTitleBackground;
@@ -79,7 +79,7 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
         public final SoftReference<TrialTaskListActivity> mActivityRef;
 
         public TrialTaskHeader(TrialTaskListActivity activity) {
-            super(activity.mRecyclerView, activity.mListCallback);
+            super(activity.recyclerView, activity.listCallback);
             this.mActivityRef = new SoftReference<>(activity);
         }
 
@@ -92,7 +92,7 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
             LayoutInflater from = LayoutInflater.from(activity);
             // The status bar is translucent, so the entrance's top margin is the status bar height
             // plus 10dp to keep it clear of the bar.
-            View view = from.inflate(R.layout.app_view_header_trial_task_entrance, activity.mRecyclerView, false);
+            View view = from.inflate(R.layout.app_view_header_trial_task_entrance, activity.recyclerView, false);
             AlphaLinearLaoyut layoutMyTrialTask = view.findViewById(R.id.layout_my_trial_task);
             ((ViewGroup.MarginLayoutParams) layoutMyTrialTask.getLayoutParams()).setMargins(0, ActivityUtils.getStatusBarHeight(activity) + DensityUtils.dp2px(10.0f), DensityUtils.dp2px(15.0f), 0);
             layoutMyTrialTask.setOnClickListener(new View.OnClickListener() {
@@ -127,8 +127,8 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
                     TrialTaskListInfo trialTaskListInfo = TrialTaskListActivity.this.mAdapter.getDataList().get(i);
                     // Only tasks with time left are counted down, so remaining time never goes
                     // below zero.
-                    if (trialTaskListInfo.getRemainingTime() > 0) {
-                        trialTaskListInfo.setRemainingTime(trialTaskListInfo.getRemainingTime() - 1);
+                    if (trialTaskListInfo.getCountdown() > 0) {
+                        trialTaskListInfo.setCountdown(trialTaskListInfo.getCountdown() - 1);
                         finished = false;
                     }
                 }
@@ -136,7 +136,7 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
                 TrialTaskListActivity trialTaskListActivity = TrialTaskListActivity.this;
                 // The range includes the header rows. The "updateView" payload lets the adapter
                 // rebind only the timer text, not the whole row.
-                baseRecyclerAdapter.notifyItemRangeChanged(0, trialTaskListActivity.mAdapter.getItemCount() + trialTaskListActivity.mAdapter.getHeaderCount(), "updateView");
+                baseRecyclerAdapter.notifyItemRangeChanged(0, trialTaskListActivity.mAdapter.getItemCount(), "updateView");
                 if (finished) {
                     TrialTaskListActivity.this.mCountDownTimer.cancel();
                 }
@@ -155,7 +155,7 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
      * so f = 109.5 gives 0.5 opacity and a background alpha of 127.
      */
     public final void updateTitleAlpha(float f) {
-        float min = Math.min(1.0f, f / ApkUtils.dpToPx(73.0f));
+        float min = Math.min(1.0f, f / DensityUtils.dp2px(73.0f));
         int min2 = (int) Math.min(255.0f, 255.0f * min);
         Drawable background = this.mLayoutTitle.getBackground();
         if (background != null) {
@@ -164,11 +164,11 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
         // At the very top, the back icon is tinted white to show over the header. Any scroll
         // clears the tint.
         if (f < 1.0f) {
-            ImageViewCompat.setImageTintList(mBackIcon, ColorStateList.valueOf(getResources().getColor(R.color.ppx_view_white)));
+            ImageViewCompat.setImageTintList(backView, ColorStateList.valueOf(getResources().getColor(R.color.ppx_view_white)));
         } else {
-            ImageViewCompat.setImageTintList(mBackIcon, null);
+            ImageViewCompat.setImageTintList(backView, null);
         }
-        mTitleView.setAlpha(min);
+        titleView.setAlpha(min);
     }
 
     /**
@@ -177,7 +177,7 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
      * or visible view.
      */
     public int getScrollDistance() {
-        LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
+        LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         int i = 0;
         if (linearLayoutManager != null) {
             int findFirstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
@@ -191,19 +191,19 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
 
     public final void initTitleBar() {
         StatusBarHelper.setTranslucent(this, true);
-        mListLayout.setBackgroundColor(getResources().getColor(R.color.ppx_view_transparent));
+        recyclerView.setBackgroundColor(getResources().getColor(R.color.ppx_view_transparent));
         this.mStatusBarHeight = ActivityUtils.getStatusBarHeight(this);
         ViewGroup.LayoutParams layoutParams = this.mViewStatus.getLayoutParams();
         layoutParams.height = this.mStatusBarHeight;
         ViewGroup.LayoutParams layoutParams2 = this.mLayoutTitle.getLayoutParams();
         layoutParams2.height = this.mStatusBarHeight + DensityUtils.dp2px(49.0f);
-        mTitleBar.setBackgroundResource(android.R.color.transparent);
+        setTitleBarTransparent(true);
         // The drawable is mutated so that updateTitleAlpha changes only this background, not other
         // drawables loaded from the same colour resource.
         Drawable mutate = getResources().getDrawable(R.color.ppx_view_white).mutate();
         this.mTitleBackground = mutate;
         this.mLayoutTitle.setBackground(mutate);
-        this.mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int i, int i2) {
                 super.onScrolled(recyclerView, i, i2);
@@ -222,16 +222,16 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
             }
         });
         updateTitleAlpha(0.0f);
-        setTitleText("试玩任务");
+        setPageTitle("试玩任务");
         // The intro dialog is shown once per user; the flag is cleared right after it is shown.
-        if (AppPreferences.getInstance().shouldShowTrialTaskDialog(UserSession.getUserId())) {
+        if (AppPreferences.getInstance().isFirstShowTrialDialog(UserSession.getUserId())) {
             new TrialTaskDialog(this).show();
-            AppPreferences.getInstance().setShowTrialTaskDialog(UserSession.getUserId(), false);
+            AppPreferences.getInstance().setFirstShowTrialDialog(UserSession.getUserId(), false);
         }
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.app_activity_trial_task;
     }
 
@@ -246,7 +246,7 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
     }
 
     @Override
-    public ListHelper.Delegate createListDelegate() {
+    public ListHelper.ListViewAdapter createListViewAdapter() {
         return new TrialTaskHeader(this);
     }
 
@@ -262,18 +262,18 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
     }
 
     @Override
-    public void reportDuration() {
-        super.reportDuration();
+    public void onPageExit() {
+        super.onPageExit();
         HashMap hashMap = new HashMap();
         hashMap.put("entranceID", String.valueOf(80));
         hashMap.put("entranceName", "试玩任务");
-        hashMap.put("duration", String.valueOf(this.mDuration));
-        EventTracker.onEvent("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", hashMap);
+        hashMap.put("duration", String.valueOf(this.pageDuration));
+        EventTracker.track("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", hashMap);
     }
 
     @Override
     public void onItemClick(int i, TrialTaskListInfo trialTaskListInfo) {
-        AppRouter.openTrialTaskDetail(String.valueOf(trialTaskListInfo.getId()), getSourcePage());
+        AppRouter.openTrialTaskDetail(String.valueOf(trialTaskListInfo.getId()), getPageName());
     }
 
     @Override

@@ -34,7 +34,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaImageView;
 import com.brivivia.sdk.ui.widget.button.AlphaRelativeLayout;
 import com.bumptech.glide.Glide;
 
-import cache.CacheStrategy;
+import app.image.GlideOptions;
 
 import app.main.AppRouter;
 
@@ -69,9 +69,9 @@ public class VideoListAdapter extends BaseRecyclerAdapter<AppInfo, VideoListAdap
             // The application context is used, so this image load is not tied to the hosting
             // activity's lifecycle.
             Glide.with(BaseApplication.getAppContext())
-                    .q(appInfo.getIcon())
-                    .g(CacheStrategy.DEFAULT)
-                    .V(R.drawable.app_img_default_icon)
+                    .load(appInfo.getIcon())
+                    .diskCacheStrategy(GlideOptions.DEFAULT)
+                    .placeholder(R.drawable.app_img_default_icon)
                     .into(holder.mIvAppIcon);
 
             // 显示评分
@@ -151,7 +151,7 @@ public class VideoListAdapter extends BaseRecyclerAdapter<AppInfo, VideoListAdap
             AppInfo appInfo = (AppInfo) view.getTag();
             // The current activity comes from the activity stack. The comment dialog additionally
             // needs it to be a FragmentActivity.
-            Activity context = ActivityStack.getInstance().getCurrentActivity();
+            Activity context = ActivityStack.getInstance().getTopActivity();
             switch (view.getId()) {
                 // 评论
                 case R.id.iv_comment:
@@ -177,7 +177,7 @@ public class VideoListAdapter extends BaseRecyclerAdapter<AppInfo, VideoListAdap
                         }, new AsyncTaskRunner.TaskCallback<PraiseLoader.PraiseResult>() {
 
                             @Override
-                            public void onPostExecute(PraiseLoader.PraiseResult praiseResult) {
+                            public void onResult(PraiseLoader.PraiseResult praiseResult) {
                                 // Local state changes only after the server reports success. On
                                 // failure the count and icon stay as they were and the server
                                 // message is shown.
@@ -219,7 +219,7 @@ public class VideoListAdapter extends BaseRecyclerAdapter<AppInfo, VideoListAdap
                 case R.id.layout_app_info:
                     if (appInfo != null) {
                         // getSource() passes the adapter's source on to the detail page.
-                        AppRouter.startAppDetail(appInfo.getAppId(), appInfo.getAppName(), getSource());
+                        AppRouter.openAppDetail(appInfo.getAppId(), appInfo.getAppName(), String.valueOf(context.getTitle()));
                     }
                     break;
 
@@ -230,47 +230,47 @@ public class VideoListAdapter extends BaseRecyclerAdapter<AppInfo, VideoListAdap
     };
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView()
+        @BindView(R.id.view_video)
         public VideoPlayerView mViewVideo;
-        @BindView()
+        @BindView(R.id.view_danmu)
         public DanMuView mViewDanmu;
-        @BindView()
+        @BindView(R.id.iv_app_icon)
         public ImageView mIvAppIcon;
-        @BindView()
+        @BindView(R.id.layout_icon)
         public FrameLayout mLayoutIcon;
-        @BindView()
+        @BindView(R.id.tv_game_name)
         public TextView mTvGameName;
-        @BindView()
+        @BindView(R.id.tv_suffix_tag)
         public TextView mTvSuffixTag;
-        @BindView()
+        @BindView(R.id.layout_game_name)
         public LinearLayout mLayoutGameName;
-        @BindView()
+        @BindView(R.id.tv_score)
         public TextView mTvScore;
-        @BindView()
+        @BindView(R.id.layout_score)
         public LinearLayout mLayoutScore;
-        @BindView()
+        @BindView(R.id.tags_layout)
         public TagsLayout mTagsLayout;
-        @BindView()
+        @BindView(R.id.tv_class)
         public TextView mTvClass;
-        @BindView()
+        @BindView(R.id.tv_file_size)
         public TextView mTvFileSize;
-        @BindView()
+        @BindView(R.id.tag_infos_layout)
         public TagInfosLayout mTagInfosLayout;
-        @BindView()
+        @BindView(R.id.tv_welfare_tips)
         public TextView mTvWelfareTips;
-        @BindView()
+        @BindView(R.id.big_magic_btn)
         public BigMagicButton mBigMagicBtn;
-        @BindView()
+        @BindView(R.id.layout_app_info)
         public AlphaRelativeLayout mLayoutAppInfo;
-        @BindView()
+        @BindView(R.id.iv_comment)
         public AlphaImageView mIvComment;
-        @BindView()
+        @BindView(R.id.tv_comment_num)
         public TextView mTvCommentNum;
-        @BindView()
+        @BindView(R.id.iv_praise)
         public AlphaImageView mIvPraise;
-        @BindView()
+        @BindView(R.id.tv_praise_num)
         public TextView mTvPraiseNum;
-        @BindView()
+        @BindView(R.id.iv_share)
         public AlphaImageView mIvShare;
 
         public ViewHolder(View itemView) {

@@ -10,7 +10,7 @@ import com.brivivia.android.R;
 import com.brivivia.android.ui.adapter.NewGameListAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListFragment;
-import com.brivivia.sdk.common.base.list.ListController;
+import com.brivivia.sdk.common.base.list.ListHelper;
 import com.brivivia.sdk.common.entity.AppInfo;
 
 import app.main.AppRouter;
@@ -20,7 +20,7 @@ import app.presenter.AppListReceiver;
 import tracker.ActionTracker;
 import stats.EventTracker;
 
-import util.ApkUtils;
+import com.brivivia.sdk.common.utils.DensityUtils;
 
 import java.lang.ref.SoftReference;
 import java.util.HashMap;
@@ -39,8 +39,8 @@ public class HomeMainBtNewListFragment extends BaseListFragment<AppListReceiver,
         implements AppListReceiver.AppListView {
 
     @Override
-    public void onListLoaded(PageResult<AppInfo> pageResult, boolean isLoadMore) {
-        super.onListLoaded(pageResult, isLoadMore);
+    public void onLoadMoreSuccess(PageResult<AppInfo> pageResult, boolean isLoadMore) {
+        super.onLoadMoreSuccess(pageResult, isLoadMore);
         // The total is forwarded only when it is positive and the adapter is a NewGameListAdapter.
         // A missing or zero total leaves the adapter's previous count as it was.
         if (pageResult != null
@@ -60,11 +60,11 @@ public class HomeMainBtNewListFragment extends BaseListFragment<AppListReceiver,
     }
 
     @Override
-    public void onListRefreshed(PageResult<AppInfo> pageResult, boolean isCache) {
-        super.onListRefreshed(pageResult, isCache);
+    public void onRefreshSuccess(PageResult<AppInfo> pageResult, boolean isCache) {
+        super.onRefreshSuccess(pageResult, isCache);
         // This only happens when the first page is refreshed. The jump to the top is posted 300 ms
         // later instead of running inline.
-        if (adapter.getCurrentPage() == 1 && recyclerView != null) {
+        if (presenter.page == 1 && recyclerView != null) {
             recyclerView.postDelayed(
                     new Runnable() {
                         @Override
@@ -89,7 +89,7 @@ public class HomeMainBtNewListFragment extends BaseListFragment<AppListReceiver,
     public void onItemClick(int position, AppInfo data) {
         // A null item is ignored, so it gets no navigation and no click event.
         if (data != null) {
-            AppRouter.openAppDetail(data.getAppId(), data.getAppName(), getHostActivity());
+            AppRouter.openAppDetail(data.getAppId(), data.getAppName(), getPageSource());
             HashMap<String, String> params = new HashMap<>();
             params.put("appID", data.getAppId());
             params.put("appName", data.getAppName());
@@ -103,8 +103,8 @@ public class HomeMainBtNewListFragment extends BaseListFragment<AppListReceiver,
         // Each time the fragment is shown again, the list refreshes through listController and an
         // open event is recorded. Hiding the fragment does neither.
         if (!hidden) {
-            listController.refresh();
-            ActionTracker.trackOpen("OPEN_NEW_GAME");
+            mListHelper.loadData();
+            ActionTracker.track("OPEN_NEW_GAME");
         }
     }
 
@@ -128,10 +128,10 @@ public class HomeMainBtNewListFragment extends BaseListFragment<AppListReceiver,
 
         @Override
         public View createEmptyView() {
-            return LoadingStateView.Builder.type(2)
-                    .message(this.getEmptyMessage())
-                    .padding(ApkUtils.dpToPx(20f))
-                    .onRetry(
+            return LoadingStateView.ViewBuilder.create(2).setTargetView(getParentView())
+                    .setMessage(this.getEmptyMessage())
+                    .setMarginTop(DensityUtils.dp2px(20f))
+                    .setOnRetryClickListener(
                             new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -153,12 +153,12 @@ public class HomeMainBtNewListFragment extends BaseListFragment<AppListReceiver,
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.ppx_fragment_common_list_no_refresh;
     }
 
     @Override
-    public ListController.EmptyStateProvider createEmptyStateProvider() {
+    public ListHelper.ListViewAdapter createListViewAdapter() {
         return new HomeMainBtNewListFragment.EmptyStateView(this);
     }
 
@@ -193,11 +193,11 @@ public class HomeMainBtNewListFragment extends BaseListFragment<AppListReceiver,
         return fragment.recyclerView;
     }
 
-    public static ListController.PageState getPageState(HomeMainBtNewListFragment fragment) {
-        return fragment.pageState;
+    public static ListHelper<AppInfo> getPageState(HomeMainBtNewListFragment fragment) {
+        return fragment.mListHelper;
     }
 
-    public static ListController getListPresenter(HomeMainBtNewListFragment fragment) {
-        return fragment.listController;
+    public static AppListReceiver getListPresenter(HomeMainBtNewListFragment fragment) {
+        return fragment.presenter;
     }
 }

@@ -123,7 +123,7 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchSaleAppPresenter>
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.app_fragment_home_market;
     }
 
@@ -159,7 +159,7 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchSaleAppPresenter>
 
     public void initViews(View rootView) {
         // In trade-mobile mode the back button is hidden.
-        if (MockActivity.isTradeMobile) {
+        if (MockActivity.sShowMarketTab) {
             mBack.setVisibility(View.GONE);
         }
         mTvTitlebarName.setVisibility(View.VISIBLE);
@@ -233,7 +233,7 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchSaleAppPresenter>
                     @Override
                     public void onRefresh() {
                         // A pull that arrives after the fragment is no longer alive is ignored.
-                        if (!ActivityUtils.isAlive(HomeMarketFragment.this)) {
+                        if (!ActivityUtils.isActivityAlive(HomeMarketFragment.this)) {
                             return;
                         }
                         listFragment.getPresenter().refresh();
@@ -243,11 +243,11 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchSaleAppPresenter>
         this.stickyNavLayout.setOnStickyNavLayoutListener(
                 new StickyNavLayout.OnStickyNavLayoutListener() {
                     @Override
-                    public void onStickyStateChanged(boolean isSticky) {
+                    public void onStickChanged(boolean isSticky) {
                     }
 
                     @Override
-                    public void onScrolled(int dy) {
+                    public void onScrollYChanged(int dy) {
                         // While dy is above 0 the child reports that it can scroll up, which
                         // blocks pull-to-refresh. The refresh gesture only starts at dy of 0 or
                         // less.
@@ -334,7 +334,7 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchSaleAppPresenter>
         // There is no return here. The checks below compare references and none of them matches
         // this view.
         if (id == R.id.iv_title_service) {
-            AppRouter.openCustomerService(getHostActivity());
+            AppRouter.openCustomerService(getPageSource());
             EventTracker.track("NEW_ACTION_CLICK_SERVICE_HOME_MARKET");
         }
 
@@ -378,8 +378,8 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchSaleAppPresenter>
             if (AppConfig.saleSwitch != 1) {
                 if (!TextUtils.isEmpty(AppConfig.saleNotice)) {
                     CommonDialog commonDialog = new CommonDialog(getActivity(), AppConfig.saleNotice);
-                    commonDialog.setTitle("申请卖号通知");
-                    commonDialog.setConfirmText("确定");
+                    commonDialog.setDialogTitle("申请卖号通知");
+                    commonDialog.setConfirm("确定", null);
                     commonDialog.show();
                 } else {
                     showToast("申请卖号功能已关闭");
@@ -397,16 +397,16 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchSaleAppPresenter>
                 // The dialog is built on the top activity's context, not this fragment's.
                 CommonDialog dialog =
                         new CommonDialog(
-                                ActivityStack.getTopActivity().getContext(),
+                                ActivityStack.getInstance().getTopActivity(),
                                 "当前账号未绑定手机号，请绑定后再申请卖号。");
-                dialog.setTitle("提示");
-                dialog.setCancelText("取消");
-                dialog.setConfirmButton(
+                dialog.setDialogTitle("提示");
+                dialog.setCancel("取消", null);
+                dialog.setConfirm(
                         "绑定手机号",
-                        new View.OnClickListener() {
+                        new Runnable() {
                             @Override
-                            public void onClick(View v) {
-                                Navigator.openBindPhone();
+                            public void run() {
+                                AppRouter.startBindPhone();
                             }
                         });
                 dialog.show();
@@ -429,7 +429,7 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchSaleAppPresenter>
         } else if (view == this.tvRule || view == this.ivRule) {
             // The rule page opens only when a URL is configured. Otherwise the tap does nothing.
             if (!TextUtils.isEmpty(AppConfig.tradeRuleUrl)) {
-                AppRouter.openUrl(AppConfig.tradeRuleUrl, "", getHostContext());
+                Navigator.openUrl(AppConfig.tradeRuleUrl);
             }
         }
     }
@@ -495,7 +495,7 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchSaleAppPresenter>
         // initViews assigns.
         this.initViews(view);
         this.initListFragment();
-        this.setTitle(this.mTvTitlebarName.getText().toString());
+        this.setPageName(this.mTvTitlebarName.getText().toString());
     }
 
     public void hideRefresh() {
@@ -506,7 +506,7 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchSaleAppPresenter>
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            ActionTracker.trackOpen("OPEN_TAB_MARKET");
+            ActionTracker.onAction("OPEN_TAB_MARKET");
         }
         // Any visibility change, shown or hidden, closes an open sort popup.
         if (this.isSortPopupShowing()) {

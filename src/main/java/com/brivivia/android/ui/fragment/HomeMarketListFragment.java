@@ -22,24 +22,24 @@ import paging.PageResult;
 import java.lang.ref.SoftReference;
 import java.util.List;
 
-import app.AppJumper;
+import app.presenter.GoodsListPresenter;
 
 import app.main.AppRouter;
 
 import tracker.ActionTracker;
 
-import util.DisplayUtils;
+import com.brivivia.sdk.common.utils.DensityUtils;
 
 import widget.LoadingStateView;
 
 public class HomeMarketListFragment extends
-        BaseListFragment<AppJumper, GoodsInfo>
-        implements AppJumper.Callback {
+        BaseListFragment<GoodsListPresenter, GoodsInfo>
+        implements GoodsListPresenter.GoodsListView {
 
     public static HomeMarketListFragment newInstance() {
         HomeMarketListFragment sf = new HomeMarketListFragment();
         // This page source is passed on to the goods detail page on item click.
-        sf.setPageSource("交易市场", null);
+        sf.initPageArguments("交易市场", null);
         return sf;
     }
 
@@ -48,7 +48,7 @@ public class HomeMarketListFragment extends
         super.onLoadFailed();
         // Load callbacks can arrive after the fragment is torn down or outside its usual parent,
         // so the parent is updated only while alive and of the expected type.
-        if (ActivityUtils.isAlive(this) && getParentFragment() instanceof HomeMarketFragment) {
+        if (ActivityUtils.isActivityAlive(this) && getParentFragment() instanceof HomeMarketFragment) {
             ((HomeMarketFragment) getParentFragment()).hideRefresh();
         }
     }
@@ -56,14 +56,14 @@ public class HomeMarketListFragment extends
     @Override
     public void onRefreshSuccess(PageResult<GoodsInfo> result, boolean isAll) {
         super.onRefreshSuccess(result, isAll);
-        if (ActivityUtils.isAlive(this) && getParentFragment() instanceof HomeMarketFragment) {
+        if (ActivityUtils.isActivityAlive(this) && getParentFragment() instanceof HomeMarketFragment) {
             ((HomeMarketFragment) getParentFragment()).updateSortAndFilterUi();
         }
     }
 
     @Override
     public void onClassInfoLoaded(List<ClassInfo> result) {
-        if (ActivityUtils.isAlive(this) && getParentFragment() instanceof HomeMarketFragment) {
+        if (ActivityUtils.isActivityAlive(this) && getParentFragment() instanceof HomeMarketFragment) {
             ((HomeMarketFragment) getParentFragment()).setClassList(result);
         }
     }
@@ -76,19 +76,19 @@ public class HomeMarketListFragment extends
 
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.ppx_fragment_common_list_no_refresh;
     }
 
     @Override
-    public ListHelper.StateViewProvider createEmptyStateProvider() {
+    public ListHelper.ListViewAdapter createListViewAdapter() {
         return new EmptyStateProvider(this);
     }
 
     @Override
     public void onLoadMoreSuccess(PageResult<GoodsInfo> result, boolean isAll) {
         super.onLoadMoreSuccess(result, isAll);
-        if (ActivityUtils.isAlive(this) && getParentFragment() instanceof HomeMarketFragment) {
+        if (ActivityUtils.isActivityAlive(this) && getParentFragment() instanceof HomeMarketFragment) {
             ((HomeMarketFragment) getParentFragment()).updateSortAndFilterUi();
         }
     }
@@ -98,7 +98,7 @@ public class HomeMarketListFragment extends
         // Items without a goods id or title are ignored, with no navigation and no tracking.
         if (data != null && !TextUtils.isEmpty(data.getGoodsId()) && !TextUtils.isEmpty(data.getTitle())) {
             AppRouter.openGoodsDetail(data.getGoodsId(), getPageSource());
-            ActionTracker.trackEvent("ACTION_CLICK_MARKET_TRADE_ITEM", data.getAppId(), data.getTitle() + "");
+            ActionTracker.track("ACTION_CLICK_MARKET_TRADE_ITEM", data.getAppId(), data.getTitle() + "");
         }
     }
 
@@ -112,13 +112,13 @@ public class HomeMarketListFragment extends
         }
     }
 
-    public AppJumper getPresenter() {
+    public GoodsListPresenter getPresenter() {
         return presenter;
     }
 
     @Override
-    public AppJumper createPresenter() {
-        return new AppJumper(this);
+    public GoodsListPresenter createPresenter() {
+        return new GoodsListPresenter(this);
     }
 
     public static class EmptyStateProvider extends BaseHeaderListAdapter<GoodsInfo> {
@@ -128,19 +128,19 @@ public class HomeMarketListFragment extends
             // The presenter is read here, so it must already exist when the empty-state provider
             // is created. The message is fixed once, so a later filter change only shows a new
             // message if the provider is created again.
-            super(fragment.recyclerView, fragment.stateCallback);
-            String gameId = fragment.getPresenter().getGameId();
-            String classifyId = fragment.getPresenter().getClassifyId();
+            super(fragment.recyclerView, fragment.mListHelper);
+            String gameId = fragment.getPresenter().getKeyword();
+            String classifyId = fragment.getPresenter().getClassId();
             // The empty message depends on whether a game or a class filter is set
             if ((TextUtils.isEmpty(gameId) || "0".equals(gameId)) && TextUtils.isEmpty(classifyId)) {
-                setEmptyMessage("暂无角色出售");
+                setEmptyText("暂无角色出售");
             } else {
                 // A class filter wins over a game filter when both are set. A game id of "0"
                 // counts as no game.
                 if (TextUtils.isEmpty(classifyId)) {
-                    setEmptyMessage("该游戏暂无角色出售，请浏览其他游戏");
+                    setEmptyText("该游戏暂无角色出售，请浏览其他游戏");
                 } else {
-                    setEmptyMessage("该类型游戏暂无角色出售，请选择其他类型");
+                    setEmptyText("该类型游戏暂无角色出售，请选择其他类型");
                 }
             }
 
@@ -156,8 +156,8 @@ public class HomeMarketListFragment extends
             HomeMarketListFragment sf = fragmentRef.get();
             return sf == null
                     ? super.createEmptyView()
-                    : LoadingStateView.Builder.create(1).setTargetView(sf.recyclerView)
-                    .setHeight(DisplayUtils.dpToPx(400.0F))
+                    : LoadingStateView.ViewBuilder.create(1).setTargetView(sf.recyclerView)
+                    .setMarginTop(DensityUtils.dp2px(180.0F))
                     .setMessage(getEmptyMessage())
                     .build();
         }

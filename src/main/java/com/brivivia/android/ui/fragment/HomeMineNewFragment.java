@@ -356,6 +356,7 @@ public class HomeMineNewFragment extends BaseMvpFragment<UserInfoPresenter> impl
             ViewStyleUtil.applyLoginStyle(binding.layoutUserHeader);
             ViewStyleUtil.applyColor(binding.ivHeaderIcon, AppContext.get().getResources().getColor(R.color.ppx_text_title));
             binding.tvUid.setText("uid：" + UserSession.getUserId());
+            binding.tvNickname.setText(UserSession.getNickname());
             binding.alphaButtonLogin.setVisibility(View.GONE);
             binding.layoutAccount.setVisibility(View.VISIBLE);
             binding.layoutLoginInfo.setVisibility(View.VISIBLE);

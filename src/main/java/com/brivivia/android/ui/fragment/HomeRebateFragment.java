@@ -69,7 +69,7 @@ public class HomeRebateFragment extends BaseMvpFragment {
         viewPager.setOffscreenPageLimit(1);
         // Titles and badges are matched to pages by index, so their order must follow the order of
         // `fragments`.
-        indicator.setTitlesAndBadges(tabTitles, tabBadges);
+        indicator.setTitlesAndCounts(tabTitles, tabBadges);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -78,7 +78,7 @@ public class HomeRebateFragment extends BaseMvpFragment {
 
             @Override
             public void onPageSelected(int position) {
-                indicator.setCurrentPosition(position);
+                indicator.setCurrentTab(position);
             }
 
             @Override
@@ -88,7 +88,7 @@ public class HomeRebateFragment extends BaseMvpFragment {
         });
         indicator.setOnIndicatorItemClickListener(new SimpleViewPagerIndicator.OnIndicatorItemClickListener() {
             @Override
-            public void onItemClick(int index) {
+            public void onIndicatorItemClick(int index) {
                 selectTab(index);
             }
         });
@@ -122,21 +122,21 @@ public class HomeRebateFragment extends BaseMvpFragment {
                 AppRebateListFragment.pendingPayTime = null;
             }
             //显示登录窗口
-            if (!UserSession.isLoggedIn()) {
+            if (!UserSession.isLogin()) {
                 // The dialog is built on the topmost activity's context, not on this fragment's
                 // activity.
-                CommonDialog dialog = new CommonDialog(ActivityStack.getTop().getContext(),
+                CommonDialog dialog = new CommonDialog(ActivityStack.getInstance().getTopActivity(),
                         "登录后才可查看可申请的返利，是否登录？");
-                dialog.setNegativeButtonText("关闭");
-                dialog.setPositiveButton("立即登录", new View.OnClickListener() {
+                dialog.setCancel("关闭", null);
+                dialog.setConfirm("立即登录", new Runnable() {
                     @Override
-                    public void onClick(View view) {
+                    public void run() {
                         AppRouter.openLogin();
                     }
                 });
                 dialog.show();
             }
-            ActionTracker.trackEvent("OPEN_TAB_REBATE_APPLY");
+            ActionTracker.track("OPEN_TAB_REBATE_APPLY");
         }
     }
 

@@ -16,12 +16,12 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c7.GlideOptions;
+import app.image.GlideOptions;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ThisApplication;
 import com.brivivia.android.common.entity.RollMsgInfo;
-import com.brivivia.android.ui.widget.SmallBannerLayout;
+import com.brivivia.android.ui2.welfare.widget.WelfareBannerView;
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.framework.base.BaseMvpFragment;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
@@ -34,8 +34,6 @@ import com.brivivia.sdk.common.utils.ActivityUtils;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
 import com.bumptech.glide.Glide;
-
-import d4.RedPointHelper;
 
 import app.main.ActivityTracker;
 import app.main.AppPreferences;
@@ -151,7 +149,7 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginStatePresenter>
   @BindView(R.id.rl_service_banner)
   public RelativeLayout mRlServiceBanner;//客服banner布局
   @BindView(R.id.sslAdBanner)
-  public SmallBannerLayout mAdBannerLayout; //广告Banner
+  public WelfareBannerView mAdBannerLayout; //广告Banner
 
   //VIP大客服
   @BindView(R.id.layout_vip_customer)
@@ -170,7 +168,7 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginStatePresenter>
    */
   public static HomeServiceFragment newInstance(String title, String subTitle) {
     HomeServiceFragment fragment = new HomeServiceFragment();
-    fragment.initArgs(title, subTitle);
+    fragment.initPageArguments(title, subTitle);
     return fragment;
   }
 
@@ -327,14 +325,14 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginStatePresenter>
 
     // Returns early once the fragment is no longer alive, so late config callbacks never touch
     // views.
-    if (!ActivityUtils.isFragmentAlive(this)) {
+    if (!ActivityUtils.isActivityAlive(this)) {
       return;
     }
 
     //显示重要提示
     OtherConfigInfo otherConfigInfo = SdkGlobalConfig.getInstance()
         .getOtherScatteredConfigInfo();
-    boolean hasTip = otherConfigInfo != null && !TextUtils.isEmpty(otherConfigInfo.getTipHtml());
+    boolean hasTip = otherConfigInfo != null && !TextUtils.isEmpty(otherConfigInfo.getServiceNotice());
 
     //如果是简化布局强制不显示提示，否者按照配置显示提示
     if (isSimplifiedLayout()) {
@@ -344,21 +342,21 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginStatePresenter>
     }
 
     if (hasTip) {
-      tipText.setText(Html.fromHtml(otherConfigInfo.getTipHtml()));
+      tipText.setText(Html.fromHtml(otherConfigInfo.getServiceNotice()));
     }
 
     if (serviceInfo != null) {
 
       // For display the number wins over the link. With only a link the row is shown with empty
       // number text. onClick tries the link first.
-      if (!TextUtils.isEmpty(serviceInfo.getWechatNumber())) {
+      if (!TextUtils.isEmpty(serviceInfo.getWechat())) {
         wechatLayout.setVisibility(View.VISIBLE);
-        wechatText.setText(serviceInfo.getWechatNumber());
-        wechatTitleText.setText(serviceInfo.getWechatDesc());
-      } else if (!TextUtils.isEmpty(serviceInfo.getWechatLink())) {
+        wechatText.setText(serviceInfo.getWechat());
+        wechatTitleText.setText(serviceInfo.getWechatHint());
+      } else if (!TextUtils.isEmpty(serviceInfo.getServiceUrl())) {
         wechatLayout.setVisibility(View.VISIBLE);
         wechatText.setText(null);
-        wechatTitleText.setText(serviceInfo.getWechatDesc());
+        wechatTitleText.setText(serviceInfo.getWechatHint());
       } else {
         wechatLayout.setVisibility(View.GONE);
       }
@@ -370,10 +368,10 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginStatePresenter>
       gameQqText.setText(serviceInfo.getGameQq());
 
       servicePhoneTipsText.setText(serviceInfo.getServicePhoneTips());
-      servicePhoneText.setText(serviceInfo.getServicePhone());
+      servicePhoneText.setText(serviceInfo.getHotline());
 
       playerQqGroupTipsText.setText(serviceInfo.getPlayerQqTips());
-      playerQqGroupText.setText(serviceInfo.getPlayerQqGroup());
+      playerQqGroupText.setText(serviceInfo.getQqGroup());
 
       //在线时间
       mTvOnlineTime.setText(serviceInfo.getOnlineTime());
@@ -386,9 +384,9 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginStatePresenter>
           View.GONE : View.VISIBLE);
       gameLayout.setVisibility(TextUtils.isEmpty(serviceInfo.getGameQq()) ?
           View.GONE : View.VISIBLE);
-      serviceLayout.setVisibility(TextUtils.isEmpty(serviceInfo.getServicePhone()) ?
+      serviceLayout.setVisibility(TextUtils.isEmpty(serviceInfo.getHotline()) ?
           View.GONE : View.VISIBLE);
-      qqLayout.setVisibility(TextUtils.isEmpty(serviceInfo.getPlayerQqGroup()) ?
+      qqLayout.setVisibility(TextUtils.isEmpty(serviceInfo.getQqGroup()) ?
           View.GONE : View.VISIBLE);
 
       // INVISIBLE rather than GONE, so the time keeps its space in the layout.
@@ -400,7 +398,7 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginStatePresenter>
       }
 
       //是否显示在线人工客服标志
-      boolean isHumanService = serviceInfo.getHumanServiceType() == 1;
+      boolean isHumanService = serviceInfo.getHumanServiceStatus() == 1;
       //特殊包需要有ID
       if (ThisApplication.isSpecialBuild() && isHumanService
           && TextUtils.isEmpty(serviceInfo.getHumanServiceId())) {
@@ -452,7 +450,7 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginStatePresenter>
     RollMsgInfo item = (RollMsgInfo) list.get(index);
     if (item != null && item.getLink() != null) {
       Analytics.trackEvent("盒子客服中心推广");
-      AppRouter.openUrl(item.getLink());
+      AppRouter.openWebUrl(item.getLink());
     }
   }
 
@@ -487,8 +485,8 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginStatePresenter>
       Glide
           .with(BaseApplication.getAppContext())
           .load(imageUrl)
-          .g(GlideOptions.centerCropOptions)
-          .V(R.drawable.ppx_img_bg_default_icon)
+          .apply(GlideOptions.centerCropOptions)
+          .placeholder(R.drawable.ppx_img_bg_default_icon)
           .into(mIvServiceBanner);
     }
     mAdBannerLayout.setViewBannerInfos(msgList);
@@ -508,28 +506,28 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginStatePresenter>
       if (serviceInfo != null) {
 
         //优先尝试打开微信公众号链接
-        if (!TextUtils.isEmpty(serviceInfo.getWechatLink())) {
-          String wxAccountLink = serviceInfo.getWechatLink();
-          if (!serviceInfo.getWechatLink().contains("http")) {
-            wxAccountLink = "https://" + serviceInfo.getWechatLink();
+        if (!TextUtils.isEmpty(serviceInfo.getServiceUrl())) {
+          String wxAccountLink = serviceInfo.getServiceUrl();
+          if (!serviceInfo.getServiceUrl().contains("http")) {
+            wxAccountLink = "https://" + serviceInfo.getServiceUrl();
           }
           // Link type 2 sends WeChat links to the WeChat app and other links to the in-app web
           // page. Any other type opens the link externally.
-          if (serviceInfo.getLinkType() == 2) {
+          if (serviceInfo.getServiceUrlType() == 2) {
             //类型为微信类型
-            if (ActivityUtils.isWeChatLink(wxAccountLink)) {
+            if (ActivityUtils.isWechatUrl(wxAccountLink)) {
               Navigator.openWithTip(wxAccountLink, "正在为您拉起微信，请稍后");
             } else {
-              AppRouter.openWebPage(wxAccountLink, false);
+              AppRouter.openWebUrl(wxAccountLink);
             }
           } else {
             //类型为普通链接类型
-            ActivityUtils.openUrlExternally(wxAccountLink);
+            ActivityUtils.openBrowser(wxAccountLink);
           }
-        } else if (!TextUtils.isEmpty(serviceInfo.getWechatNumber())) {//降级显示微信号
+        } else if (!TextUtils.isEmpty(serviceInfo.getWechat())) {//降级显示微信号
           // The fallback copies the number, shows a toast and launches the WeChat app by its
           // package name.
-          ActivityUtils.copyToClipboard(serviceInfo.getWechatNumber());
+          ActivityUtils.copyToClipboard(serviceInfo.getWechat());
           ToastUtils.show("已复制微信号，请进入微信联系客服");
           ActivityUtils.launchApp(getActivity(), "com.tencent.mm");
         }
@@ -546,40 +544,40 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginStatePresenter>
       }
     } else if (v == serviceLayout) {//客服电话
       if (serviceInfo != null) {
-        ActivityUtils.callPhone(serviceInfo.getServicePhone());
+        ActivityUtils.dial(serviceInfo.getHotline(), null);
       }
     } else if (v == qqLayout) {//玩家交流群
       if (serviceInfo != null) {
         // Without a group key the group number can only be copied. With a key the group is joined
         // directly.
-        if (TextUtils.isEmpty(serviceInfo.getPlayerQqKey())) {
-          ActivityUtils.copyToClipboard(serviceInfo.getPlayerQqGroup());
+        if (TextUtils.isEmpty(serviceInfo.getQqGroupKey())) {
+          ActivityUtils.copyToClipboard(serviceInfo.getQqGroup());
           ToastUtils.show("已复制QQ群号");
         } else {
-          ActivityUtils.joinQqGroup(serviceInfo.getPlayerQqKey(),
-              serviceInfo.getPlayerQqGroup());
+          ActivityUtils.joinQqGroup(serviceInfo.getQqGroupKey(),
+              serviceInfo.getQqGroup());
         }
       }
     } else if (v == faqLayout) {//常见问题
       AppRouter.openFaq();
     } else if (v == feedbackLayout) {//问题反馈
-      if (!UserSession.isLoggedIn()) {
+      if (!UserSession.isLogin()) {
         AppRouter.openLogin();
-        showMessage("请先登录");
+        showToast("请先登录");
       } else {
         AppRouter.openFeedback(7, "盒子问题");
       }
 
     } else if (v == complaintLayout) {//玩家投诉
-      if (!UserSession.isLoggedIn()) {
+      if (!UserSession.isLogin()) {
         AppRouter.openLogin();
-        showMessage("请先登录");
+        showToast("请先登录");
       } else {
         AppRouter.openFeedback(8, "举报投诉");
       }
     } else if (v == mLayoutVipCustomer) {
       //清除VIP大客服红点
-      RedPointHelper.clearRedPoint();
+      AppPreferences.getInstance().markVipPersonalCenterRedPointShown();
       mVipCustomerRedPoint.setVisibility(View.GONE);
       ClickTracker.trackClick(getPageName(), getPageId(), "盒子VIP客服");
     }
@@ -597,7 +595,7 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginStatePresenter>
     switch (view.getId()) {
       case R.id.btn_my_list:
         //我的申请列表
-        if (!UserSession.isLoggedIn()) {
+        if (!UserSession.isLogin()) {
           AppRouter.openLogin();
         } else {
           AppRouter.openMyList();
@@ -611,9 +609,9 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginStatePresenter>
 
       case R.id.layout2:
         //提交反馈(返利问题)
-        if (!UserSession.isLoggedIn()) {
+        if (!UserSession.isLogin()) {
           AppRouter.openLogin();
-          showMessage("请先登录");
+          showToast("请先登录");
         } else {
           AppRouter.openFeedback(2, "返利问题");
         }
@@ -622,9 +620,9 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginStatePresenter>
 
       case R.id.layout3:
         //提交反馈(支付问题)
-        if (!UserSession.isLoggedIn()) {
+        if (!UserSession.isLogin()) {
           AppRouter.openLogin();
-          showMessage("请先登录");
+          showToast("请先登录");
         } else {
           AppRouter.openFeedback(3, "支付问题");
         }
@@ -633,9 +631,9 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginStatePresenter>
 
       case R.id.layout4:
         //提交反馈(物品遗失)
-        if (!UserSession.isLoggedIn()) {
+        if (!UserSession.isLogin()) {
           AppRouter.openLogin();
-          showMessage("请先登录");
+          showToast("请先登录");
         } else {
           AppRouter.openFeedback(4, "物品遗失");
         }
@@ -644,9 +642,9 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginStatePresenter>
 
       case R.id.layout5:
         //提交反馈(游戏异常)
-        if (!UserSession.isLoggedIn()) {
+        if (!UserSession.isLogin()) {
           AppRouter.openLogin();
-          showMessage("请先登录");
+          showToast("请先登录");
         } else {
           AppRouter.openFeedback(5, "游戏异常");
         }
@@ -655,9 +653,9 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginStatePresenter>
 
       case R.id.layout6:
         //提交反馈(登录问题)
-        if (!UserSession.isLoggedIn()) {
+        if (!UserSession.isLogin()) {
           AppRouter.openLogin();
-          showMessage("请先登录");
+          showToast("请先登录");
         } else {
           AppRouter.openFeedback(6, "登录问题");
         }
@@ -666,9 +664,9 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginStatePresenter>
 
       case R.id.layout7:
         //提交反馈(盒子问题)
-        if (!UserSession.isLoggedIn()) {
+        if (!UserSession.isLogin()) {
           AppRouter.openLogin();
-          showMessage("请先登录");
+          showToast("请先登录");
         } else {
           AppRouter.openFeedback(7, "盒子问题");
         }
@@ -676,9 +674,9 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginStatePresenter>
 
       case R.id.layout8:
         //提交反馈(举报投诉)
-        if (!UserSession.isLoggedIn()) {
+        if (!UserSession.isLogin()) {
           AppRouter.openLogin();
-          showMessage("请先登录");
+          showToast("请先登录");
         } else {
           AppRouter.openFeedback(8, "举报投诉");
         }
@@ -686,9 +684,9 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginStatePresenter>
       case R.id.layout_human_service:
         //在线人工客服
         ClickTracker.trackClick(getPageName(), getPageId(), "在线人工客服");
-        if (!UserSession.isLoggedIn()) {
+        if (!UserSession.isLogin()) {
           AppRouter.openLogin();
-          showMessage("请先登录");
+          showToast("请先登录");
           // The human service page is queued to open once an activity is active again, after the
           // login page. The lambda calls a static method, so it holds no reference to this
           // fragment.
@@ -727,8 +725,8 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginStatePresenter>
   }
 
   @Override
-  public void onVisibilityChanged(boolean visible, boolean created) {
-    super.onVisibilityChanged(visible, created);
+  public void onUserVisible() {
+    super.onUserVisible();
     // This runs on every visibility change, so VIP config or red point changes are picked up each
     // time the page is shown.
     refreshVipCustomer();
@@ -750,12 +748,12 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginStatePresenter>
       mLayoutVipCustomer.setVisibility(View.GONE);
     } else {
       mLayoutVipCustomer.setVisibility(View.VISIBLE);
-      mTvVipCustomerName.setText(serviceConfigInfo.getName());
+      mTvVipCustomerName.setText(serviceConfigInfo.getServiceName());
       Glide
           .with(getContext())
-          .load(serviceConfigInfo.getIconUrl())
-          .g(GlideOptions.centerCropOptions)
-          .V(R.drawable.app_img_default_icon)
+          .load(serviceConfigInfo.getAvatarUrl())
+          .apply(GlideOptions.centerCropOptions)
+          .placeholder(R.drawable.app_img_default_icon)
           .into(mIvVipCustomerIcon);
 
       boolean showRedPoint = AppPreferences.getInstance().shouldShowVipPersonalCenterRedPoint();

@@ -15,7 +15,7 @@ import com.brivivia.android.common.entity.IntegralInfo;
 import com.brivivia.android.ui.adapter.IntegralIncomeOrExpendListAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListFragment;
-import com.brivivia.sdk.common.base.list.ListAdapterHelper;
+import com.brivivia.sdk.common.base.list.ListHelper;
 
 import list.BaseHeaderListAdapter;
 import list.ListLoader;
@@ -42,8 +42,8 @@ public class IntegralIncomeOrExpendListFragment extends BaseListFragment<ListLoa
     }
 
     @Override
-    public void readArguments() {
-        super.readArguments();
+    public void parseArguments() {
+        super.parseArguments();
         Bundle bundle = getArguments();
         if (bundle != null) {
             // getInt falls back to 0 when the key is absent, so missing arguments show the income
@@ -62,7 +62,7 @@ public class IntegralIncomeOrExpendListFragment extends BaseListFragment<ListLoa
 
         ListLoader<IntegralInfo> integralListModel =
                 new ListLoader<>(this, IntegralInfo.class, 11104, false);
-        integralListModel.setParams(params);
+        params.forEach(integralListModel::addParam);
         // Each page asks the server for 15 records.
         integralListModel.setPageSize(15);
         return integralListModel;
@@ -75,9 +75,9 @@ public class IntegralIncomeOrExpendListFragment extends BaseListFragment<ListLoa
     }
 
     @Override
-    public ListAdapterHelper.ListAdapterHolder createHeaderHelper() {
+    public ListHelper.ListViewAdapter createListViewAdapter() {
         // The header gets the same type, so its title matches the list being queried.
-        return new IntegralHeaderHelper(recyclerView, listController, type);
+        return new IntegralHeaderHelper(recyclerView, mListHelper, type);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class IntegralIncomeOrExpendListFragment extends BaseListFragment<ListLoa
 
         public final int type;
 
-        public IntegralHeaderHelper(RecyclerView recyclerView, ListAdapterHelper.ListController<IntegralInfo> listController, int type) {
+        public IntegralHeaderHelper(RecyclerView recyclerView, ListHelper<IntegralInfo> listController, int type) {
             super(recyclerView, listController);
             this.type = type;
         }

@@ -1,20 +1,20 @@
 package com.brivivia.android.ui.fragment;
 
-import com.brivivia.android.common.entity.MockGameActivityInfo;
+import com.brivivia.sdk.common.entity.GameActivityInfo;
 import com.brivivia.android.ui.adapter.Mock3ListAdapter;
 import com.brivivia.sdk.common.base.list.BaseListFragment;
 
 import app.main.AppRouter;
 
-import app.presenter.ActivityListPresenter;
+import app.mine.GameActivityListPresenter;
 
-public class Mock3Fragment extends BaseListFragment<ActivityListPresenter, MockGameActivityInfo> implements ActivityListPresenter.GameActivityView {
+public class Mock3Fragment extends BaseListFragment<GameActivityListPresenter, GameActivityInfo> implements GameActivityListPresenter.GameActivityListView {
     @Override
-    public void onItemClick(int position, MockGameActivityInfo data) {
+    public void onItemClick(int position, GameActivityInfo data) {
         // Base handling runs first; the jump follows only when the item and its jump info exist.
         super.onItemClick(position, data);
         if (data != null && data.getJumpInfo() != null) {
-            AppRouter.handleJump(data.getJumpInfo());
+            AppRouter.openJump(data.getJumpInfo());
         }
     }
 
@@ -24,7 +24,7 @@ public class Mock3Fragment extends BaseListFragment<ActivityListPresenter, MockG
     }
 
     @Override
-    public ActivityListPresenter createPresenter() {
-        return new ActivityListPresenter(this);
+    public GameActivityListPresenter createPresenter() {
+        return new GameActivityListPresenter(this);
     }
 }

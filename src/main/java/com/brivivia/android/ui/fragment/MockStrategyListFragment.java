@@ -49,7 +49,7 @@ public class MockStrategyListFragment extends BaseListFragment<ListLoader<Strate
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             // Fires every time the page becomes visible, not once per instance.
-            ActionTracker.trackEvent("OPEN_STRATEGY_LIST");
+            ActionTracker.track("OPEN_STRATEGY_LIST");
         }
     }
 

@@ -21,18 +21,18 @@ public class MsgFragment extends PersonalMsgFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            ActionTracker.trackEvent("OPEN_MSG_SYSTEM");
+            ActionTracker.onEvent("OPEN_MSG_SYSTEM");
         }
     }
 
     @Override
     public void onJumpClick(JumpInfo jumpInfo) {
-        AppRouter.handleJump(jumpInfo);
+        AppRouter.openJump(jumpInfo);
     }
 
     @Override
     public void onActionClick() {
-        AppRouter.handleMsgAction();
+        AppRouter.openNotifyCenter();
     }
 
 }

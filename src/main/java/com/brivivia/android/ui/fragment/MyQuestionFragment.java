@@ -11,7 +11,7 @@ import com.brivivia.android.ui.activity.MyQaActivity;
 import com.brivivia.android.ui.adapter.MyQaListAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListFragment;
-import com.brivivia.sdk.common.base.list.ListAdapterHelper;
+import com.brivivia.sdk.common.base.list.ListHelper;
 
 import app.main.AppRouter;
 
@@ -45,7 +45,7 @@ public class MyQuestionFragment extends BaseListFragment<QaListReceiver, QaInfo>
     }
 
     @Override
-    public ListAdapterHelper.ListAdapterHolder createHeaderHelper() {
+    public ListHelper.ListViewAdapter createListViewAdapter() {
         return new MyQuestionHeaderHelper(this);
     }
 
@@ -53,21 +53,21 @@ public class MyQuestionFragment extends BaseListFragment<QaListReceiver, QaInfo>
     public QaListReceiver createPresenter() {
         MyQaActivity myQaActivity = (MyQaActivity) getActivity();
         // userId is null when no activity is attached; the cast assumes a MyQaActivity host.
-        String userId = (myQaActivity != null) ? myQaActivity.getUserId() : null;
+        String userId = (myQaActivity != null) ? myQaActivity.getQaUserId() : null;
         return new QaListReceiver(this, 1, userId);
     }
 
     @Override
-    public void onDataLoaded(PageResult<QaInfo> pageResult, boolean isFail) {
-        super.onDataLoaded(pageResult, isFail);
+    public void onLoadMoreSuccess(PageResult<QaInfo> pageResult, boolean isFail) {
+        super.onLoadMoreSuccess(pageResult, isFail);
         // The count uses the server total, not the loaded item count, and is refreshed on both
         // load and refresh.
         updateCountText(pageResult);
     }
 
     @Override
-    public void onDataRefreshed(PageResult<QaInfo> pageResult, boolean isFail) {
-        super.onDataRefreshed(pageResult, isFail);
+    public void onRefreshSuccess(PageResult<QaInfo> pageResult, boolean isFail) {
+        super.onRefreshSuccess(pageResult, isFail);
         updateCountText(pageResult);
     }
 
@@ -88,7 +88,7 @@ public class MyQuestionFragment extends BaseListFragment<QaListReceiver, QaInfo>
         public final WeakReference<MyQuestionFragment> fragmentRef;
 
         public MyQuestionHeaderHelper(MyQuestionFragment fragment) {
-            super(fragment.recyclerView, fragment.listController);
+            super(fragment.recyclerView, fragment.mListHelper);
             fragmentRef = new WeakReference<>(fragment);
         }
 

@@ -15,7 +15,7 @@ import com.brivivia.android.ui.adapter.MyTreasureTradeRecordAdapter;
 import com.brivivia.android.ui.dialog.TreasureResultDialog;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListFragment;
-import com.brivivia.sdk.common.base.list.ListAdapterHelper;
+import com.brivivia.sdk.common.base.list.ListHelper;
 import com.brivivia.sdk.common.utils.DensityUtils;
 
 import app.main.AppRouter;
@@ -50,7 +50,7 @@ public class MyTreasureRecordFragment extends BaseListFragment<SeizeTreasureList
     }
 
     @Override
-    public void readArguments() {
+    public void parseArguments() {
         Bundle bundle = getArguments();
         if (bundle != null) {
             // STATUS_DEFAULT applies only when a bundle exists but lacks the key.
@@ -73,7 +73,7 @@ public class MyTreasureRecordFragment extends BaseListFragment<SeizeTreasureList
     }
 
     @Override
-    public ListAdapterHelper.ListAdapterHolder createHeaderHelper() {
+    public ListHelper.ListViewAdapter createListViewAdapter() {
         return new MyTreasureHeaderHelper(this);
     }
 
@@ -95,7 +95,7 @@ public class MyTreasureRecordFragment extends BaseListFragment<SeizeTreasureList
         public final WeakReference<MyTreasureRecordFragment> fragmentRef;
 
         public MyTreasureHeaderHelper(MyTreasureRecordFragment fragment) {
-            super(fragment.recyclerView, fragment.listController);
+            super(fragment.recyclerView, fragment.mListHelper);
             fragmentRef = new WeakReference<>(fragment);
             // Set in the constructor so the text is already in place when the empty view is built.
             setEmptyText("你没有相关的夺宝记录");

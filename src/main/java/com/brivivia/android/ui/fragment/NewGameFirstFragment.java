@@ -36,11 +36,11 @@ import paging.PageResult;
 public class NewGameFirstFragment extends BaseListFragment<AppListReceiver, AppInfo>
         implements AppListReceiver.AppListView, ExposureTracker.ExposureListener {
 
-    @BindView
+    @BindView(R.id.layout_titlebar)
     public RelativeLayout mLayoutTitleBar;
-    @BindView
+    @BindView(R.id.iv_back)
     public AlphaImageView mIvBack;
-    @BindView
+    @BindView(R.id.tv_titlebar_name)
     public TextView mTvTitlebarName;
 
     public NewUiGameListAdapter adapter;
@@ -52,7 +52,7 @@ public class NewGameFirstFragment extends BaseListFragment<AppListReceiver, AppI
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.app_fragment_title_common_list;
     }
 
@@ -65,7 +65,7 @@ public class NewGameFirstFragment extends BaseListFragment<AppListReceiver, AppI
     @Override
     public BaseRecyclerAdapter<AppInfo, ?> createAdapter() {
         // Kept as the concrete type so the resume and pause hooks can drive its scrolling text.
-        adapter = new NewUiGameListAdapter(mRecyclerView);
+        adapter = new NewUiGameListAdapter(recyclerView);
         return adapter;
     }
 
@@ -83,8 +83,8 @@ public class NewGameFirstFragment extends BaseListFragment<AppListReceiver, AppI
         // Only a positive server time is passed on. Zero or negative leaves the adapter's previous
         // value in place.
         if (pageResult != null && pageResult.getServerTime() > 0) {
-            if (mAdapter != null && mAdapter instanceof NewUiGameListAdapter) {
-                NewUiGameListAdapter personalUiGameCenterListAdapter = (NewUiGameListAdapter) mAdapter;
+            if (adapter != null) {
+                NewUiGameListAdapter personalUiGameCenterListAdapter = adapter;
                 personalUiGameCenterListAdapter.setServerTime(pageResult.getServerTime());
             }
         }
@@ -96,8 +96,8 @@ public class NewGameFirstFragment extends BaseListFragment<AppListReceiver, AppI
     public void onLoadMoreSuccess(PageResult<AppInfo> pageResult, boolean isRefresh) {
         super.onLoadMoreSuccess(pageResult, isRefresh);
         if (pageResult != null && pageResult.getServerTime() > 0) {
-            if (mAdapter != null && mAdapter instanceof NewUiGameListAdapter) {
-                NewUiGameListAdapter personalUiGameCenterListAdapter = (NewUiGameListAdapter) mAdapter;
+            if (adapter != null) {
+                NewUiGameListAdapter personalUiGameCenterListAdapter = adapter;
                 personalUiGameCenterListAdapter.setServerTime(pageResult.getServerTime());
             }
         }
@@ -133,12 +133,12 @@ public class NewGameFirstFragment extends BaseListFragment<AppListReceiver, AppI
     }
 
     @Override
-    public void onPageResume() {
+    public void onUserVisible() {
         // Failures from the scrolling text are printed and swallowed, so they never escape the
         // page lifecycle callback.
         try {
             if (adapter != null) {
-                adapter.startScrollText();
+                adapter.startScroll();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -147,10 +147,10 @@ public class NewGameFirstFragment extends BaseListFragment<AppListReceiver, AppI
 
 
     @Override
-    public void onPagePause() {
+    public void onUserInvisible() {
         try {
             if (adapter != null) {
-                adapter.stopScrollText();
+                adapter.stopScroll();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -163,11 +163,11 @@ public class NewGameFirstFragment extends BaseListFragment<AppListReceiver, AppI
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mRecyclerView.setBackgroundResource(R.color.ppx_view_white);
+        recyclerView.setBackgroundResource(R.color.ppx_view_white);
         // Created here and nulled in onDestroyView, so start and stop calls outside the view's
         // lifetime do nothing.
         exposureTracker = new ExposureTracker(this, SubscribeListFragment.class.getSimpleName());
-        mRecyclerView.addOnScrollListener(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
 
         // The title bar is shown only inside MainActivity, with the back button hidden and a fixed
         // title. Any other host hides the whole bar.
@@ -185,14 +185,14 @@ public class NewGameFirstFragment extends BaseListFragment<AppListReceiver, AppI
         if (exposureTracker == null) {
             return;
         }
-        exposureTracker.start();
+        exposureTracker.markScrollIdle();
     }
 
     public void stopExposure() {
         if (exposureTracker == null) {
             return;
         }
-        exposureTracker.stop();
+        exposureTracker.markDragging();
     }
 
     @Override
@@ -200,8 +200,8 @@ public class NewGameFirstFragment extends BaseListFragment<AppListReceiver, AppI
         super.onDestroyView();
         // The listener is detached along with the tracker, so scroll events stop reaching this
         // fragment once its view is destroyed.
-        if (null != mRecyclerView) {
-            mRecyclerView.removeOnScrollListener(scrollListener);
+        if (null != recyclerView) {
+            recyclerView.removeOnScrollListener(scrollListener);
         }
         if (exposureTracker != null) {
             exposureTracker.release();

@@ -72,7 +72,7 @@ public class NewGameOneWeekListFragment extends BaseListFragment<ListLoader<AppI
     @Override
     public BaseRecyclerAdapter<AppInfo, ?> createAdapter() {
         // Kept as the concrete type so the resume and pause hooks can drive its scrolling text.
-        adapter = new NewUiGameOnewWeekListAdapter(mRecyclerView);
+        adapter = new NewUiGameOnewWeekListAdapter(recyclerView);
         return adapter;
     }
 
@@ -98,12 +98,12 @@ public class NewGameOneWeekListFragment extends BaseListFragment<ListLoader<AppI
     }
 
     @Override
-    public void onPageResume() {
+    public void onUserVisible() {
         // Errors from the scrolling text are printed and swallowed rather than thrown out of the
         // lifecycle callback.
         try {
             if (adapter != null) {
-                adapter.startScrollText();
+                adapter.startScroll();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -112,10 +112,10 @@ public class NewGameOneWeekListFragment extends BaseListFragment<ListLoader<AppI
 
 
     @Override
-    public void onPagePause() {
+    public void onUserInvisible() {
         try {
             if (adapter != null) {
-                adapter.stopScrollText();
+                adapter.stopScroll();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -128,25 +128,25 @@ public class NewGameOneWeekListFragment extends BaseListFragment<ListLoader<AppI
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mRecyclerView.setBackgroundResource(R.color.ppx_view_white);
+        recyclerView.setBackgroundResource(R.color.ppx_view_white);
         // Created with the view and released and nulled in onDestroyView, so the start and stop
         // helpers do nothing outside that window.
         exposureTracker = new ExposureTracker(this, SubscribeListFragment.class.getSimpleName());
-        mRecyclerView.addOnScrollListener(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     public void startExposure() {
         if (exposureTracker == null) {
             return;
         }
-        exposureTracker.start();
+        exposureTracker.markScrollIdle();
     }
 
     public void stopExposure() {
         if (exposureTracker == null) {
             return;
         }
-        exposureTracker.stop();
+        exposureTracker.markDragging();
     }
 
     @Override
@@ -154,8 +154,8 @@ public class NewGameOneWeekListFragment extends BaseListFragment<ListLoader<AppI
         super.onDestroyView();
         // Detach the scroll listener with the view, so dragging no longer drives a released
         // tracker.
-        if (null != mRecyclerView) {
-            mRecyclerView.removeOnScrollListener(scrollListener);
+        if (null != recyclerView) {
+            recyclerView.removeOnScrollListener(scrollListener);
         }
         if (exposureTracker != null) {
             exposureTracker.release();

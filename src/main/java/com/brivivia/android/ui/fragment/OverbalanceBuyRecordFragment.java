@@ -101,7 +101,7 @@ public class OverbalanceBuyRecordFragment extends BaseListFragment<ListLoader<Go
                 if (fleaMarketAdapter == null) {
                     return false;
                 }
-                if (!ActivityUtils.isValid(OverbalanceBuyRecordFragment.this)) {
+                if (!ActivityUtils.isActivityAlive(OverbalanceBuyRecordFragment.this)) {
                     return false;
                 }
                 if (fleaMarketAdapter.getDataList() == null
@@ -162,7 +162,7 @@ public class OverbalanceBuyRecordFragment extends BaseListFragment<ListLoader<Go
         public final SoftReference<OverbalanceBuyRecordFragment> fragmentRef;
 
         public FleaRecordHeaderAdapter(OverbalanceBuyRecordFragment fragment) {
-            super(fragment.mRecyclerView, fragment.mListListener);
+            super(fragment.recyclerView, fragment.mListHelper);
             fragmentRef = new SoftReference<>(fragment);
         }
 
@@ -178,7 +178,7 @@ public class OverbalanceBuyRecordFragment extends BaseListFragment<ListLoader<Go
                 return super.createHeaderView();
             }
             fragment.headerView = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.app_view_header_flea_record,
-                    fragment.mRecyclerView, false);
+                    fragment.recyclerView, false);
             // Hidden until a load returns records.
             fragment.headerView.setVisibility(View.GONE);
             return fragment.headerView;

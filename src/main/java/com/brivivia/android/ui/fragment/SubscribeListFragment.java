@@ -62,7 +62,7 @@ public class SubscribeListFragment extends BaseListFragment<SubscribeListPresent
 
     public static SubscribeListFragment newInstance(String param1, String param2) {
         SubscribeListFragment fragment = new SubscribeListFragment();
-        fragment.buildArguments(param1, param2);
+        fragment.initPageArguments(param1, param2);
         return fragment;
     }
 
@@ -87,12 +87,12 @@ public class SubscribeListFragment extends BaseListFragment<SubscribeListPresent
     public BaseRecyclerAdapter<AppInfo, ?> createAdapter() {
         // Kept in a field so the scroll-text callbacks can reach the adapter; it stays null until
         // the base class asks for the adapter.
-        adapter =  new NewUiSubscribeListAdapter(mRecyclerView);
+        adapter =  new NewUiSubscribeListAdapter(recyclerView);
         return adapter;
     }
 
     @Override
-    public void onExposureStop() {
+    public void onExposureEnd() {
 
     }
 
@@ -100,7 +100,7 @@ public class SubscribeListFragment extends BaseListFragment<SubscribeListPresent
     public NewUiSubscribeListAdapter adapter;
 
     @Override
-    public void onScrollTextStart() {
+    public void startScrollText() {
         // Exceptions from the adapter are printed and swallowed so the callback never throws into
         // its caller.
         try {
@@ -111,7 +111,7 @@ public class SubscribeListFragment extends BaseListFragment<SubscribeListPresent
     }
 
     @Override
-    public void onScrollTextStop() {
+    public void stopScrollText() {
         try {
             if (adapter != null) adapter.stopScroll();
         }catch (Exception e){
@@ -130,7 +130,7 @@ public class SubscribeListFragment extends BaseListFragment<SubscribeListPresent
     public void onItemClick(int position, AppInfo item) {
         if (item != null) {
             AppRouter.openAppDetail(item.getAppId(), item.getAppName(), getPageSource());
-            ActionTracker.report("ACTION_CLICK_NEW_GAME_SUBSCRIBE_ITEM", item.getAppId());
+            ActionTracker.track("ACTION_CLICK_NEW_GAME_SUBSCRIBE_ITEM", item.getAppId());
         }
 
     }
@@ -140,8 +140,8 @@ public class SubscribeListFragment extends BaseListFragment<SubscribeListPresent
     }
 
     @Override
-    public void onLoadFinished(boolean success, boolean isEmpty) {
-        super.onLoadFinished(success, isEmpty);
+    public void onLoadComplete(boolean success, boolean isEmpty) {
+        super.onLoadComplete(success, isEmpty);
         resumeImageLoading();
     }
 
@@ -153,28 +153,28 @@ public class SubscribeListFragment extends BaseListFragment<SubscribeListPresent
 
     public void resumeImageLoading() {
         if (presenter == null) return;
-        presenter.resume();
+        presenter.markScrollIdle();
     }
 
     public void pauseImageLoading() {
         if (presenter == null) return;
-        presenter.pause();
+        presenter.markDragging();
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mRecyclerView.setBackgroundResource(R.color.ppx_view_white);
+        recyclerView.setBackgroundResource(R.color.ppx_view_white);
         // A new tracker for each view; the one from any previous view was released in
         // onDestroyView.
         presenter = new ExposureTracker(this, SubscribeListFragment.class.getSimpleName());
-        mRecyclerView.addOnScrollListener(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
 
     }
 
     @Override
-    public void onPageInvisible() {
-        super.onPageInvisible();
+    public void onUserInvisible() {
+        super.onUserInvisible();
         pauseImageLoading();
     }
 
@@ -183,7 +183,7 @@ public class SubscribeListFragment extends BaseListFragment<SubscribeListPresent
         super.onDestroyView();
         // Undoes the setup done in onViewCreated: the listener is detached and the tracker
         // released so a later view starts fresh.
-        RecyclerView recyclerView = mRecyclerView;
+        RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
             recyclerView.removeOnScrollListener(scrollListener);
         }

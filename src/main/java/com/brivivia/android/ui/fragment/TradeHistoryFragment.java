@@ -13,7 +13,7 @@ import com.brivivia.android.common.entity.GoodsInfo;
 import com.brivivia.android.ui.adapter.TradeHistoryListAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListFragment;
-import com.brivivia.sdk.common.base.list.ListAdapterHelper;
+import com.brivivia.sdk.common.base.list.ListHelper;
 import com.brivivia.sdk.common.utils.ActivityUtils;
 
 import app.main.AppRouter;
@@ -45,7 +45,7 @@ public class TradeHistoryFragment extends BaseListFragment<TradeHistoryPresenter
      */
     public static TradeHistoryFragment newInstance(int sortType, String param1, String param2) {
         TradeHistoryFragment fragment = new TradeHistoryFragment();
-        Bundle args = fragment.buildArguments(param1, param2);
+        Bundle args = fragment.initPageArguments(param1, param2);
         args.putInt("sortType", sortType);
         fragment.setArguments(args);
         return fragment;
@@ -65,8 +65,8 @@ public class TradeHistoryFragment extends BaseListFragment<TradeHistoryPresenter
     }
 
     @Override
-    public ListAdapterHelper.ListAdapterHolder createListHolder() {
-        BaseHeaderListAdapter<GoodsInfo> adapter = new BaseHeaderListAdapter<GoodsInfo>(mRecyclerView, mLoadCallback);
+    public ListHelper.ListViewAdapter createListViewAdapter() {
+        BaseHeaderListAdapter<GoodsInfo> adapter = new BaseHeaderListAdapter<GoodsInfo>(recyclerView, mListHelper);
         adapter.setEmptyText("你没有相关的交易记录");
         return adapter;
     }
@@ -74,7 +74,7 @@ public class TradeHistoryFragment extends BaseListFragment<TradeHistoryPresenter
     @Nullable
     @Override
     public BaseRecyclerAdapter<GoodsInfo, ?> createAdapter() {
-        adapter = new TradeHistoryListAdapter(mPresenter);
+        adapter = new TradeHistoryListAdapter(presenter);
         return adapter;
     }
 
@@ -115,10 +115,10 @@ public class TradeHistoryFragment extends BaseListFragment<TradeHistoryPresenter
                 if (adapter == null) {
                     return false;
                 }
-                if (!ActivityUtils.isAlive(TradeHistoryFragment.this)) {
+                if (!ActivityUtils.isActivityAlive(TradeHistoryFragment.this)) {
                     return false;
                 }
-                if (adapter.getData() == null || adapter.getData().size() == 0) {
+                if (adapter.getDataList() == null || adapter.getDataList().size() == 0) {
                     return false;
                 }
                 // 距上次加载超过10分钟则不再刷新
@@ -129,7 +129,7 @@ public class TradeHistoryFragment extends BaseListFragment<TradeHistoryPresenter
                 // 刷新列表
                 adapter.notifyDataSetChanged();
                 // 列表中仍有状态为2的商品时，1秒后继续刷新
-                for (GoodsInfo goods : adapter.getData()) {
+                for (GoodsInfo goods : adapter.getDataList()) {
                     if (goods.getStatus() == 2) {
                         refreshHandler.sendEmptyMessageDelayed(12300, 1000);
                         break;
@@ -141,8 +141,8 @@ public class TradeHistoryFragment extends BaseListFragment<TradeHistoryPresenter
     });
 
     @Override
-    public void onLoadFinished(boolean success, boolean isEmpty) {
-        super.onLoadFinished(success, isEmpty);
+    public void onLoadComplete(boolean success, boolean isEmpty) {
+        super.onLoadComplete(success, isEmpty);
         // Set on every finish, success or failure, which restarts the 10-minute window the handler
         // checks.
         lastLoadTime = System.currentTimeMillis();
@@ -150,7 +150,7 @@ public class TradeHistoryFragment extends BaseListFragment<TradeHistoryPresenter
 
     @Override
     public void onRecordRemoved(String tradeNo) {
-        mDataSource.removeItem(tradeNo);
+        adapter.removeItem(tradeNo);
     }
 
     @Override
@@ -159,10 +159,10 @@ public class TradeHistoryFragment extends BaseListFragment<TradeHistoryPresenter
         // -2 means the record was deleted, so only that row is removed locally. Any other value
         // reloads the whole list.
         if (sortType == -2) {
-            mDataSource.removeItem(tradeNo);
+            adapter.removeItem(tradeNo);
             showToast("该交易记录已删除");
         } else {
-            mPresenter.refresh();
+            presenter.refresh();
             showToast("撤销成功");
         }
     }
@@ -182,6 +182,6 @@ public class TradeHistoryFragment extends BaseListFragment<TradeHistoryPresenter
         super.onResume();
         // Reloads every time the page returns to the front, so the list is fetched again after
         // leaving it.
-        mPresenter.refresh();
+        presenter.refresh();
     }
 }

@@ -19,9 +19,9 @@ import com.brivivia.android.R;
 import com.brivivia.framework.base.BaseMvpFragment;
 import com.bumptech.glide.Glide;
 
-import util.NetworkUtil;
+import q5.NetworkUtils;
 
-import app.presenter.LotteryRulePresenter;
+import base.BasePresenter;
 
 /**
  * <pre>
@@ -30,10 +30,10 @@ import app.presenter.LotteryRulePresenter;
  */
 public class TreasureLotteryRuleFragment extends BaseMvpFragment {
 
-    @BindView
+    @BindView(R.id.web_view)
     public WebView mWebView;
 
-    @BindView
+    @BindView(R.id.image_view)
     public ImageView mImageView;
 
     public static TreasureLotteryRuleFragment newInstance() {
@@ -47,7 +47,7 @@ public class TreasureLotteryRuleFragment extends BaseMvpFragment {
     }
 
     @Override
-    public LotteryRulePresenter createPresenter() {
+    public BasePresenter createPresenter() {
         // No presenter; content is pushed in from outside through loadUrl and loadImage.
         return null;
     }
@@ -130,7 +130,7 @@ public class TreasureLotteryRuleFragment extends BaseMvpFragment {
         settings.setDomStorageEnabled(true);
 
         //使用缓存
-        if (NetworkUtil.isNetworkAvailable()) {
+        if (!"none".equals(NetworkUtils.getNetworkType())) {
             //有网络时使用默认缓存策略
             settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         } else {

@@ -10,9 +10,9 @@ import com.brivivia.android.common.entity.SeizeTreasureBaseInfo;
 import com.brivivia.android.ui.adapter.TreasureTradeListAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListFragment;
-import com.brivivia.sdk.common.base.list.ListAdapterHelper;
+import com.brivivia.sdk.common.base.list.ListHelper;
 
-import util.ApkUtils;
+import com.brivivia.sdk.common.utils.DensityUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -67,8 +67,8 @@ public class TreasureTradeListFragment extends BaseListFragment<SeizeTreasureRec
     }
 
     public void refreshList() {
-        if (getPresenter() != null) {
-            getPresenter().refresh();
+        if (presenter != null) {
+            presenter.refresh();
         }
     }
 
@@ -90,7 +90,7 @@ public class TreasureTradeListFragment extends BaseListFragment<SeizeTreasureRec
 
 
     @Override
-    public ListAdapterHelper.ListAdapterHolder createListHolder() {
+    public ListHelper.ListViewAdapter createListViewAdapter() {
         return new TradeListStateHelper(this);
     }
 
@@ -105,7 +105,7 @@ public class TreasureTradeListFragment extends BaseListFragment<SeizeTreasureRec
         public final WeakReference<TreasureTradeListFragment> hostRef;
 
         public TradeListStateHelper(TreasureTradeListFragment fragment) {
-            super(fragment.mRecyclerView, fragment.mLoadCallback);
+            super(fragment.recyclerView, fragment.mListHelper);
             this.hostRef = new WeakReference<>(fragment);
 
         }
@@ -117,7 +117,7 @@ public class TreasureTradeListFragment extends BaseListFragment<SeizeTreasureRec
                 return createEmptyView();
             }
             return LoadingStateView.ViewBuilder.create(2)
-                    .setMessage(getErrorText()).setMarginTop(ApkUtils.dp2px(30.0F))
+                    .setTargetView(hostRef.get().recyclerView).setMessage(getErrorText()).setMarginTop(DensityUtils.dp2px(30.0F))
                     .setOnRetryClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -127,7 +127,7 @@ public class TreasureTradeListFragment extends BaseListFragment<SeizeTreasureRec
                                 return;
                             }
                             // 重新加载列表
-                            hostRef.get().mListHelper.retry();
+                            hostRef.get().mListHelper.loadData();
                         }
                     }).build();
         }
@@ -138,8 +138,8 @@ public class TreasureTradeListFragment extends BaseListFragment<SeizeTreasureRec
                 return super.createEmptyView();
             }
             return LoadingStateView.ViewBuilder.create(1)
-                    .setTargetView(hostRef.get().mRecyclerView)
-                    .setMarginTop(ApkUtils.dp2px(30.0F)).setMessage("暂无夺宝记录").build();
+                    .setTargetView(hostRef.get().recyclerView)
+                    .setMarginTop(DensityUtils.dp2px(30.0F)).setMessage("暂无夺宝记录").build();
         }
     }
 }

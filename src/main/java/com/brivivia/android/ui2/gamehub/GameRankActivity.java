@@ -18,7 +18,7 @@ public class GameRankActivity extends BaseTitleActivity {
     public int sortType = 1;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.app_activity_game_rank;
     }
 
@@ -43,23 +43,23 @@ public class GameRankActivity extends BaseTitleActivity {
         // value keeps sort 1 and leaves the title unset.
         if (rankType == 1) {
             if (ChannelHelper.isStreamerVersion()) {
-                setTitleText("主播热播榜");
+                setPageTitle("主播热播榜");
             } else {
-                setTitleText("畅销榜");
+                setPageTitle("畅销榜");
             }
             sortType = 1;
         } else if (rankType == 2) {
-            setTitleText("新游榜");
+            setPageTitle("新游榜");
             sortType = 4;
         } else if (rankType == 3) {
-            setTitleText("下载榜");
+            setPageTitle("下载榜");
             sortType = 2;
         }
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // The list fragment receives the sort type chosen above, so the branch must run before
         // this line.
-        fragmentTransaction.add(R.id.fl_game_list, GameRankListFragment.newInstance(sortType, getPageName(), getPagePath()));
+        fragmentTransaction.add(R.id.fl_game_list, GameRankListFragment.newInstance(sortType, getPageName(), getPageSource()));
         fragmentTransaction.commitAllowingStateLoss();
     }
 }

@@ -642,7 +642,7 @@ public class HomeGameHubNewFragment extends BaseListFragment<GameHubPresenter, A
     }
 
     private void onSearchClicked(View view) {
-        AppRouter.openSearch(getPagePath());
+        AppRouter.openSearch("", AppConfig.searchHint, getPagePath());
     }
 
     public static class GameListLoader extends BaseHeaderListAdapter<AppInfo> {

@@ -19,6 +19,7 @@ import com.brivivia.android.R;
 import com.brivivia.android.common.entity.RollMsgInfo;
 import com.brivivia.android.data.bean.HomeHotPartTwoResp;
 import com.brivivia.android.data.bean.HomeMainResp;
+import com.brivivia.android.ui.fragment.HomeMainBtNewListFragment;
 import com.brivivia.android.ui.fragment.OpenServerListFragment;
 import com.brivivia.android.ui2.gamehub.adapter.GameHubListAdapter;
 import com.brivivia.android.ui2.home.bean.HomeTabInfo;
@@ -41,6 +42,10 @@ import util.BusRegistry;
 public class HomeFragment extends BaseLifeCycleFragment {
     /** Tabs of this type show the open-server list; the others the recommend page. */
     public static final int TAB_TYPE_OPEN_SERVER = 2;
+    /** Tabs of this type show the rankings. */
+    public static final int TAB_TYPE_RANK = 3;
+    /** Tabs of this type show the new (BT) games. */
+    public static final int TAB_TYPE_NEW_GAMES = 4;
 
     public ArrayList<HomeTabInfo> tabList = new ArrayList<>();
     public final ArrayList<Fragment> pages = new ArrayList<>();
@@ -92,6 +97,8 @@ public class HomeFragment extends BaseLifeCycleFragment {
             tabsLayout.addView(tabView);
             pages.add(tab.getType() == TAB_TYPE_OPEN_SERVER
                     ? OpenServerListFragment.newInstance(0, tab.getName(), getPageName())
+                    : tab.getType() == TAB_TYPE_RANK ? HomeRankFragment.newInstance(getPageName(), tab.getName())
+                    : tab.getType() == TAB_TYPE_NEW_GAMES ? HomeMainBtNewListFragment.newInstance()
                     : RecommendFragment.newInstance(tab.getName(), getPageName()));
         }
         selectSubTab(0);

@@ -77,7 +77,7 @@ public class HomeRankFragment extends BaseMvpFragment<HomeRankPresenter>
 
     public static HomeRankFragment newInstance(String parentPageTitle, String pageTitle) {
         HomeRankFragment f = new HomeRankFragment();
-        f.setPageTitles(parentPageTitle, pageTitle);
+        f.initPageArguments(pageTitle, parentPageTitle);
         return f;
     }
 
@@ -100,13 +100,14 @@ public class HomeRankFragment extends BaseMvpFragment<HomeRankPresenter>
 
         // Paired with the detach in onDestroyView. It needs the binding created in
         // createContentView.
-        EventBusHelper.attach(this, binding.recyclerViewGame);
+        EventBusHelper.register(this, binding.recyclerViewGame);
     }
 
     public final void initView() {
         BusRegistry.register(this, "BUS_HOME_RANK_GAME_SCROLL_START");
         BusRegistry.register(this, "BUS_HOME_RANK_GAME_SCROLL_STOP");
         BusRegistry.register(this, "BUS_HOME_RANK_CHANGE_TAB_BY_CLASS_ID");
+        BusRegistry.register(this, "BUS_NOTIFY_RANK_CLASS_POS");
         binding.swipeRefreshLayout.setColorSchemeResources(
                 android.R.color.holo_blue_light, android.R.color.holo_green_light,
                 android.R.color.holo_red_light, android.R.color.holo_purple);
@@ -133,12 +134,12 @@ public class HomeRankFragment extends BaseMvpFragment<HomeRankPresenter>
 
 
     public final void setupClassList() {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(AppContext.getContext());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(AppContext.get());
         linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         binding.recyclerViewClass.setLayoutManager(linearLayoutManager);
         classAdapter = new HomeHorClassAdapter(this);
-        classAdapter.setItemSpacing(DensityUtils.dp2px(3.0F))
-                .setTextColor(AppContext.getContext().getResources().getColor(R.color.ppx_text_title));
+        classAdapter.setItemMargin(DensityUtils.dp2px(3.0F))
+                .setTextColor(AppContext.get().getResources().getColor(R.color.ppx_text_title));
         binding.recyclerViewClass.setAdapter(classAdapter);
         // 游戏筛选
         binding.btnClassFilter.setOnClickListener(this::showClassPicker);
@@ -181,11 +182,11 @@ public class HomeRankFragment extends BaseMvpFragment<HomeRankPresenter>
     }
 
     @Override
-    public void onClassClick(HomeGameClassBean classBean) {
+    public void onClassClicked(HomeGameClassBean classBean) {
         // The class id is stored only when the presenter exists, so it is never set without a
         // request following.
         if (presenter != null) {
-            HomeRankPresenter.selectedGameClassId = classBean.getClassId();
+            HomeRankPresenter.selectedGameClassId = classBean.getId();
             requestGames();
         }
     }
@@ -199,7 +200,7 @@ public class HomeRankFragment extends BaseMvpFragment<HomeRankPresenter>
             if (binding.layoutGameClass.getVisibility() == View.VISIBLE) {
                 classAdapter.notifyDataSetChanged();
                 binding.recyclerViewClass.smoothScrollToPosition(position);
-                HomeRankPresenter.selectedGameClassId = gameClasses.get(position).getClassId();
+                HomeRankPresenter.selectedGameClassId = gameClasses.get(position).getId();
                 requestGames();
             }
         } catch (Exception e) {
@@ -255,7 +256,7 @@ public class HomeRankFragment extends BaseMvpFragment<HomeRankPresenter>
     public void onTitleClick(int position, HomeRankClassBean itemData) {
         try {
             this.currentClass = itemData;
-            EventBusHelper.onPageSelected(this, binding.recyclerViewGame, currentPageTitle());
+            EventBusHelper.bindPage(this, binding.recyclerViewGame, currentPageTitle());
             HomeRankPresenter.selectedRankId = itemData.getRankId();
             HomeRankPresenter.selectedRankKey = itemData.getRankKey();
             // 设置游戏分类
@@ -269,7 +270,7 @@ public class HomeRankFragment extends BaseMvpFragment<HomeRankPresenter>
             else
                 requestGames();
 
-            ClassSelectionTracker.trackClassSelect(getStatPageName(), itemData.getName(), position);
+            ClassSelectionTracker.trackClassSelected(getPageName(), position, itemData.getName());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -353,7 +354,7 @@ public class HomeRankFragment extends BaseMvpFragment<HomeRankPresenter>
             binding.layoutGameClass.setVisibility(View.VISIBLE);
             for (int i = 0; i < gameClasses.size(); i++)
                 gameClasses.get(i).setSelected(i == 0);
-            HomeRankPresenter.selectedGameClassId = gameClasses.get(0).getClassId();
+            HomeRankPresenter.selectedGameClassId = gameClasses.get(0).getId();
             classAdapter.clearData();
             classAdapter.addData(gameClasses);
         }
@@ -368,7 +369,7 @@ public class HomeRankFragment extends BaseMvpFragment<HomeRankPresenter>
 
     public final void showGames(List<AppInfo> list) {
         //通知埋点
-        EventBusHelper.notifyDataChanged(this);
+        EventBusHelper.notifyLoaded(this);
 
         loadingView.showContent();
         if (list != null && list.size() > 0) {
@@ -389,7 +390,7 @@ public class HomeRankFragment extends BaseMvpFragment<HomeRankPresenter>
     public final void showEmptyView() {
         if (loadingView != null) {
             loadingView.showEmpty(EmptyViewBuilder.create(binding.layoutContainer, "暂无游戏",
-                    AppContext.getContext().getResources().getColor(R.color.transparent)));
+                    AppContext.get().getResources().getColor(R.color.transparent)));
         }
     }
 
@@ -417,24 +418,24 @@ public class HomeRankFragment extends BaseMvpFragment<HomeRankPresenter>
 
     public final void pauseLoading() {
         if (imageLoadHelper == null) return;
-        imageLoadHelper.pause();
+        imageLoadHelper.markScrollIdle();
     }
 
     public final void resumeLoading() {
         if (imageLoadHelper == null) return;
-        imageLoadHelper.resume();
+        imageLoadHelper.markDragging();
     }
 
     @Override
-    public void onScrollTextStart() {
+    public void startScrollText() {
         if (gameListAdapter != null)
-            gameListAdapter.startScrollText();
+            gameListAdapter.startScroll();
     }
 
     @Override
-    public void onScrollTextStop() {
+    public void stopScrollText() {
         if (gameListAdapter != null)
-            gameListAdapter.stopScrollText();
+            gameListAdapter.stopScroll();
     }
 
     @Override
@@ -459,7 +460,7 @@ public class HomeRankFragment extends BaseMvpFragment<HomeRankPresenter>
 
         //分类点击埋点
         if (rankClassBean != null)
-            ClassSelectionTracker.trackGameClick(getStatPageName(), rankClassBean.getName(), position);
+            ClassSelectionTracker.trackGameClick(getPageName(), rankClassBean.getName(), position);
     }
     // </editor-fold>
 
@@ -478,6 +479,8 @@ public class HomeRankFragment extends BaseMvpFragment<HomeRankPresenter>
                     selectRankClassById((int) object);
                 }
             }
+        } else if ("BUS_NOTIFY_RANK_CLASS_POS".equals(action)) {
+            onClassPositionSelected((int) args[0]);
         }
     }
     // </editor-fold>
@@ -485,12 +488,12 @@ public class HomeRankFragment extends BaseMvpFragment<HomeRankPresenter>
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusHelper.detach(this);
+        EventBusHelper.unregister(this);
     }
 
     public final String buildPageTitle(HomeRankClassBean classBean) {
         // For example, a page title of "排行" and a class named "热门" give "排行》热门".
-        String title = getPageTitle() + "》";
+        String title = getPageSource() + "》";
         String sec = "未知分类";
         if (classBean != null)
             sec = classBean.getName();
@@ -498,8 +501,8 @@ public class HomeRankFragment extends BaseMvpFragment<HomeRankPresenter>
     }
 
     public String currentPageTitle() {
-        if (currentClass == null) return getPageTitle();
-        return super.getPageTitle() + "》" + currentClass.getName();
+        if (currentClass == null) return getPageSource();
+        return super.getPageSource() + "》" + currentClass.getName();
     }
 
     @Override
@@ -527,7 +530,7 @@ public class HomeRankFragment extends BaseMvpFragment<HomeRankPresenter>
     }
 
     @Override
-    public void onGameClassesSelected(HomeGameClassBean homeGameClassBean, HomeGameClassBean homeGameClassBean2, HomeGameClassBean homeGameClassBean3) {
+    public void onClassChanged(HomeGameClassBean homeGameClassBean, HomeGameClassBean homeGameClassBean2, HomeGameClassBean homeGameClassBean3) {
 
     }
 }

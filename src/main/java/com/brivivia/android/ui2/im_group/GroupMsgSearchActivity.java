@@ -53,7 +53,7 @@ public class GroupMsgSearchActivity extends BaseGroupActivity<GroupMsgSearchCont
     public LoadingStateView stateView;
 
     @Override
-    public View createView() {
+    public View createContentView() {
         binding = AppActivityGroupMsgSearchBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -81,7 +81,7 @@ public class GroupMsgSearchActivity extends BaseGroupActivity<GroupMsgSearchCont
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
         adapter = new GroupKeySearchMsgListAdapter();
-        adapter.setItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<IMMessageInfo>() {
+        adapter.setItemClickListener(new BaseRecyclerAdapter.ItemClickListener<IMMessageInfo>() {
             @Override
             public void onItemClick(int position, IMMessageInfo imMessageInfo) {
                 if (imMessageInfo == null) {
@@ -200,8 +200,8 @@ public class GroupMsgSearchActivity extends BaseGroupActivity<GroupMsgSearchCont
         if (isFinishing() || isDestroyed()) {
             return;
         }
-        // Nothing happens while tradeRecordManager is null, and no toast is shown.
-        if (tradeRecordManager == null) {
+        // Nothing happens while presenter is null, and no toast is shown.
+        if (presenter == null) {
             return;
         }
         String keyword = binding.etSearch.getText().toString();
@@ -246,7 +246,7 @@ public class GroupMsgSearchActivity extends BaseGroupActivity<GroupMsgSearchCont
     }
 
     public final void seekToTime(long timeStamp) {
-        tradeRecordManager.searchByTime(timeStamp);
+        presenter.searchByTime(timeStamp);
     }
 
     @Override
@@ -322,13 +322,13 @@ public class GroupMsgSearchActivity extends BaseGroupActivity<GroupMsgSearchCont
             adapter.setKeyword(keyword);
         }
         showSearching();
-        tradeRecordManager.searchByKeyword(keyword);
+        presenter.searchByKeyword(keyword);
     }
 
 
     public final void showSearching() {
         if (stateView != null) {
-            stateView.showLoading("查询中");
+            stateView.showLoading();
         }
     }
 
@@ -336,7 +336,7 @@ public class GroupMsgSearchActivity extends BaseGroupActivity<GroupMsgSearchCont
         binding.layoutResult.setVisibility(View.GONE);
         binding.layoutDefault.setVisibility(View.VISIBLE);
         if (stateView != null) {
-            stateView.hide();
+            stateView.showContent();
         }
     }
 
@@ -346,7 +346,7 @@ public class GroupMsgSearchActivity extends BaseGroupActivity<GroupMsgSearchCont
             if (searchHelper == null) {
                 searchHelper = new SearchMsgHelper();
             }
-            stateView.showEmptyView(searchHelper.createNoResultView(this));
+            stateView.showEmpty(searchHelper.createNoResultView(this));
         }
     }
 
@@ -375,7 +375,7 @@ public class GroupMsgSearchActivity extends BaseGroupActivity<GroupMsgSearchCont
         binding.layoutResult.setVisibility(View.VISIBLE);
         binding.layoutDefault.setVisibility(View.GONE);
         if (stateView != null) {
-            stateView.hide();
+            stateView.showContent();
         }
     }
 }

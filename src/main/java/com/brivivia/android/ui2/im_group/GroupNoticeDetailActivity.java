@@ -30,7 +30,7 @@ public class GroupNoticeDetailActivity extends BaseGroupActivity<GroupNoticeDeta
     public GroupNoticeInfo noticeInfo;
 
     @Override
-    public View createView() {
+    public View createContentView() {
         binding = AppActivityGroupNoticeDetailBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -103,7 +103,7 @@ public class GroupNoticeDetailActivity extends BaseGroupActivity<GroupNoticeDeta
             return;
         }
         if (noticeInfo.getJumpInfo() != null) {
-            AppRouter.handleJump(noticeInfo.getJumpInfo());
+            AppRouter.openJump(noticeInfo.getJumpInfo());
         }
     }
 

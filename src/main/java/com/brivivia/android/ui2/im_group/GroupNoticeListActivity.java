@@ -17,14 +17,14 @@ import com.brivivia.android.ui2.im_group.adapter.GroupNoticeListAdapter;
 import com.brivivia.android.ui2.im_group.bean.GroupNoticeExtInfo;
 import com.brivivia.android.ui2.im_group.bean.GroupNoticeInfo;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
-import com.brivivia.sdk.common.base.list.ListAdapterHelper;
+import com.brivivia.sdk.common.base.list.ListHelper;
 import com.brivivia.sdk.common.utils.ResourceIds;
 
 import presenter.GroupNoticeListContract;
 
 import helper.GroupNoticeManager;
 
-import util.ApkUtils;
+import com.brivivia.sdk.common.utils.DensityUtils;
 
 import java.lang.ref.SoftReference;
 
@@ -54,7 +54,7 @@ public class GroupNoticeListActivity extends BaseGroupListActivity<GroupNoticeLi
     public long insertTime;
 
     @Override
-    public View createView() {
+    public View createContentView() {
         binding = AppActivityGroupNoticeListBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -90,12 +90,12 @@ public class GroupNoticeListActivity extends BaseGroupListActivity<GroupNoticeLi
     private void onReadAllClicked(View view) {
         // After marking notices read up to lastReadTime, the list is redrawn. The bus key ends
         // with groupId, so only listeners for this group react.
-        tradeRecordManager.setAllNoticeRead(groupId, lastReadTime);
+        presenter.setAllNoticeRead(groupId, lastReadTime);
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
         ToastUtils.show("完成操作");
-        BusDispatcher.post("BUS_SET_ALL_NOTICE_READ_RESULT" + groupId);
+        BusDispatcher.postSuccess("BUS_SET_ALL_NOTICE_READ_RESULT" + groupId);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class GroupNoticeListActivity extends BaseGroupListActivity<GroupNoticeLi
     }
 
     @Override
-    public ListAdapterHelper.ListAdapterHolder createListAdapterHolder() {
+    public ListHelper.ListViewAdapter createListViewAdapter() {
         return new EmptyNoticeView(this);
     }
 
@@ -164,7 +164,7 @@ public class GroupNoticeListActivity extends BaseGroupListActivity<GroupNoticeLi
         public final SoftReference<GroupNoticeListActivity> activityRef;
 
         public EmptyNoticeView(GroupNoticeListActivity activity) {
-            super(activity.recyclerView, activity.listHelper);
+            super(activity.recyclerView, activity.listCallback);
             activityRef = new SoftReference<>(activity);
             setEmptyText("暂无群公告");
         }
@@ -174,20 +174,20 @@ public class GroupNoticeListActivity extends BaseGroupListActivity<GroupNoticeLi
             if (activityRef == null || activityRef.get() == null) {
                 return super.createEmptyView();
             }
-            final View rootView = LoadingStateView.ViewBuilder.create(1, getContext())
+            final View rootView = LoadingStateView.ViewBuilder.create(1)
                     .setTargetView(activityRef.get().recyclerView)
                     .setImageRes(R.drawable.app_ic_group_chat_search_empty)
-                    .setTip(getEmptyText())
+                    .setMessage(getEmptyMessage())
                     .build();
 
             try {
                 // The empty image is resized to 120 x 90 dp. If that fails, the size from the
                 // builder is kept.
-                final ImageView mImage = rootView.findViewById(ResourceIds.ViewIds.ivEmpty);
+                final ImageView mImage = rootView.findViewById(ResourceIds.Id.ivEmpty);
                 if (mImage != null) {
                     ViewGroup.LayoutParams layoutParams = mImage.getLayoutParams();
-                    layoutParams.width = ApkUtils.dpToPx(120.0F);
-                    layoutParams.height = ApkUtils.dpToPx(90.0F);
+                    layoutParams.width = DensityUtils.dp2px(120.0F);
+                    layoutParams.height = DensityUtils.dp2px(90.0F);
                     mImage.setLayoutParams(layoutParams);
                 }
             } catch (Exception e) {

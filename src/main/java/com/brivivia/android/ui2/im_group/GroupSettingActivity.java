@@ -35,7 +35,7 @@ public class GroupSettingActivity extends BaseGroupActivity<GroupSettingContract
     public String qrUrl;
 
     @Override
-    public View createView() {
+    public View createContentView() {
         binding = AppActivityGroupSettingBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -65,14 +65,14 @@ public class GroupSettingActivity extends BaseGroupActivity<GroupSettingContract
 
     public final void initView() {
         setTitleBarVisible(false);
-        tradeRecordManager.loadSetting();
+        presenter.loadSetting();
         // The notice row starts hidden.
         binding.layoutNotice.setVisibility(View.GONE);
 
-        Glide.with(BaseApplication.getAppContext()).b().load(groupName)
-                .V(R.drawable.app_ic_head_default)
-                .i(R.drawable.app_ic_head_default)
-                .c()
+        Glide.with(BaseApplication.getAppContext()).asBitmap().load(configInfo == null ? null : configInfo.getFaceUrl())
+                .placeholder(R.drawable.app_ic_head_default)
+                .error(R.drawable.app_ic_head_default)
+                .centerCrop()
                 .into(binding.ivGroupIcon);
 
         binding.tvGroupNotice.setText(groupNotice);
@@ -123,11 +123,11 @@ public class GroupSettingActivity extends BaseGroupActivity<GroupSettingContract
     }
 
     private void onMuteToggled(View view, boolean toggle) {
-        tradeRecordManager.setMute(toggle);
+        presenter.setMute(toggle);
     }
 
     private void onTopToggled(View view, boolean toggle) {
-        tradeRecordManager.setTop(toggle);
+        presenter.setTop(toggle);
     }
 
     private void onMemberClicked(View view) {
@@ -142,11 +142,11 @@ public class GroupSettingActivity extends BaseGroupActivity<GroupSettingContract
     }
 
     private void onNoticeClicked(View view) {
-        AppRouter.startGroupNotice(groupId, groupNotice);
+        AppRouter.startGroupNotice(groupId, 0L);
     }
 
     private void onQuitClicked(View view) {
-        GroupQuitHelper.showQuitDialog(this, groupId, groupNotice);
+        GroupQuitHelper.showQuitDialog(this, groupId, groupName);
     }
 
     @Override
@@ -202,17 +202,17 @@ public class GroupSettingActivity extends BaseGroupActivity<GroupSettingContract
      */
     public final void refreshTopToggle() {
         if (topOn) {
-            binding.toggleTop.setToggleOn(false);
+            binding.toggleTop.setChecked(true);
         } else {
-            binding.toggleTop.setToggleOff(false);
+            binding.toggleTop.setToggleOff();
         }
     }
 
     public final void refreshMuteToggle() {
         if (muteOn) {
-            binding.toggleMute.setToggleOn(false);
+            binding.toggleMute.setChecked(true);
         } else {
-            binding.toggleMute.setToggleOff(false);
+            binding.toggleMute.setToggleOff();
         }
     }
 

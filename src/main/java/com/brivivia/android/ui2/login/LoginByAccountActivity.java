@@ -31,7 +31,7 @@ import app.main.AppPreferences;
 import app.main.AppRouter;
 import app.main.ChannelHelper;
 
-import util.ApkUtils;
+import com.brivivia.sdk.common.utils.DensityUtils;
 import util.StatusBarHelper;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ import account.AccountStore;
 
 import app.guard.ClickGuard;
 
-import logging.LogUtil;
+import log.Logger;
 
 import login.QuickLoginManager;
 
@@ -71,18 +71,18 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter> im
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleText("账号登录");
+        setPageTitle("账号登录");
         initViews();
         setupInputs(getIntent());
         setAgreementText();
-        setBackEnabled(true);
+        setBackVisible(true);
     }
 
     public final void initViews() {
         StatusBarHelper.setLightStatusBar(this, Boolean.FALSE);
         loadingDialog = new LoadingStateView(binding.layoutContent);
         // Color 0 makes the title bar transparent.
-        binding.titleBar.layoutTitle.setBackgroundColor(0);
+        binding.titleBar.layoutTitleBar.setBackgroundColor(0);
         // The spacer view is sized to the real status bar height.
         binding.viewStatusBar.getLayoutParams().height = ActivityUtils.getStatusBarHeight(this);
     }
@@ -104,7 +104,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter> im
             binding.layoutFindPwd.setVisibility(View.GONE);
         } else {
             // Login mode 2 hides the quick phone login entry.
-            binding.layoutQuickPhoneLogin.setVisibility(SdkGlobalConfig.getInstance().getLoginMode() == 2 ? View.GONE : View.VISIBLE);
+            binding.layoutQuickPhoneLogin.setVisibility(SdkGlobalConfig.getInstance().getControlFlag() == 2 ? View.GONE : View.VISIBLE);
         }
         hideQuickLoginIfNeeded();
         if (intent != null) {
@@ -162,10 +162,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter> im
      */
     public final boolean attemptLogin(String account, String password) {
         if (!binding.cbAgreement.isChecked()) {
-            if (ChannelHelper.isStoreChannel() || ChannelHelper.isPartnerChannel()
-                || ChannelHelper.isMarketChannel()
-                || ChannelHelper.isOemChannel()
-                || ChannelHelper.isAuditChannel()) {
+            if (ChannelHelper.isGroupA() || ChannelHelper.isPartnerChannel()) {
                 // For these channels, confirming the dialog starts the login directly. That path
                 // never reaches the auto-login flag set by the caller.
                 ConfirmDialog.create(LoginByAccountActivity.this, new ConfirmDialog.OnConfirmListener() {
@@ -176,7 +173,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter> im
                         } else {
                             presenter.loginByToken(account, savedToken, savedUserId);
                         }
-                        hideSoftInput(LoginByAccountActivity.this);
+                        hideKeyboard(LoginByAccountActivity.this);
                     }
                 }).show();
             } else {
@@ -219,15 +216,15 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter> im
     }
 
     public final void hideQuickLoginIfNeeded() {
-        if (ClickGuard.isFastClick()) {
+        if (ClickGuard.isBlocked()) {
             binding.layoutQuickPhoneLogin.setVisibility(View.GONE);
         }
     }
 
     public final void setAgreementText() {
         String content = "已阅读并同意《用户协议》和《隐私政策》";
-        int[] xyParam = LinkSpanHelper.getSpanRange(content, "《用户协议》");
-        int[] xyParam2 = LinkSpanHelper.getSpanRange(content, "《隐私政策》");
+        int[] xyParam = LinkSpanHelper.findRange(content, "《用户协议》");
+        int[] xyParam2 = LinkSpanHelper.findRange(content, "《隐私政策》");
         if (xyParam != null && xyParam2 != null) {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(content);
             final int lCor = getResources().getColor(R.color.ppx_text_link);
@@ -237,7 +234,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter> im
             spannableStringBuilder.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View view) {
-                    AppRouter.openUrl(SdkGlobalConfig.getInstance().getUserAgreementUrl());
+                    AppRouter.openWebUrl(SdkGlobalConfig.getInstance().getProtocolUrl());
                 }
 
                 @Override
@@ -249,7 +246,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter> im
             spannableStringBuilder.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View view) {
-                    AppRouter.openUrl(SdkGlobalConfig.getInstance().getPrivacyPolicyUrl());
+                    AppRouter.openWebUrl(SdkGlobalConfig.getInstance().getPrivacyUrl());
                 }
 
                 @Override
@@ -261,7 +258,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter> im
             binding.tvRegisterLicence.setMovementMethod(new LinkMovementMethod());
             binding.tvRegisterLicence.setText(spannableStringBuilder);
         } else {
-            LogUtil.log("===登录界面的协议，处理有异常，将不能点击链接。");
+            Logger.log("===登录界面的协议，处理有异常，将不能点击链接。");
             binding.tvRegisterLicence.setText(content);
         }
     }
@@ -283,7 +280,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter> im
                 // later selections too.
                 first.setToken("");
             }
-            onAccountSelect(0, first);
+            onAccountSelected(0, first);
         }
     }
 
@@ -294,7 +291,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter> im
 
     @Override
     public void showLoginError(String msg, boolean isDisableAutoLogin) {
-        loadingDialog.hide();
+        loadingDialog.showContent();
         ToastUtils.show(msg);
         // The error asks for auto-login to be turned off, so the stored token for this account is
         // dropped.
@@ -305,7 +302,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter> im
 
     @Override
     public void showLoading2() {
-        loadingDialog.show();
+        loadingDialog.showLoading();
     }
 
     @Override
@@ -313,7 +310,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter> im
         return new LoginPresenter(this);
     }
 
-    @OnClick
+    @OnClick({R.id.layout_more_account, R.id.btn_login, R.id.layout_reg_account, R.id.layout_find_pwd, R.id.layout_toggle_pwd, R.id.layout_clear_account, R.id.layout_clear_pwd, R.id.layout_quick_phone_login, R.id.tv_register_licence})
     @SuppressLint("NonConstantResourceId")
     public void onClick(View view) {
         switch (view.getId()) {
@@ -324,7 +321,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter> im
                 onLoginButtonClick();
                 break;
             case R.id.layout_reg_account:
-                if (ClickGuard.isFastClick()) {
+                if (ClickGuard.isBlocked()) {
                     return;
                 }
                 startActivity(new Intent(getBaseContext(), RegisterActivity.class));
@@ -369,7 +366,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter> im
     }
 
     public final void showMoreAccounts() {
-        hideSoftInput(this);
+        hideKeyboard(this);
         // The popup opens 200 ms after the soft keyboard is hidden. The check inside stops a popup
         // that is already open from being shown twice.
         binding.layoutAccount.postDelayed(() -> {
@@ -385,18 +382,18 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter> im
             accountPopup = new AccountPopupWindow(this, 0);
             // The popup is the screen width minus 44 dp. For example, if 44 dp is 132 px on a 1080
             // px screen, the width is 948 px.
-            accountPopup.setWidth(ApkUtils.getScreenSize()[0] - ApkUtils.dp2px(44.0F));
+            accountPopup.setWidth(DensityUtils.getScreenSize()[0] - DensityUtils.dp2px(44.0F));
             accountPopup.setOnAccountsOperateListener(this);
             accountPopup.setOnDismissListener(() -> binding.ivMoreAccount.setImageResource(R.drawable.app_ic_login_arrow_down));
         }
         accountPopup.setAccounts(accountList);
         accountPopup.showAsDropDown(binding.layoutAccount,
-            -ApkUtils.dp2px(5.0F), ApkUtils.dp2px(6.0F));
+            -DensityUtils.dp2px(5.0F), DensityUtils.dp2px(6.0F));
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onAccountSelect(int position, UserInfo info) {
+    public void onAccountSelected(int position, UserInfo info) {
         binding.etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         binding.ivTogglePwd.setImageResource(R.drawable.app_ic_login_eyes_close);
         savedUserId = info.getUserId();
@@ -425,7 +422,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter> im
     }
 
     @Override
-    public void onAccountDelete(int position, UserInfo info) {
+    public void onAccountDeleted(int position, UserInfo info) {
         // The entry is removed by position from the in-memory list and then from AccountStore.
         // When no accounts are left, the dropdown entry is hidden and the popup is closed.
         accountList.remove(position);

@@ -43,7 +43,7 @@ import app.track.ExtraInitializer;
 
 import analytics.Analytics;
 
-import util.ApkUtils;
+import com.brivivia.sdk.common.utils.DensityUtils;
 import util.StatusBarHelper;
 
 import account.AccountStore;
@@ -76,7 +76,7 @@ import widget.LoadingStateView;
 
 import com.brivivia.android.ui.dialog.TipsDialog;
 
-import app.onekey.OneKeyConfig;
+import login.QuickLoginManager;
 
 /**
  * 手机号登录界面
@@ -163,7 +163,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter> impl
         }
     }
 
-    @OnClick
+    @OnClick({R.id.layout_clear_account, R.id.layout_more_account, R.id.layout_get_verify_code, R.id.layout_clear_verify_code, R.id.layout_invite_question, R.id.btn_login, R.id.layout_login_by_account, R.id.tv_register_licence, R.id.layout_reg_account})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.layout_clear_account:
@@ -277,15 +277,15 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter> impl
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         // Finishes when ActivityStack reports a LoginByPhoneActivity on top. An exception from the
         // lookup is only printed, and creation continues.
         finishIfTop();
-        setTitleText("手机号登录");
+        super.onCreate(savedInstanceState);
+        setPageTitle("手机号登录");
         // 内容延续到状态栏
         initStatusBarStyle();
         initView();
-        setStatusBarTranslucent(true);
+        ActivityUtils.setStatusBarTranslucent(true, this);
     }
 
     @Override
@@ -300,7 +300,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter> impl
         // position indexes accountList, which is the same list handed to the popup in
         // showAccountPopup. It must still match, or remove() throws.
         accountList.remove(position);
-        AccountStore.remove(userInfo);
+        AccountStore.removeAccount(userInfo);
         // accountPopup is non-null here because these callbacks come from it. Removing the last
         // account also hides the dropdown entry.
         accountPopup.setAccounts(accountList);
@@ -463,7 +463,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter> impl
             @Override
             public void onClick(@NonNull View widget) {
                 // The URL is read when tapped, so it reflects the config at that moment.
-                AppRouter.openUrl(SdkGlobalConfig.getInstance().getProtocolUrl());
+                AppRouter.openWebUrl(SdkGlobalConfig.getInstance().getProtocolUrl());
             }
         }, agreementRange[0], agreementRange[1], Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.ppx_text_link)),
@@ -475,7 +475,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter> impl
 
             @Override
             public void onClick(@NonNull View widget) {
-                AppRouter.openUrl(SdkGlobalConfig.getInstance().getPrivacyUrl());
+                AppRouter.openWebUrl(SdkGlobalConfig.getInstance().getPrivacyUrl());
             }
         }, privacyRange[0], privacyRange[1], Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without a movement method, the ClickableSpans do not receive taps.
@@ -544,7 +544,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter> impl
      * 初始化状态栏样式
      */
     public final void initStatusBarStyle() {
-        StatusBarHelper.apply(this, Boolean.FALSE);
+        StatusBarHelper.setLightStatusBar(this, Boolean.FALSE);
         loadingDialog = new LoadingStateView(binding.rootLayout);
         binding.includeTitleBar.layoutTitleBar.setBackgroundColor(Color.TRANSPARENT);
         ViewGroup.LayoutParams lp = binding.viewStatus.getLayoutParams();
@@ -560,7 +560,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter> impl
         if (accountPopup == null) {
             accountPopup = new AccountPopupWindow(this, 1);
             // Example: on a 1080 px screen at density 3, the width is 1080 - 132 = 948 px.
-            accountPopup.setWidth(ApkUtils.getScreenSize()[0] - ApkUtils.dp2px(44));
+            accountPopup.setWidth(DensityUtils.getScreenSize()[0] - DensityUtils.dp2px(44));
             accountPopup.setOnAccountsOperateListener(this);
             accountPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
@@ -570,8 +570,8 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter> impl
             });
         }
         accountPopup.setAccounts(accountList);
-        accountPopup.showAsDropDown(binding.llPhone, -ApkUtils.dp2px(5),
-                ApkUtils.dp2px(6));
+        accountPopup.showAsDropDown(binding.llPhone, -DensityUtils.dp2px(5),
+                DensityUtils.dp2px(6));
     }
 
     /**
@@ -581,7 +581,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter> impl
      */
     public final boolean checkAgreementThenLogin(String phoneV, String verifyCode, String inviteCode) {
         if (!binding.cbLicence.isChecked()) {
-            if (ChannelHelper.isGroupChannel() || ChannelHelper.isOwnChannel() || ChannelHelper.isPartnerChannel() || ChannelHelper.isAliasChannel() || ChannelHelper.isAffiliateChannel()) {
+            if (ChannelHelper.isGroupA() || ChannelHelper.isPartnerChannel()) {
                 ConfirmDialog.create(this, new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void confirm() {
@@ -603,7 +603,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter> impl
      * 是否具备 一键登录 的条件
      */
     public final boolean isOneKeyAvailable() {
-        return ChannelHelper.isGroupChannel() || OneKeyConfig.isEnabled();
+        return ChannelHelper.isGroupA() || QuickLoginManager.getInstance().available;
     }
 
 
@@ -629,8 +629,8 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter> impl
         binding.layoutBanner.setVisibility(View.VISIBLE);
         Glide.with(BaseApplication.getAppContext())
                 .load(regConnectionInfo.getBannerUrl())
-                .g(GlideOptions.DEFAULT)
-                .V(R.drawable.ppx_img_default_image)
+                .diskCacheStrategy(GlideOptions.DEFAULT)
+                .placeholder(R.drawable.ppx_img_default_image)
                 .into(binding.ivBanner);
         // The lambda keeps the config object read at load time; later config changes are not seen.
         binding.ivBanner.setOnClickListener(v -> {
@@ -644,11 +644,11 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter> impl
      */
     public static void onBannerClick(RegConnectionInfo regConnectionInfo, View view) {
         ExtraInitializer.onBannerClick();
-        Analytics.onEvent("登录页建联底部banner");
-        if (regConnectionInfo.getJumpInfo().getJumpType() == 107) {
+        Analytics.trackEvent("登录页建联底部banner");
+        if (regConnectionInfo.getJumpInfo().getType() == 107) {
             AppRouter.joinGroup(regConnectionInfo.getGroupKey(), regConnectionInfo.getJumpInfo(), regConnectionInfo.getTips());
         } else {
-            AppRouter.jumpTo(regConnectionInfo.getJumpInfo());
+            AppRouter.openJump(regConnectionInfo.getJumpInfo());
         }
     }
 

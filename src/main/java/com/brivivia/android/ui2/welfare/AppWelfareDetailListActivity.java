@@ -60,7 +60,7 @@ public class AppWelfareDetailListActivity extends BaseTitleActivity {
     binding.recyclerView.setAdapter(adapter);
     // Rows are exactly the item's sub-items; this page makes no request of its own.
     adapter.setItems(welfareItem.getSubItems());
-    adapter.setOnItemClickListener(
+    adapter.setItemClickListener(
         (position, item) -> {
           onEntranceItemClick(position, item);
         });

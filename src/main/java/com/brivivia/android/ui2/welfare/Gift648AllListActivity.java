@@ -14,13 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivivia.android.R;
 import com.brivivia.android.databinding.AppActivityGift648AllListBinding;
-import com.brivivia.android.ui.widget.button.BaseMagicButton;
 import com.brivivia.android.ui2.welfare.adapter.Gift648AllListAdapter;
 import com.brivivia.android.ui2.welfare.loader.Gift648VipDL;
 import com.brivivia.framework.base.BaseApplication;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
-import com.brivivia.sdk.common.base.list.ListContract;
+import com.brivivia.sdk.common.base.list.ListHelper;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.CouponInfo;
 import com.brivivia.sdk.common.entity.GiftInfo;
@@ -29,7 +30,8 @@ import com.brivivia.sdk.ui.widget.LoadingDialog;
 
 import app.AppJumper;
 
-import download.DownloadManager;
+import b0.SilentDownloader;
+import download.DownloadManager2;
 
 import gift.GiftCodeDialog;
 
@@ -134,20 +136,20 @@ public class Gift648AllListActivity
     // Reloads on every return to the page, so receive state changed elsewhere shows up. The list
     // also goes back to the top.
     binding.refreshLayout.setRefreshing(true);
-    listPresenter.refresh();
+    presenter.refresh();
     // 顶部回滚
     binding.scrollView.scrollTo(0, 0);
   }
 
   @Override
   @Nullable
-  public BaseRecyclerAdapter<AppInfo, ?> createListAdapter() {
+  public BaseRecyclerAdapter<AppInfo, ?> createAdapter() {
     giftAdapter = new Gift648AllListAdapter();
     return giftAdapter;
   }
 
   @Override
-  public ListContract.ListViewHelper createListViewHelper() {
+  public ListHelper.ListViewAdapter createListViewAdapter() {
     return new NoMoreFooterHolder(recyclerView, listCallback);
   }
 
@@ -190,7 +192,7 @@ public class Gift648AllListActivity
       // 已领取
       GiftCodeDialog dialog = new GiftCodeDialog(this, appInfo, giftInfo.getGiftCode(), getPageSource());
       dialog.show();
-      StatReporter.reportGiftReceive(getPageTrackId(), getPageName(), "648礼包领取", true, giftInfo, appInfo);
+      StatReporter.reportGiftReceive(getPageId(), getPageName(), "648礼包领取", true, giftInfo, appInfo);
     }
   }
 
@@ -217,19 +219,19 @@ public class Gift648AllListActivity
 
       // 领取代金券后自动下载游戏
       AppInfo appInfo = couponInfo.getAppInfo();
-      StatReporter.reportCouponReceive(getPageTrackId(), getPageName(), "648代金券领取", true, couponInfo, appInfo);
+      StatReporter.reportCouponReceive(getPageId(), getPageName(), "648代金券领取", true, couponInfo, appInfo);
       if (appInfo == null) {
         return;
       }
       // Downloads only when the app is not installed. If a task already exists, it goes to
       // handleDownload, so a second task is not started.
       if (!ApkUtils.isInstalled(appInfo.getPackageName())) {
-        if (DownloadManager.hasTask(appInfo.getFileHash())) {
-          BaseMagicButton.handleDownload(
-              appInfo.getFileHash(), appInfo.getPackageName(), false);
+        if (DownloadManager2.getTaskByKey(appInfo.getFileHash()) != null) {
+          ToastUtils.show(
+              "游戏已在下载中");
         } else {
           // 开始下载
-          DownloadManager.startDownload(appInfo, "", false, null);
+          SilentDownloader.download(appInfo, "", null);
           DownloadTracker.reportStart(appInfo, "领648券自动下载", getPageName(), getPageSource());
         }
       }
@@ -245,7 +247,7 @@ public class Gift648AllListActivity
       commonDialog.setDialogTitle("活动规则");
       commonDialog.setMessageGravity(Gravity.START);
       commonDialog.setShowCloseButton(true);
-      commonDialog.setSingleButton("确认");
+      commonDialog.setConfirm("确认", null);
       commonDialog.show();
     }
   }
@@ -324,7 +326,7 @@ public class Gift648AllListActivity
         return;
       }
       StatReporter.reportGiftClick(
-          getPageTrackId(),
+          getPageId(),
           getPageName(),
           "648礼包领取",
           "礼包领取按钮",
@@ -336,7 +338,7 @@ public class Gift648AllListActivity
         return;
       }
       StatReporter.reportCouponClick(
-          getPageTrackId(),
+          getPageId(),
           getPageName(),
           "648代金券领取",
           "礼包领取按钮",
@@ -360,9 +362,9 @@ public class Gift648AllListActivity
      * Load-more is turned off, so the footer only ever shows the "no more" view.
      */
     public NoMoreFooterHolder(
-        RecyclerView recyclerView, ListContract.ListCallback<AppInfo> dispatcher) {
+        RecyclerView recyclerView, ListHelper<AppInfo> dispatcher) {
       super(recyclerView, dispatcher);
-      setShowLoadMore(false);
+      setLoadMoreEnabled(false);
     }
 
     @Override
@@ -420,15 +422,15 @@ public class Gift648AllListActivity
     if (appInfoPageResult instanceof Gift648VipDL.Gift648VipResp) {
       Gift648VipDL.Gift648VipResp headerInfo =
           (Gift648VipDL.Gift648VipResp) appInfoPageResult;
-      com.bumptech.glide.b_2.t(BaseApplication.getAppContext())
-          .q(headerInfo.getBannerUrl())
-          .g(c7.c_2.c)
-          .V(R.drawable.app_img_default_icon)
-          .y0(binding.ivBanner);
-      com.bumptech.glide.b_2.t(BaseApplication.getAppContext())
-          .q(headerInfo.getTitleImageUrl())
-          .g(c7.c_2.c)
-          .y0(binding.ivTitle);
+      Glide.with(BaseApplication.getAppContext())
+          .load(headerInfo.getBannerUrl())
+          .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+          .placeholder(R.drawable.app_img_default_icon)
+          .into(binding.ivBanner);
+      Glide.with(BaseApplication.getAppContext())
+          .load(headerInfo.getTitleImageUrl())
+          .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+          .into(binding.ivTitle);
 
       activityRule = headerInfo.getRuleText();
     }

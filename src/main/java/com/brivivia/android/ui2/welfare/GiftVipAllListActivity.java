@@ -18,9 +18,11 @@ import com.brivivia.android.ui2.welfare.adapter.GiftVipAllListAdapter;
 import com.brivivia.android.ui2.welfare.loader.Gift648VipDL;
 import com.brivivia.android.ui2.welfare.model.GiftVipAppEntity;
 import com.brivivia.framework.base.BaseApplication;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
-import com.brivivia.sdk.common.base.list.ListContract;
+import com.brivivia.sdk.common.base.list.ListHelper;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.GiftInfo;
 import com.brivivia.sdk.common.utils.ActivityUtils;
@@ -111,20 +113,20 @@ public class GiftVipAllListActivity
     // Reloads on every return to the page, so receive state changed elsewhere shows up. The list
     // also goes back to the top.
     binding.refreshLayout.setRefreshing(true);
-    listPresenter.refresh();
+    presenter.refresh();
     // 顶部回滚
     binding.scrollView.scrollTo(0, 0);
   }
 
   @Override
   @Nullable
-  public BaseRecyclerAdapter<GiftVipAppEntity, ?> createListAdapter() {
+  public BaseRecyclerAdapter<GiftVipAppEntity, ?> createAdapter() {
     giftAdapter = new GiftVipAllListAdapter();
     return giftAdapter;
   }
 
   @Override
-  public ListContract.ListViewHelper createListViewHelper() {
+  public ListHelper.ListViewAdapter createListViewAdapter() {
     return new NoMoreFooterHolder(recyclerView, listCallback);
   }
 
@@ -157,8 +159,8 @@ public class GiftVipAllListActivity
           dialog.setShowCloseButton(true);
           dialog.setDialogTitle("领取失败");
           dialog.setMessageGravity(Gravity.START);
-          dialog.setPositiveButton("立即购买", GiftVipAllListActivity::onBuyClick);
-          dialog.setNegativeButton("取消");
+          dialog.setConfirm("立即购买", () -> onBuyClick(null));
+          dialog.setCancel("取消", null);
           dialog.show();
           return;
         }
@@ -167,8 +169,8 @@ public class GiftVipAllListActivity
           dialog.setShowCloseButton(true);
           dialog.setDialogTitle("领取失败");
           dialog.setMessageGravity(Gravity.START);
-          dialog.setPositiveButton("立即购买", this::onCustomerClick);
-          dialog.setNegativeButton("取消");
+          dialog.setConfirm("立即购买", () -> onCustomerClick(null));
+          dialog.setCancel("取消", null);
           dialog.show();
           return;
         }
@@ -177,8 +179,8 @@ public class GiftVipAllListActivity
           dialog.setShowCloseButton(true);
           dialog.setDialogTitle("领取失败");
           dialog.setMessageGravity(Gravity.START);
-          dialog.setPositiveButton("立即开通", GiftVipAllListActivity::onOpenVipClick);
-          dialog.setNegativeButton("取消");
+          dialog.setConfirm("立即开通", () -> onOpenVipClick(null));
+          dialog.setCancel("取消", null);
           dialog.show();
           return;
         }
@@ -212,7 +214,7 @@ public class GiftVipAllListActivity
       // 已领取
       GiftCodeDialog dialog = new GiftCodeDialog(this, appInfo, giftInfo.getGiftCode(), getPageSource());
       dialog.show();
-      StatReporter.reportGiftReceive(getPageTrackId(), getPageName(), "豪华礼包领取", true, giftInfo, appInfo);
+      StatReporter.reportGiftReceive(getPageId(), getPageName(), "豪华礼包领取", true, giftInfo, appInfo);
     }
   }
 
@@ -223,7 +225,7 @@ public class GiftVipAllListActivity
       commonDialog.setDialogTitle("活动规则");
       commonDialog.setMessageGravity(Gravity.START);
       commonDialog.setShowCloseButton(true);
-      commonDialog.setSingleButton("确认");
+      commonDialog.setConfirm("确认", null);
       commonDialog.show();
     }
   }
@@ -253,7 +255,7 @@ public class GiftVipAllListActivity
       if (TextUtils.isEmpty(giftCode)) {
         ToastUtils.show("数据错误：没有礼包码信息");
       } else {
-        ActivityUtils.copyText(giftCode);
+        ActivityUtils.copyToClipboard(giftCode);
         ToastUtils.show("已复制");
       }
     } else {
@@ -273,7 +275,7 @@ public class GiftVipAllListActivity
         return;
       }
       StatReporter.reportGiftClick(
-          getPageTrackId(),
+          getPageId(),
           getPageName(),
           "豪华礼包领取",
           "礼包领取按钮",
@@ -305,10 +307,10 @@ public class GiftVipAllListActivity
 
     public NoMoreFooterHolder(
         RecyclerView recyclerView,
-        ListContract.ListCallback<GiftVipAppEntity> dispatcher) {
+        ListHelper<GiftVipAppEntity> dispatcher) {
       super(recyclerView, dispatcher);
       // Load-more is turned off, so the footer only ever shows the "no more" view.
-      setShowLoadMore(false);
+      setLoadMoreEnabled(false);
     }
 
     @Override
@@ -363,15 +365,15 @@ public class GiftVipAllListActivity
       if (!TextUtils.isEmpty(headerInfo.getGiftVipId()))
         AppPreferences.getInstance()
             .setMainTabWelfareCenterGiftVipId(headerInfo.getGiftVipId());
-      com.bumptech.glide.b_2.t(BaseApplication.getAppContext())
-          .q(headerInfo.getBannerUrl())
-          .g(c7.c_2.c)
-          .V(R.drawable.app_img_default_icon)
-          .y0(binding.ivBanner);
-      com.bumptech.glide.b_2.t(BaseApplication.getAppContext())
-          .q(headerInfo.getTitleImageUrl())
-          .g(c7.c_2.c)
-          .y0(binding.ivTitle);
+      Glide.with(BaseApplication.getAppContext())
+          .load(headerInfo.getBannerUrl())
+          .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+          .placeholder(R.drawable.app_img_default_icon)
+          .into(binding.ivBanner);
+      Glide.with(BaseApplication.getAppContext())
+          .load(headerInfo.getTitleImageUrl())
+          .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+          .into(binding.ivTitle);
 
       activityRule = headerInfo.getRuleText();
     }

@@ -79,7 +79,7 @@ public class SignInFragment extends BaseMvpFragment<SignInPresenter> implements 
     }
 
     @Override
-    public void readArguments() {
+    public void parseArguments() {
         if (getArguments() != null) {
             isAutoSign = getArguments().getBoolean("isAutoSign");
         }
@@ -118,10 +118,10 @@ public class SignInFragment extends BaseMvpFragment<SignInPresenter> implements 
         if (!isSigned) {
             if (!UserSession.isLogin()) {
                 ToastUtils.show("请先登录");
-                AppRouter.toLogin();
+                AppRouter.openLogin();
             } else {
                 presenter.signIn();
-                ActionTracker.sendAction("ACTION_CLICK_SIGN");
+                ActionTracker.onAction("ACTION_CLICK_SIGN");
             }
         } else {
             ToastUtils.show("您今天已签到，请勿重复签到");
@@ -131,12 +131,11 @@ public class SignInFragment extends BaseMvpFragment<SignInPresenter> implements 
     private void onRuleClick(View v) {
         if (!TextUtils.isEmpty(AppConfig.signRule)) {
             CommonDialog dialog = new CommonDialog(getContext(), AppConfig.signRule);
-            dialog.setTitleText("签到规则");
-            dialog.setConfirmText("确定");
+            dialog.setDialogTitle("签到规则");
+            dialog.setConfirm("确定", null);
             // 8388611 is the value of Gravity.START, which aligns the rule text to the reading
             // start side.
-            dialog.setContentGravity(8388611);
-            dialog.setSingleButton(true);
+            dialog.messageView.setGravity(8388611);
             dialog.show();
         }
     }
@@ -150,7 +149,7 @@ public class SignInFragment extends BaseMvpFragment<SignInPresenter> implements 
     @Override
     public void onSignInInfoLoaded(long score, int signInTodayNum, String signRule, String tips, int signNum, List<SignInInfo> signList) {
         if (loadingView != null) {
-            loadingView.hideLoading();
+            loadingView.showContent();
         }
         // The rule is cached globally, so the rule button shows whatever the last load returned.
         // Until a non-empty rule arrives, tapping it does nothing.
@@ -180,8 +179,8 @@ public class SignInFragment extends BaseMvpFragment<SignInPresenter> implements 
         binding.btnSign.setBackgroundResource(signNum == 1 ? R.drawable.app_shape_c9c9c9_r24 : R.drawable.app_shape_gradient_7634_r24);
         // A null or empty list keeps the old grid and also skips auto sign-in.
         if (signList != null && signList.size() > 0) {
-            dayListAdapter.getDatas().clear();
-            dayListAdapter.addDatas(signList);
+            dayListAdapter.getDataList().clear();
+            dayListAdapter.addData(signList);
             dayListAdapter.notifyDataSetChanged();
             // This runs after both loads and successes. A success that still reports signNum other
             // than 1 triggers another signIn. Users who are not logged in are skipped silently.

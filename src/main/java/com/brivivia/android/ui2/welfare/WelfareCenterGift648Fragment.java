@@ -49,7 +49,7 @@ public class WelfareCenterGift648Fragment extends BaseFragment {
     @SuppressLint("SetTextI18n")
     public final void initView() {
         loadingDialog = new LoadingDialog(getContext());
-        loadingDialog.setLoadingText("正在请求服务器...");
+        loadingDialog.setMessage("正在请求服务器...");
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.setCancelable(false);
 
@@ -68,7 +68,7 @@ public class WelfareCenterGift648Fragment extends BaseFragment {
         binding.tvMore.setOnClickListener(this::onMoreClick);
 
         // This is paired with unbind in onDestroyView, so each recreated view is bound once.
-        EventBusHelper.bind(this, binding.giftListView);
+        EventBusHelper.register(this, binding.giftListView);
     }
 
     /**
@@ -88,7 +88,7 @@ public class WelfareCenterGift648Fragment extends BaseFragment {
     @Override
     public void onVisibleChanged(boolean isViewCreated, boolean isVisibleToUser) {
         super.onVisibleChanged(isViewCreated, isVisibleToUser);
-        EventBusHelper.update(this);
+        EventBusHelper.notifyLoaded(this);
     }
 
     @Override
@@ -110,6 +110,6 @@ public class WelfareCenterGift648Fragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusHelper.unbind(this);
+        EventBusHelper.unregister(this);
     }
 }

@@ -55,7 +55,7 @@ public class WelfareCenterGiftVipFragment extends BaseFragment {
     @SuppressLint("SetTextI18n")
     public final void initView() {
         loadingDialog = new LoadingDialog(getContext());
-        loadingDialog.setLoadingText("正在请求服务器...");
+        loadingDialog.setMessage("正在请求服务器...");
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.setCancelable(false);
 
@@ -68,7 +68,7 @@ public class WelfareCenterGiftVipFragment extends BaseFragment {
         // "view all" listener. An empty list still builds an adapter.
         if (vipList != null) {
             adapter = new WelfareCenterGiftVipAdapter(getPageName(), getPageId());
-            adapter.addDatas(vipList);
+            adapter.addData(vipList);
             binding.recyclerView.setAdapter(adapter);
             binding.tvDesc.setText("每周免费提供限量福利！");
             binding.tvViewAll.setText("查看完整礼包列表");
@@ -77,7 +77,7 @@ public class WelfareCenterGiftVipFragment extends BaseFragment {
         }
 
         // This is paired with unbind in onDestroyView, so each recreated view is bound once.
-        EventBusHelper.bind(this, binding.recyclerView);
+        EventBusHelper.register(this, binding.recyclerView);
     }
 
     private void onGiftClick(View v) {
@@ -97,7 +97,7 @@ public class WelfareCenterGiftVipFragment extends BaseFragment {
     @Override
     public void onVisibleChanged(boolean isViewCreated, boolean isVisibleToUser) {
         super.onVisibleChanged(isViewCreated, isVisibleToUser);
-        EventBusHelper.update(this);
+        EventBusHelper.notifyLoaded(this);
     }
 
     @Override
@@ -119,6 +119,6 @@ public class WelfareCenterGiftVipFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusHelper.unbind(this);
+        EventBusHelper.unregister(this);
     }
 }

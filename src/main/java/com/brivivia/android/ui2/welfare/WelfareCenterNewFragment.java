@@ -6,10 +6,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.FragmentTransaction;
 
 import entity.WelfareCenterCard;
 import entity.WelfareCenterData;
 
+import com.brivivia.android.R;
 import com.brivivia.android.common.entity.RollMsgInfo;
 import com.brivivia.android.databinding.AppFragmentWelfareCenterNewBinding;
 import com.brivivia.android.ui2.welfare.model.WelfareCenterItem;
@@ -143,6 +145,7 @@ public class WelfareCenterNewFragment extends BaseMvpFragment<WelfareCenterPrese
         showBottomItems(data.getBottomItems());
         showMainItems(data.getMainItems());
         showExtraItems(data.getExtraItems());
+        showGiftSections(data);
     }
 
     @Override
@@ -225,6 +228,28 @@ public class WelfareCenterNewFragment extends BaseMvpFragment<WelfareCenterPrese
             binding.extraItemsView.setVisibility(View.VISIBLE);
             binding.extraItemsView.setDatas(list);
         }
+    }
+
+    /** The 648 and VIP gift sections: child pages fed with their lists, hidden when a list is empty. */
+    public final void showGiftSections(WelfareCenterData data) {
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        boolean has648 = data.getGift648List() != null && !data.getGift648List().isEmpty();
+        boolean hasVip = data.getGiftVipList() != null && !data.getGiftVipList().isEmpty();
+        binding.getRoot().findViewById(R.id.layout_gift_648).setVisibility(has648 ? View.VISIBLE : View.GONE);
+        binding.getRoot().findViewById(R.id.layout_gift_vip).setVisibility(hasVip ? View.VISIBLE : View.GONE);
+        if (has648) {
+            WelfareCenterGift648Fragment gift648 = new WelfareCenterGift648Fragment();
+            gift648.initPageArguments("648礼包", getPageSource()).putParcelableArrayList("648List", data.getGift648List());
+            transaction.replace(R.id.layout_gift_648, gift648);
+        }
+        if (hasVip) {
+            WelfareCenterGiftVipFragment giftVip = new WelfareCenterGiftVipFragment();
+            Bundle args = giftVip.initPageArguments("会员礼包", getPageSource());
+            args.putParcelableArrayList("vipList", data.getGiftVipList());
+            args.putString("lastVipGiftId", data.getLastVipGiftId());
+            transaction.replace(R.id.layout_gift_vip, giftVip);
+        }
+        transaction.commitAllowingStateLoss();
     }
 
     public static WelfareCenterNewFragment newInstance() {

@@ -12,6 +12,10 @@ public class BannerMsgInfo {
     private String coverUrl;
     @SerializedName("jumpinfo")
     private JumpInfo jumpInfo;
+    @SerializedName("title")
+    private String title;
+    @SerializedName("link")
+    private String link;
 
     public String getImageUrl() {
         return imageUrl;
@@ -23,5 +27,13 @@ public class BannerMsgInfo {
 
     public JumpInfo getJumpInfo() {
         return jumpInfo;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getLink() {
+        return link;
     }
 }

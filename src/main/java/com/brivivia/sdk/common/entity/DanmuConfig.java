@@ -3,12 +3,24 @@ package com.brivivia.sdk.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * 弹幕配置
  */
 public class DanmuConfig implements Parcelable {
+    @SerializedName("openstate")
+    private int openState; // 1: danmu shown
+    @SerializedName("pagecount")
+    private int pageCount;
+    @SerializedName("pagesize")
+    private int pageSize;
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(openState);
+        dest.writeInt(pageCount);
+        dest.writeInt(pageSize);
     }
 
     @Override
@@ -19,7 +31,11 @@ public class DanmuConfig implements Parcelable {
     public static final Creator<DanmuConfig> CREATOR = new Creator<DanmuConfig>() {
         @Override
         public DanmuConfig createFromParcel(Parcel source) {
-            return new DanmuConfig();
+            DanmuConfig info = new DanmuConfig();
+            info.openState = source.readInt();
+            info.pageCount = source.readInt();
+            info.pageSize = source.readInt();
+            return info;
         }
 
         @Override
@@ -27,4 +43,16 @@ public class DanmuConfig implements Parcelable {
             return new DanmuConfig[size];
         }
     };
+
+    public int getOpenState() {
+        return openState;
+    }
+
+    public int getPageCount() {
+        return pageCount;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
 }

@@ -16,6 +16,8 @@ public class JumpInfo implements Parcelable {
     private String param;
     @SerializedName("link")
     private String link;
+    @SerializedName("extra")
+    private String extra; // 附加参数(JSON 文本), 如任务的自动上报设置
     private String sourcePath; // 来源路径, 由调用处填写
 
     public JumpInfo() {
@@ -25,6 +27,7 @@ public class JumpInfo implements Parcelable {
         this.type = in.readInt();
         this.param = in.readString();
         this.link = in.readString();
+        this.extra = in.readString();
         this.sourcePath = in.readString();
     }
 
@@ -33,6 +36,7 @@ public class JumpInfo implements Parcelable {
         dest.writeInt(this.type);
         dest.writeString(this.param);
         dest.writeString(this.link);
+        dest.writeString(this.extra);
         dest.writeString(this.sourcePath);
     }
 
@@ -65,8 +69,20 @@ public class JumpInfo implements Parcelable {
         return link;
     }
 
+    public String getExtra() {
+        return extra;
+    }
+
     public String getSourcePath() {
         return sourcePath;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
     }
 
     public void setSourcePath(String sourcePath) {

@@ -3,12 +3,18 @@ package com.brivivia.sdk.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * 评分信息
  */
 public class ScoreInfo implements Parcelable {
+    @SerializedName("score")
+    private String score; // e.g. "8.6"
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(score);
     }
 
     @Override
@@ -19,7 +25,9 @@ public class ScoreInfo implements Parcelable {
     public static final Creator<ScoreInfo> CREATOR = new Creator<ScoreInfo>() {
         @Override
         public ScoreInfo createFromParcel(Parcel source) {
-            return new ScoreInfo();
+            ScoreInfo info = new ScoreInfo();
+            info.score = source.readString();
+            return info;
         }
 
         @Override
@@ -27,4 +35,8 @@ public class ScoreInfo implements Parcelable {
             return new ScoreInfo[size];
         }
     };
+
+    public String getScore() {
+        return score;
+    }
 }

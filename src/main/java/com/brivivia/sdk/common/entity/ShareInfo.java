@@ -3,12 +3,24 @@ package com.brivivia.sdk.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * 分享信息
  */
 public class ShareInfo implements Parcelable {
+    @SerializedName("title")
+    private String title;
+    @SerializedName("desc")
+    private String desc;
+    @SerializedName("url")
+    private String url;
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(title);
+        dest.writeString(desc);
+        dest.writeString(url);
     }
 
     @Override
@@ -19,7 +31,11 @@ public class ShareInfo implements Parcelable {
     public static final Creator<ShareInfo> CREATOR = new Creator<ShareInfo>() {
         @Override
         public ShareInfo createFromParcel(Parcel source) {
-            return new ShareInfo();
+            ShareInfo info = new ShareInfo();
+            info.title = source.readString();
+            info.desc = source.readString();
+            info.url = source.readString();
+            return info;
         }
 
         @Override
@@ -27,4 +43,16 @@ public class ShareInfo implements Parcelable {
             return new ShareInfo[size];
         }
     };
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public String getUrl() {
+        return url;
+    }
 }

@@ -13,6 +13,12 @@ public class VipServiceConfigInfo implements Parcelable {
     private String imageUrl;
     @SerializedName("state")
     private int state; // 1 关闭
+    @SerializedName("welcometext")
+    private String welcomeText;
+    @SerializedName("servicename")
+    private String serviceName;
+    @SerializedName("avatarurl")
+    private String avatarUrl;
 
     public VipServiceConfigInfo() {
     }
@@ -20,12 +26,18 @@ public class VipServiceConfigInfo implements Parcelable {
     protected VipServiceConfigInfo(Parcel in) {
         this.imageUrl = in.readString();
         this.state = in.readInt();
+        this.welcomeText = in.readString();
+        this.serviceName = in.readString();
+        this.avatarUrl = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.imageUrl);
         dest.writeInt(this.state);
+        dest.writeString(this.welcomeText);
+        dest.writeString(this.serviceName);
+        dest.writeString(this.avatarUrl);
     }
 
     @Override
@@ -51,5 +63,17 @@ public class VipServiceConfigInfo implements Parcelable {
 
     public int getState() {
         return state;
+    }
+
+    public String getWelcomeText() {
+        return welcomeText;
+    }
+
+    public String getServiceName() {
+        return serviceName;
+    }
+
+    public String getAvatarUrl() {
+        return avatarUrl;
     }
 }

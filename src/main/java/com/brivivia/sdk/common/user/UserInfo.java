@@ -77,6 +77,8 @@ public class UserInfo implements Parcelable {
     private String appToken;
     @SerializedName("type")
     private int loginType;
+    @SerializedName("regtype")
+    private int registerType; // 注册方式, 1 手机号注册
     @SerializedName("province")
     private String province;
     @SerializedName("city")
@@ -645,6 +647,10 @@ public class UserInfo implements Parcelable {
 
     public void setNickName(String nickName) {
         this.nickName = nickName;
+    }
+
+    public int getRegisterType() {
+        return registerType;
     }
 
     public int getLoginType() {

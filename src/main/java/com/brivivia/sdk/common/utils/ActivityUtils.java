@@ -6,19 +6,28 @@ import android.app.Application;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.ContextWrapper;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Process;
+import android.text.TextUtils;
+import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.brivivia.android.R;
 import com.brivivia.framework.base.BaseApplication;
 
 import java.util.List;
 
+import account.AccountStore;
+import account.UserSession;
 import log.Logger;
+import util.ToastUtils;
 
 /**
  * 页面状态、进程与系统服务工具
@@ -32,6 +41,20 @@ public final class ActivityUtils {
     private static final String BOX_PACKAGE = "com.brivivia.android";
 
     private ActivityUtils() {
+    }
+
+    /** True when the device can open a pay page at once: anything but a low-RAM device. */
+    public static boolean isNoDelayDevice() {
+        ActivityManager am = (ActivityManager) BaseApplication.getAppContext().getSystemService(Context.ACTIVITY_SERVICE);
+        return am == null || !am.isLowRamDevice();
+    }
+
+    /** Brings the activity back over a plugin's page that it started, closing that page. */
+    public static void finishPluginPage(Activity activity) {
+        if (activity != null) {
+            activity.startActivity(new Intent(activity, activity.getClass())
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        }
     }
 
     /** This process's name, e.g. the package name for the main process; never null. */
@@ -113,6 +136,17 @@ public final class ActivityUtils {
         return id > 0 ? ctx.getResources().getDimensionPixelSize(id) : 0;
     }
 
+    /** Type-103 entrances open the box: allowed inside the box or when the box is installed. */
+    public static boolean checkEntryAllowed(Context context) {
+        return isBox() || context != null
+                && context.getPackageManager().getLaunchIntentForPackage(BOX_PACKAGE) != null;
+    }
+
+    /** The VIP badge of a level; every level shares one badge. */
+    public static int getLevelIconRes(int level) {
+        return R.drawable.sdk_ic_vip_level;
+    }
+
     public static void copyToClipboard(String text) {
         Context context = BaseApplication.getAppContext();
         if (context == null || text == null) {
@@ -121,6 +155,108 @@ public final class ActivityUtils {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         if (clipboard != null) {
             clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
+        }
+    }
+
+    /** After a login: the account is kept in AccountStore for the saved-account list and the SDK. */
+    public static void afterLogin() {
+        AccountStore.saveUser(UserSession.getUserInfo());
+    }
+
+    /** A translucent status bar lets the page's content extend under it. */
+    public static void setStatusBarTranslucent(boolean translucent, Activity activity) {
+        if (activity == null || activity.getWindow() == null) {
+            return;
+        }
+        if (translucent) {
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        } else {
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        }
+    }
+
+    /** The box's second package (a re-signed build), checked along with the main one. */
+    public static String getBackupBoxPackageName() {
+        return BOX_PACKAGE + ".backup";
+    }
+
+    /** Starts the app of the package, if installed. */
+    public static void launchApp(Context context, String packageName) {
+        Context ctx = context != null ? context : BaseApplication.getAppContext();
+        Intent intent = ctx == null ? null : ctx.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (intent != null) {
+            startView(ctx, intent);
+        }
+    }
+
+    public static boolean isWechatUrl(String url) {
+        return url != null && (url.startsWith("weixin://") || url.contains("weixin.qq.com"));
+    }
+
+    /** Opens the link outside the app (the browser, or the app that handles it). */
+    public static void openBrowser(String url) {
+        if (!TextUtils.isEmpty(url)) {
+            startView(null, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        }
+    }
+
+    /** A chat with the QQ number; type 1 is an enterprise (crm) number. */
+    public static void openQqChat(String qq, int type) {
+        if (TextUtils.isEmpty(qq)) {
+            return;
+        }
+        String chatType = type == 1 ? "crm" : "wpa";
+        if (!startView(null, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("mqqwpa://im/chat?chat_type=" + chatType + "&uin=" + qq)))) {
+            copyToClipboard(qq);
+            ToastUtils.show("已复制QQ号");
+        }
+    }
+
+    /** The dialer with the number filled in; the tip, when given, is shown first. */
+    public static void dial(String number, String tip) {
+        if (TextUtils.isEmpty(number)) {
+            return;
+        }
+        if (!TextUtils.isEmpty(tip)) {
+            ToastUtils.show(tip);
+        }
+        startView(null, new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
+    }
+
+    public static void openWeibo(String weibo) {
+        openBrowser("https://weibo.com/n/" + Uri.encode(weibo));
+    }
+
+    /** Joins the QQ group of the key in QQ; without QQ the group number is copied instead. */
+    public static void joinQqGroup(String key, String group) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("mqqopensdkapi://bizAgent/qm/qr?url="
+                + Uri.encode("http://qm.qq.com/cgi-bin/qm/qr?from=app&p=android&k=" + key)));
+        if (!startView(null, intent)) {
+            copyToClipboard(group);
+            ToastUtils.show("已复制QQ群号");
+        }
+    }
+
+    /** The FAQ rows use their full layout in the box; the SDK inside a game uses the simple one. */
+    public static boolean useDefaultFaqLayout() {
+        return isBox();
+    }
+
+    /** Starts the intent from the context (else the application); false when nothing handles it. */
+    private static boolean startView(Context context, Intent intent) {
+        Context ctx = context != null ? context : BaseApplication.getAppContext();
+        if (ctx == null || intent.resolveActivity(ctx.getPackageManager()) == null) {
+            return false;
+        }
+        if (!(ctx instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            ctx.startActivity(intent);
+            return true;
+        } catch (ActivityNotFoundException e) {
+            return false;
         }
     }
 
@@ -144,5 +280,10 @@ public final class ActivityUtils {
             current = base;
         }
         return null;
+    }
+
+    /** The crown drawn over a head for this level; 0 (none) below level 1. */
+    public static int getGradeCrownRes(int level) {
+        return level > 0 ? R.drawable.app_ic_grade_crown : 0;
     }
 }

@@ -17,6 +17,16 @@ public final class DensityUtils {
     private DensityUtils() {
     }
 
+    /** True when the package is installed at the version code or newer. */
+    public static boolean isPluginInstalled(String packageName, int versionCode) {
+        try {
+            return BaseApplication.getAppContext().getPackageManager()
+                    .getPackageInfo(packageName, 0).getLongVersionCode() >= versionCode;
+        } catch (PackageManager.NameNotFoundException | IllegalArgumentException e) {
+            return false;
+        }
+    }
+
     /** The install channel, from the manifest's meta-data "channel" (0 when none). */
     public static int getChannel() {
         Bundle meta = metaData();

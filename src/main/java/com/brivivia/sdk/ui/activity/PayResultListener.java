@@ -6,13 +6,12 @@ import com.brivivia.sdk.common.entity.VipOptionInfo;
 
 import app.mine.PayQueryPresenter;
 
-import app.usercenter.ActionDialog;
 import app.usercenter.ConfirmDialog;
 
 /**
  * 支付结果监听
  */
-class PayResultListener implements PayQueryPresenter.PayQueryListener {
+class PayResultListener implements PayQueryPresenter.Callback {
     /**
      * The activity and order id are kept so a retry can query the same order again.
      */
@@ -39,7 +38,7 @@ class PayResultListener implements PayQueryPresenter.PayQueryListener {
     }
 
     @Override
-    public void onPaying() {
+    public void onQueryStart() {
         activity.progressDialog.setMessage("正在查询支付结果...");
         // The dialog was made non-cancelable in initView, so it blocks the page until the query
         // ends.
@@ -56,9 +55,10 @@ class PayResultListener implements PayQueryPresenter.PayQueryListener {
     @Override
     public void onQueryTimeout() {
         activity.progressDialog.dismiss();
-        ActionDialog dialog = new ConfirmDialog(activity, "查询支付结果超时，是否重新查询？");
-        dialog.setNegativeButton("取消", v -> {
+        ConfirmDialog dialog = new ConfirmDialog(activity, "查询支付结果超时，是否重新查询？");
+        dialog.setCancel("取消", () -> {
         });
-        dialog.setPositiveButton("确定", new RetryOnClickListener((this)));
+        dialog.setConfirm("确定", () -> new RetryOnClickListener((this)).onClick(null));
+        dialog.show();
     }
 }

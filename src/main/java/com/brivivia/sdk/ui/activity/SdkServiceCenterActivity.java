@@ -22,7 +22,6 @@ import com.brivivia.sdk.common.entity.ServiceInfo;
 import com.brivivia.sdk.common.utils.ActivityUtils;
 import com.brivivia.sdk.common.utils.DensityUtils;
 import com.brivivia.sdk.common.utils.ResourceIds;
-import com.brivivia.sdk.common.utils.SdkToast;
 import com.brivivia.sdk.ui.widget.SdkSmallBannerLayout;
 import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
 
@@ -33,14 +32,12 @@ import analytics.Analytics;
 
 import java.util.List;
 
+import util.ApkUtils;
 import util.BroadcastUtils;
 import util.ToastUtils;
 
-import helper.BoxGameChecks;
-import helper.CloudGameChecks;
 import widget.LoadingStateView;
 import helper.Navigator;
-import helper.ServiceChatLauncher;
 import helper.UserState;
 
 /**
@@ -93,14 +90,14 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginStatePr
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.LayoutIds.activity_service_center;
+        return ResourceIds.Layout.activity_service_center;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setPageTitle("联系客服");
-        setBackButtonVisible(false);
+        setBackVisible(false);
         initView();
 
         // This registration must stay paired with the unregister in onDestroy, or the receiver
@@ -141,31 +138,31 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginStatePr
 
 
     public final void initView() {
-        rootView = findViewById(ResourceIds.ViewIds.layout_root);
+        rootView = findViewById(ResourceIds.Id.layout_root);
         statusView = new LoadingStateView(rootView);
-        contactLayout = findViewById(ResourceIds.ViewIds.layout_contact);
-        wechatText = findViewById(ResourceIds.ViewIds.tv_wechat);
-        wechatHintText =findViewById(ResourceIds.ViewIds.tv_wechat_hint);
-        serviceHoursText = findViewById(ResourceIds.ViewIds.tv_service_hours);
-        hotlineText = findViewById(ResourceIds.ViewIds.tv_hotline);
-        emailText = findViewById(ResourceIds.ViewIds.tv_email);
-        mobileText = findViewById(ResourceIds.ViewIds.tv_mobile);
-        websiteText = findViewById(ResourceIds.ViewIds.tv_website);
-        weiboText = findViewById(ResourceIds.ViewIds.tv_weibo);
-        qqGroupLayout = findViewById(ResourceIds.ViewIds.layout_qq_group);
-        hotlineLayout = findViewById(ResourceIds.ViewIds.layout_hotline);
-        mobileLayout = findViewById(ResourceIds.ViewIds.layout_mobile);
-        weiboLayout = findViewById(ResourceIds.ViewIds.layout_weibo);
-        onlineCountText = findViewById(ResourceIds.ViewIds.tv_online_count);
-        qqGroupText = findViewById(ResourceIds.ViewIds.tv_qq_group);
-        onlineHelpLayout = findViewById(ResourceIds.ViewIds.layout_online_help);
-        noticeContainer = findViewById(ResourceIds.ViewIds.layout_notice);
-        noticeText = findViewById(ResourceIds.ViewIds.tv_notice);
-        humanServiceLayout = findViewById(ResourceIds.ViewIds.layout_human_service);
-        humanServiceButtonText = findViewById(ResourceIds.ViewIds.tv_human_service);
-        workTimeText = findViewById(ResourceIds.ViewIds.tv_work_time);
-        infoContainer = findViewById(ResourceIds.ViewIds.layout_info);
-        bannerLayout = findViewById(ResourceIds.ViewIds.banner_layout);
+        contactLayout = findViewById(ResourceIds.Id.layout_contact);
+        wechatText = findViewById(ResourceIds.Id.tv_wechat);
+        wechatHintText =findViewById(ResourceIds.Id.tv_wechat_hint);
+        serviceHoursText = findViewById(ResourceIds.Id.tv_service_hours);
+        hotlineText = findViewById(ResourceIds.Id.tv_hotline);
+        emailText = findViewById(ResourceIds.Id.tv_email);
+        mobileText = findViewById(ResourceIds.Id.tv_mobile);
+        websiteText = findViewById(ResourceIds.Id.tv_website);
+        weiboText = findViewById(ResourceIds.Id.tv_weibo);
+        qqGroupLayout = findViewById(ResourceIds.Id.layout_qq_group);
+        hotlineLayout = findViewById(ResourceIds.Id.layout_hotline);
+        mobileLayout = findViewById(ResourceIds.Id.layout_mobile);
+        weiboLayout = findViewById(ResourceIds.Id.layout_weibo);
+        onlineCountText = findViewById(ResourceIds.Id.tv_online_count);
+        qqGroupText = findViewById(ResourceIds.Id.tv_qq_group);
+        onlineHelpLayout = findViewById(ResourceIds.Id.layout_online_help);
+        noticeContainer = findViewById(ResourceIds.Id.layout_notice);
+        noticeText = findViewById(ResourceIds.Id.tv_notice);
+        humanServiceLayout = findViewById(ResourceIds.Id.layout_human_service);
+        humanServiceButtonText = findViewById(ResourceIds.Id.tv_human_service);
+        workTimeText = findViewById(ResourceIds.Id.tv_work_time);
+        infoContainer = findViewById(ResourceIds.Id.layout_info);
+        bannerLayout = findViewById(ResourceIds.Id.banner_layout);
 
         contactLayout.setOnClickListener(this);
         hotlineLayout.setOnClickListener(this);
@@ -177,7 +174,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginStatePr
         // Gradient style and box cloud games get a two-colour gradient. Everything else gets a
         // plain rounded background; both use radius 20.
         if (UserState.useGradientStyle()|| UserState.isBoxCloudGame()){
-            humanServiceLayout.setBackground(createGradientRoundBackground(20, new int[]{getResources().getColor(ResourceIds.ColorIds.gradient_start), getResources().getColor(ResourceIds.ColorIds.gradient_end)}));
+            humanServiceLayout.setBackground(createGradientRoundBackground(20, new int[]{getResources().getColor(ResourceIds.Color.gradient_start), getResources().getColor(ResourceIds.Color.gradient_end)}));
         }else {
             humanServiceLayout.setBackground(createRoundBackground(20));
         }
@@ -186,7 +183,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginStatePr
         infoContainer.setDividerPadding(DensityUtils.dp2px(12));
         // A ColorDrawable has no intrinsic height of its own, so LinearLayout would draw no
         // divider. The override gives a 0.5dp line.
-        infoContainer.setDividerDrawable(new ColorDrawable(getResources().getColor(ResourceIds.ColorIds.divider)) {
+        infoContainer.setDividerDrawable(new ColorDrawable(getResources().getColor(ResourceIds.Color.divider)) {
             @Override
             public int getIntrinsicHeight() {
                 return DensityUtils.dp2px(0.5f);
@@ -324,7 +321,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginStatePr
      * this again after installs and removals.
      */
     public final void refreshHumanServiceButton(){
-        if (ActivityUtils.isAppInstalled(ActivityUtils.getBoxPackageName()) || ActivityUtils.isAppInstalled(ActivityUtils.getBackupBoxPackageName())){
+        if (ApkUtils.isInstalled(ActivityUtils.getTargetPackageName()) || ApkUtils.isInstalled(ActivityUtils.getBackupBoxPackageName())){
             humanServiceButtonText.setText("人工客服");
         }else {
             humanServiceButtonText.setText("下载盒子联系客服");
@@ -341,8 +338,8 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginStatePr
             if (info != null) {
 
                 // Inside a cloud game the contact row shows only a toast and opens nothing.
-                if (CloudGameChecks.isInCloudGame() || BoxGameChecks.isInCloudGame()) {
-                    SdkToast.show("云游戏请回到盒子联系客服");
+                if (UserState.isCloudGameUser() || UserState.isBoxCloudGame()) {
+                    ToastUtils.show("云游戏请回到盒子联系客服");
                     return;
                 }
 
@@ -359,9 +356,9 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginStatePr
                     // other type goes to the external browser.
                     if (info.getServiceUrlType() == 2) {
                         if (ActivityUtils.isWechatUrl(url)) {
-                            Navigator.openUrlWithTip(url, "正在为您拉起微信，请稍后");
+                            Navigator.openWithTip(url, "正在为您拉起微信，请稍后");
                         } else {
-                            Navigator.openWebView(url, false);
+                            Navigator.openUrl(url);
                         }
                     } else {
                         ActivityUtils.openBrowser(url);
@@ -407,9 +404,9 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginStatePr
             if(isCloudGame() && info != null){
                 jumpInfo.setLink(info.getCloudServiceLink());
             }
-            jumpInfo.setPageName(getPageName());
-            ServiceChatLauncher.launch(jumpInfo);
-            Analytics.reportEvent("人工客服");
+            jumpInfo.setSourcePath(getPageName());
+            Navigator.jump(jumpInfo);
+            Analytics.trackEvent("人工客服");
         }
     }
 
@@ -423,7 +420,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginStatePr
 
     public final void loadBanners() {
         // No promotion config item means no banner at all.
-        PromotionConfigItem promotionConfigItem = PromotionManager.getConfigItem(3);
+        PromotionConfigItem promotionConfigItem = PromotionManager.getPromotion(3);
         final List<BannerMsgInfo> banners;
         if(promotionConfigItem != null){
             banners = promotionConfigItem.getBanners();
@@ -446,14 +443,14 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginStatePr
             this.bannerLayout.setViewBannerInfos(banners);
             bannerLayout.setOnBannerItemClickListener(new SdkSmallBannerLayout.OnBannerItemClickListener() {
                 @Override
-                public void onBannerItemClick(int position) {
+                public void onItemClick(int position) {
                     // The click handler indexes the same final list that was handed to the banner
                     // layout. The click is reported even when there is nothing to jump to.
                     BannerMsgInfo bannerMsgInfo = banners.get(position);
                     if (bannerMsgInfo != null && bannerMsgInfo.getJumpInfo() != null) {
                         Navigator.jump(bannerMsgInfo.getJumpInfo());
                     }
-                    Analytics.reportBannerClick("sdk客服中心推广");
+                    Analytics.trackEvent("sdk客服中心推广");
                 }
             });
         } else {

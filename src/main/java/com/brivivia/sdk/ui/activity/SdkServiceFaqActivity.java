@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseSideListActivity;
-import com.brivivia.sdk.common.base.list.ListAdapterHelper.ListAdapterHolder;
+import com.brivivia.sdk.common.base.list.ListHelper;
 import com.brivivia.sdk.common.entity.FaqInfo;
 import com.brivivia.sdk.common.utils.ActivityUtils;
 import com.brivivia.sdk.common.utils.ResourceIds;
@@ -33,19 +33,19 @@ public class SdkServiceFaqActivity extends BaseSideListActivity<ListLoader<FaqIn
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.LayoutIds.activity_service_faq;
+        return ResourceIds.Layout.activity_service_faq;
     }
 
     @Override
     public void initView() {
         super.initView();
-        setPageTitle(getString(ResourceIds.StringIds.faq_title));
-        setBackButtonVisible(false);
+        setPageTitle(getString(ResourceIds.Strings.faq_title));
+        setBackVisible(false);
         // rootLayout is set by the base class's initView, so super.initView must run before this
         // line.
-        rootLayout.setBackgroundColor(getResources().getColor(ResourceIds.ColorIds.faq_background));
+        rootLayout.setBackgroundColor(getResources().getColor(ResourceIds.Color.faq_background));
 
-        addTitleButton(ResourceIds.ViewIds.btn_title_right, new android.view.View.OnClickListener() {
+        addTitleAction(ResourceIds.Id.btn_title_right, new android.view.View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Navigator.openContactService();
@@ -72,7 +72,7 @@ public class SdkServiceFaqActivity extends BaseSideListActivity<ListLoader<FaqIn
                 if (ActivityUtils.useDefaultFaqLayout()) {
                     return super.getItemLayoutId();
                 }
-                return ResourceIds.LayoutIds.item_faq_simple;
+                return ResourceIds.Layout.item_faq_simple;
             }
         };
         return adapter;
@@ -86,7 +86,7 @@ public class SdkServiceFaqActivity extends BaseSideListActivity<ListLoader<FaqIn
 
 
     @Override
-    public ListAdapterHolder createListAdapterHolder() {
+    public ListHelper.ListViewAdapter createListViewAdapter() {
         return new FaqFooterBinder(this);
     }
 
@@ -101,7 +101,7 @@ public class SdkServiceFaqActivity extends BaseSideListActivity<ListLoader<FaqIn
 
 
         public FaqFooterBinder(SdkServiceFaqActivity activity) {
-            super(activity.recyclerView, activity.listController);
+            super(activity.recyclerView, activity.listCallback);
             this.activityRef = new SoftReference<>(activity);
         }
 
@@ -112,7 +112,7 @@ public class SdkServiceFaqActivity extends BaseSideListActivity<ListLoader<FaqIn
                 return super.createNoMoreDataView();
             }
 
-            View view = ViewInflater.inflate(activity.recyclerView, ResourceIds.LayoutIds.footer_no_more);
+            View view = ViewInflater.inflate(activity.recyclerView, ResourceIds.Layout.footer_no_more);
             // The custom text is used only when the inflated view is a LinearLayout whose first
             // child is a TextView. Otherwise that inflated view is discarded for the default.
             if(view instanceof LinearLayout){

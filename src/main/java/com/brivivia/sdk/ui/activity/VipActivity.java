@@ -31,7 +31,7 @@ import com.brivivia.sdk.common.entity.VipPrivilegeInfo;
 import com.brivivia.sdk.common.utils.ActivityUtils;
 import com.brivivia.sdk.common.utils.DensityUtils;
 import com.brivivia.sdk.common.utils.ImageLoader;
-import com.brivivia.sdk.common.utils.ResourceIds;
+import com.brivivia.android.R;
 import com.brivivia.sdk.ui.adapter.VipOptionsAdapter;
 import com.brivivia.sdk.ui.adapter.VipWelfareListAdapter;
 import com.brivivia.sdk.ui.widget.CanListenYScrollView;
@@ -45,7 +45,7 @@ import account.UserSession;
 import util.ToastUtils;
 
 import widget.LoadingStateView;
-import helper.Navigator;
+import app.main.AppRouter;
 
 /**
  * 会员
@@ -92,7 +92,7 @@ public class VipActivity extends BaseTitleActivity<VipInfoPresenter> implements 
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.layout.activity_vip;
+        return R.layout.activity_vip;
     }
 
     @Override
@@ -106,7 +106,7 @@ public class VipActivity extends BaseTitleActivity<VipInfoPresenter> implements 
             return;
         }
 
-        setPageTitle(getString(ResourceIds.string.vip_title));
+        setPageTitle(getString(R.string.vip_title));
 
         initView();
     }
@@ -123,9 +123,9 @@ public class VipActivity extends BaseTitleActivity<VipInfoPresenter> implements 
 
         imageLoader = new ImageLoader();
 
-        backgroundView = findViewById(ResourceIds.id.layout_background);
+        backgroundView = findViewById(R.id.layout_background);
 
-        titleBar = findViewById(ResourceIds.id.layout_title_bar);
+        titleBar = findViewById(R.id.layout_title_bar);
         // The drawable is mutated so that changing its alpha does not affect other users of the
         // shared white color drawable. It starts at alpha 0, leaving the title bar transparent
         // over the header.
@@ -134,9 +134,9 @@ public class VipActivity extends BaseTitleActivity<VipInfoPresenter> implements 
         titleBar.setBackground(titleBackground);
         titleBackground.setAlpha(0);
 
-        avatarView = (RoundedImageView) findViewById(ResourceIds.id.iv_avatar);
+        avatarView = (RoundedImageView) findViewById(R.id.iv_avatar);
 
-        scrollView = (CanListenYScrollView) findViewById(ResourceIds.id.scroll_view);
+        scrollView = (CanListenYScrollView) findViewById(R.id.scroll_view);
         scrollView.setOnScrollListener(new CanListenYScrollView.OnScrollListener() {
             @Override
             public void onScrolled(int lastScrollY) {
@@ -159,29 +159,29 @@ public class VipActivity extends BaseTitleActivity<VipInfoPresenter> implements 
         // The title bar is 48dp plus the status bar height, because the translucent status bar
         // lets content draw under it.
         titleBar.getLayoutParams().height = DensityUtils.dp2px(48.0f) + statusBarHeight;
-        headerShadow = findViewById(ResourceIds.id.view_header_shadow);
+        headerShadow = findViewById(R.id.view_header_shadow);
 
-        statusBarSpacer = findViewById(ResourceIds.id.view_status_bar);
+        statusBarSpacer = findViewById(R.id.view_status_bar);
         // This spacer pushes the page content below the translucent status bar.
         statusBarSpacer.getLayoutParams().height = statusBarHeight;
 
-        avatarBadge = (ImageView) findViewById(ResourceIds.id.iv_avatar_badge);
+        avatarBadge = (ImageView) findViewById(R.id.iv_avatar_badge);
 
-        pointsText = (TextView) findViewById(ResourceIds.id.tv_points);
-        priceDescText = (TextView) findViewById(ResourceIds.id.tv_price_desc);
-        expireText = (TextView) findViewById(ResourceIds.id.tv_expire);
-        nameText = (TextView) findViewById(ResourceIds.id.tv_name);
+        pointsText = (TextView) findViewById(R.id.tv_points);
+        priceDescText = (TextView) findViewById(R.id.tv_price_desc);
+        expireText = (TextView) findViewById(R.id.tv_expire);
+        nameText = (TextView) findViewById(R.id.tv_name);
 
-        titleText = (TextView) findViewById(ResourceIds.id.tv_title);
-        subtitleText = (TextView) findViewById(ResourceIds.id.tv_subtitle);
-        priceText = (TextView) findViewById(ResourceIds.id.tv_price);
-        optionsRecycler = (RecyclerView) findViewById(ResourceIds.id.recycler_options);
-        welfareRecycler = (RecyclerView) findViewById(ResourceIds.id.recycler_welfare);
-        privilegeTipText = (TextView) findViewById(ResourceIds.id.tv_privilege_tip);
+        titleText = (TextView) findViewById(R.id.tv_title);
+        subtitleText = (TextView) findViewById(R.id.tv_subtitle);
+        priceText = (TextView) findViewById(R.id.tv_price);
+        optionsRecycler = (RecyclerView) findViewById(R.id.recycler_options);
+        welfareRecycler = (RecyclerView) findViewById(R.id.recycler_welfare);
+        privilegeTipText = (TextView) findViewById(R.id.tv_privilege_tip);
 
-        ruleButton = (AlphaButton) findViewById(ResourceIds.id.btn_rule);
-        agreeCheckBox = (CheckBox) findViewById(ResourceIds.id.cb_agree);
-        serviceButton = (AlphaButton) findViewById(ResourceIds.id.btn_service);
+        ruleButton = (AlphaButton) findViewById(R.id.btn_rule);
+        agreeCheckBox = (CheckBox) findViewById(R.id.cb_agree);
+        serviceButton = (AlphaButton) findViewById(R.id.btn_service);
 
 
         ruleButton.setOnClickListener(this);
@@ -213,7 +213,7 @@ public class VipActivity extends BaseTitleActivity<VipInfoPresenter> implements 
     public void showVip(VipInfo vipInfo) {
         // Presenter callbacks can arrive after the activity has finished. In that case the views
         // are left untouched.
-        if (!ActivityUtils.isAlive(this)) {
+        if (!ActivityUtils.isActivityAlive(this)) {
             return;
         }
         // Restores the alpha that matches the current scroll position. resetViews forced it to 255
@@ -223,17 +223,17 @@ public class VipActivity extends BaseTitleActivity<VipInfoPresenter> implements 
         ruleButton.setVisibility(View.VISIBLE);
         stateView.showContent();
         if (vipInfo != null) {
-            imageLoader.loadImage(avatarView, ResourceIds.drawable.default_avatar, ResourceIds.drawable.default_avatar, UserSession.getAvatarUrl());
+            imageLoader.load(avatarView, R.drawable.app_ic_head_default, R.drawable.app_ic_head_default, UserSession.getAvatarUrl());
             // The badge is shown only for a non-zero VIP level. The icon-type drawable serves as
             // both placeholder and error image.
             if (UserSession.getVipLevel() != 0) {
                 avatarBadge.setVisibility(View.VISIBLE);
-                imageLoader.loadImage(avatarBadge, ActivityUtils.getVipIconRes(UserSession.getVipIconType()), ActivityUtils.getVipIconRes(UserSession.getVipIconType()), vipInfo.getVipIcon());
+                imageLoader.load(avatarBadge, ActivityUtils.getGradeCrownRes(UserSession.getVipLevel()), ActivityUtils.getGradeCrownRes(UserSession.getVipLevel()), vipInfo.getVipIcon());
             } else {
                 avatarBadge.setVisibility(View.GONE);
             }
 
-            pointsText.setText(UserSession.getPoints() + "");
+            pointsText.setText(UserSession.getIntegralText());
             priceText.setTextColor(Color.parseColor(vipInfo.getVipStatus() == 2 ? "#9e9e9e" : "#dab66f"));
             priceDescText.setText(Html.fromHtml("您已额外获得 <font color='#DAB66F'>" + vipInfo.getExtraPoints() + "</font> 积分，价值 <font color='#DAB66F'>" + vipInfo.getExtraPointsValue() + "</font> 元"));
             priceText.setText(Html.fromHtml(vipInfo.getPrice() + ""));
@@ -252,9 +252,9 @@ public class VipActivity extends BaseTitleActivity<VipInfoPresenter> implements 
             privilegeTipText.setVisibility(list != null && list.size() != 0 ? View.VISIBLE : View.GONE);
             // Cleared even when the new list is null, so entries from a previous load do not
             // remain.
-            welfareAdapter.clear();
+            welfareAdapter.clearData();
             if (list != null) {
-                welfareAdapter.addAll(list);
+                welfareAdapter.addData(list);
                 ((LinearLayout.LayoutParams) welfareRecycler.getLayoutParams()).height = DensityUtils.dp2px(list.size() * 96);
             }
             welfareAdapter.notifyDataSetChanged();
@@ -265,7 +265,7 @@ public class VipActivity extends BaseTitleActivity<VipInfoPresenter> implements 
 
     @Override
     public void showVipError() {
-        if (!ActivityUtils.isAlive(this)) {
+        if (!ActivityUtils.isActivityAlive(this)) {
             return;
         }
         ruleButton.setVisibility(View.GONE);
@@ -282,7 +282,7 @@ public class VipActivity extends BaseTitleActivity<VipInfoPresenter> implements 
     public void resetViews() {
         stateView.showLoading();
         ruleButton.setVisibility(View.GONE);
-        presenter.requestVipInfo();
+        presenter.requestVip();
         // The title bar stays fully opaque while loading. showVip puts back the scroll-based
         // alpha.
         titleBackground.setAlpha(255);
@@ -292,7 +292,7 @@ public class VipActivity extends BaseTitleActivity<VipInfoPresenter> implements 
         // Drops the previously shown options before adding the new ones.
         optionsAdapter.getDataList().clear();
         if (vipOptions != null && vipOptions.size() > 0) {
-            optionsAdapter.addAll(vipOptions);
+            optionsAdapter.addData(vipOptions);
             optionsAdapter.notifyDataSetChanged();
         }
     }
@@ -304,13 +304,13 @@ public class VipActivity extends BaseTitleActivity<VipInfoPresenter> implements 
             // still in their validity period continue.
             BenefitRuleDialog dialog = new BenefitRuleDialog(this, "由于服务调整，自2023年8月16日 起，会员卡停止购买/续费。有效期内的会员权益服务正常享受，不受影响。\n感恩您的支持与陪伴，为您带来不便敬请谅解，如有疑问可咨询客服处理。");
             dialog.setDialogTitle("尊敬的用户");
-            dialog.setConfirmButtonText("确定");
+            dialog.setConfirm("确定", null);
             dialog.show();
         } else if (v == serviceButton) {
             // Any exception from the config lookup or the navigation is caught here, so the click
             // cannot crash the page.
             try {
-                Navigator.openCustomerService(SdkGlobalConfig.getInstance().getAppConfig().getCustomerService());
+                AppRouter.openCustomerService(getPageSource());
             } catch (Exception e) {
                 e.printStackTrace();
             }

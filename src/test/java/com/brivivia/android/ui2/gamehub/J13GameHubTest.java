@@ -1,34 +1,30 @@
 package com.brivivia.android.ui2.gamehub;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brivivia.android.AppHost;
+import com.brivivia.android.DiscoverTests;
 import com.brivivia.android.R;
 import com.brivivia.android.ui.activity.MainActivity;
-import com.brivivia.android.ui.activity.SplashActivity;
+import com.brivivia.android.ui2.search.SearchAppActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import app.main.AppPreferences;
 import dialog.ClassFilterDialog;
 import server.StubServer;
 
-/** J13: the game hub lists the server's classes and each class's games; the search bar opens search. */
+/** J13: the game hub lists the server's classes and each class's games; the search bar opens search, which finds games by name. */
 @RunWith(RobolectricTestRunner.class)
 public class J13GameHubTest {
     static final String HUB = "\"hub_classes\": {\"topclasslist\": [{\"id\": \"0\", \"name\": \"全部\", \"type\": 1},"
@@ -46,9 +42,7 @@ public class J13GameHubTest {
     @Test
     public void classesFilterTheGamesAndSearchOpens() throws Exception {
         server = AppHost.startServer(AppHost.seed(HUB));
-        AppPreferences.getInstance().markFirstLaunchDone();
-        MainActivity home = (MainActivity) AppHost.next(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        AppHost.run(1500);
+        MainActivity home = DiscoverTests.startHome();
         ((ViewGroup) home.findViewById(R.id.bottom_bar)).getChildAt(1).performClick();
         AppHost.run(1500);
         HomeGameHubNewFragment hub = home.gameHubFragment;
@@ -71,8 +65,13 @@ public class J13GameHubTest {
         assertFalse(texts.contains("星海远征"));
 
         hub.binding.layoutSearch.performClick();
-        Intent search = shadowOf(home).getNextStartedActivity();
-        assertEquals("com.brivivia.android.ui2.search.SearchAppActivity", search.getComponent().getClassName());
+        SearchAppActivity search = (SearchAppActivity) AppHost.next(home);
+        search.etKeyword.setText("剑影");
+        search.findViewById(R.id.tv_search).performClick();
+        AppHost.run(1500);
+        texts = AppHost.texts(search);
+        assertTrue(texts.contains("剑影江湖"));
+        assertFalse(texts.contains("星海远征"));
     }
 
     /** Clicks the row of the list that shows this text. */

@@ -125,9 +125,15 @@ public class HomeHorClassAdapter extends BaseRecyclerAdapter<HomeGameClassBean, 
         void onClassClicked(HomeGameClassBean bean);
 
         /** One class per slot was chosen; the others are null. */
-        void onClassSelected(HomeGameClassBean gameType, HomeGameClassBean platform, HomeGameClassBean marquee,
-                             boolean reportTrack);
+        default void onClassSelected(HomeGameClassBean gameType, HomeGameClassBean platform, HomeGameClassBean marquee,
+                                     boolean reportTrack) {
+        }
 
-        void onClassChanged(HomeGameClassBean gameType, HomeGameClassBean platform, HomeGameClassBean marquee);
+        default void onClassChanged(HomeGameClassBean gameType, HomeGameClassBean platform, HomeGameClassBean marquee) {
+        }
+
+        /** A class was picked by its position in the list (the class picker). */
+        default void onClassPositionSelected(int position) {
+        }
     }
 }

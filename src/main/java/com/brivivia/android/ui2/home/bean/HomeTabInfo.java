@@ -13,7 +13,7 @@ public class HomeTabInfo {
     @SerializedName("name")
     private String name;
     @SerializedName("type")
-    private int type; // 1 推荐, 2 开服
+    private int type; // 1 推荐, 2 开服, 3 排行, 4 新游
 
     public int getId() {
         return id;

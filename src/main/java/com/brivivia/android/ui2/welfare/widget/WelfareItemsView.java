@@ -15,7 +15,7 @@ import java.util.List;
 import app.main.AppRouter;
 
 /**
- * 福利中心入口列表，点击按入口的跳转信息打开
+ * 福利中心入口列表，点击打开入口的子项列表或按跳转信息打开
  */
 public class WelfareItemsView extends LinearLayout {
     public List<WelfareCenterItem> items;
@@ -47,7 +47,9 @@ public class WelfareItemsView extends LinearLayout {
             ((TextView) row.findViewById(R.id.tv_title)).setText(item.getTitle());
             ((TextView) row.findViewById(R.id.tv_desc)).setText(item.getDesc());
             row.setOnClickListener(v -> {
-                if (item.getJumpInfo() != null) {
+                if (item.getSubItems() != null && !item.getSubItems().isEmpty()) {
+                    AppRouter.openWelfareDetail(item);
+                } else if (item.getJumpInfo() != null) {
                     AppRouter.openJump(item.getJumpInfo());
                 }
             });

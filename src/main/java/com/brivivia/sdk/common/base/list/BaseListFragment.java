@@ -26,8 +26,15 @@ public abstract class BaseListFragment<P extends BaseListPresenter<?, T>, T> ext
     /** Found by the id swipe_refresh_layout; null when the content has none. */
     public SwipeRefreshLayout swipeRefreshLayout;
     public ListHelper<T> mListHelper;
+    public BaseRecyclerAdapter<T, ?> adapter;
 
     public abstract BaseRecyclerAdapter<T, ?> createAdapter();
+
+    /** A plain list pulled down to refresh, unless the page gives its own content. */
+    @Override
+    public int getLayoutId() {
+        return R.layout.ppx_fragment_common_list;
+    }
 
     /** Shows the rows with their loading, empty, error and footer states; override to change them. */
     public ListHelper.ListViewAdapter createListViewAdapter() {
@@ -47,7 +54,7 @@ public abstract class BaseListFragment<P extends BaseListPresenter<?, T>, T> ext
     public void initView(View rootView) {
         recyclerView = rootView.findViewById(R.id.recycler_view);
         swipeRefreshLayout = rootView.findViewById(R.id.swipe_refresh_layout);
-        BaseRecyclerAdapter<T, ?> adapter = createAdapter();
+        adapter = createAdapter();
         adapter.setItemClickListener(this::onItemClick);
         mListHelper = new ListHelper<>(presenter, adapter, swipeRefreshLayout);
         mListHelper.setViewAdapter(createListViewAdapter());

@@ -22,6 +22,14 @@ public abstract class BaseListPresenter<V extends BaseListPresenter.BaseListView
 
         /** The last page request, first or next, failed. */
         void onLoadFailed();
+
+        /** A page request starts. */
+        default void onLoadStart() {
+        }
+
+        /** A page request ended; isEmpty: the list has no rows after it. */
+        default void onLoadComplete(boolean isRefresh, boolean isEmpty) {
+        }
     }
 
     /** The bus names the first page and the next pages are posted under. */
@@ -51,11 +59,13 @@ public abstract class BaseListPresenter<V extends BaseListPresenter.BaseListView
     /** Requests the first page; a next page still on its way is dropped when it arrives. */
     public void refresh() {
         loadingMore = false;
+        view.onLoadStart();
         loadPage(refreshKey, 1, "0");
     }
 
     public void loadMore() {
         loadingMore = true;
+        view.onLoadStart();
         loadPage(loadMoreKey, page + 1, lastId);
     }
 
@@ -69,6 +79,7 @@ public abstract class BaseListPresenter<V extends BaseListPresenter.BaseListView
         loadingMore = false;
         if (args == null || args.length == 0 || !(args[0] instanceof PageResult)) {
             view.onLoadFailed();
+            view.onLoadComplete(first, page == 0);
             return;
         }
         PageResult<T> result = (PageResult<T>) args[0];
@@ -80,6 +91,7 @@ public abstract class BaseListPresenter<V extends BaseListPresenter.BaseListView
         } else {
             view.onLoadMoreSuccess(result, hasMore);
         }
+        view.onLoadComplete(first, first && (result.getList() == null || result.getList().isEmpty()));
     }
 
     /** The page's "lastid", read from its JSON; "0" when absent. */

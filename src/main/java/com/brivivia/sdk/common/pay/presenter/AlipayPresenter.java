@@ -38,11 +38,11 @@ public class AlipayPresenter extends BasePayPresenter<BasePayPresenter.PayView> 
         switch (msg.what) {
             case payStartMsg:
                 String payInfo = orderInfo.getPayData();
-                sendEmptyMainMessage(showLoadingMsg);
+                sendMessage(showLoadingMsg);
                 PayTask alipay = new PayTask(activity);
                 Map<String, String> result = alipay.payV2(payInfo, true);// 调用第三方支付接口,必须开子线程调用
-                sendEmptyMainMessage(hideLoadingMsg);
-                Message m = obtainMainMessage();
+                sendMessage(hideLoadingMsg);
+                Message m = obtainMessage();
                 m.what = payResultMsg;
                 m.obj = result;
                 m.sendToTarget();
@@ -52,8 +52,8 @@ public class AlipayPresenter extends BasePayPresenter<BasePayPresenter.PayView> 
 
     @SuppressLint("NewApi")
     @Override
-    public void handleMainMessage(Message msg) {
-        super.handleMainMessage(msg);
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
         switch (msg.what) {
             case payResultMsg:
                 if (msg.obj == null || !(msg.obj instanceof Map)) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Message;
 
-import com.brivivia.sdk.common.utils.SdkToast;
+import util.ToastUtils;
 import com.brivivia.sdk.ui.activity.CloudGamePayActivity;
 
 import model.OrderInfo;
@@ -31,15 +31,15 @@ public class CloudGamePayPresenter extends BasePayPresenter<BasePayPresenter.Pay
     @Override
     public void start() {
         CloudGamePayV1Support.startPay(orderInfo.getPayType(), orderInfo.getPayData());
-        sendEmptyMainMessage(16);
+        sendMessage(16);
     }
 
     /**
      * 用来中转支付
      */
     @Override
-    public void handleMainMessage(Message msg) {
-        super.handleMainMessage(msg);
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
         switch (msg.what) {
             case 16:
                 //启动云游戏支付页面
@@ -63,7 +63,7 @@ public class CloudGamePayPresenter extends BasePayPresenter<BasePayPresenter.Pay
             String msg = data.getStringExtra(CloudGamePayActivity.KEY_PAY_MSG);
             if (code == 1) {
                 view.onPaySuccess();
-                SdkToast.show("支付成功");
+                ToastUtils.show("支付成功");
             } else {
                 view.onPayError(msg);
             }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Message;
 
-import com.brivivia.sdk.common.utils.SdkToast;
+import util.ToastUtils;
 import com.brivivia.sdk.ui.activity.CloudGamePayActivity;
 
 import model.OrderInfo;
@@ -30,15 +30,15 @@ public class CloudGamePayV2Presenter extends BasePayPresenter<BasePayPresenter.P
     @Override
     public void start() {
         CloudGamePayV2Support.startPay(orderInfo.getPayType(), orderInfo.getPayData(), orderInfo.getOrderId(), orderInfo.getAccount(), orderInfo.getExtraInfo());
-        sendEmptyMainMessage(17);
+        sendMessage(17);
     }
 
     /**
      * 用来中转支付
      */
     @Override
-    public void handleMainMessage(Message msg) {
-        super.handleMainMessage(msg);
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
         switch (msg.what) {
             case 17:
                 //启动云游戏支付页面
@@ -62,7 +62,7 @@ public class CloudGamePayV2Presenter extends BasePayPresenter<BasePayPresenter.P
             String msg = data.getStringExtra(CloudGamePayActivity.KEY_PAY_MSG);
             if (code == 1) {
                 view.onPaySuccess();
-                SdkToast.show("支付成功");
+                ToastUtils.show("支付成功");
             } else {
                 view.onPayError(msg);
             }

@@ -61,6 +61,7 @@ public class WeiXinPluginPresenter extends BasePayPresenter<BasePayPresenter.Pay
                 launchPlugin(plugpackage, payType, paydata);
             } else {
                 if (TextUtils.isEmpty(plugurl)) {
+                    view.onPayError("支付失败(无支付插件)");
                     return;
                 }
                 final String fileName = FileUtils.getFileName(plugurl);

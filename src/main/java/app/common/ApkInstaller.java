@@ -1,0 +1,36 @@
+package app.common;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.brivivia.framework.base.BaseApplication;
+
+import java.io.File;
+
+/**
+ * 安装包安装：交给系统安装界面
+ */
+public final class ApkInstaller {
+    private static final ApkInstaller INSTANCE = new ApkInstaller();
+
+    private ApkInstaller() {
+    }
+
+    public static ApkInstaller getInstance() {
+        return INSTANCE;
+    }
+
+    /** Opens the system installer for the APK file; a missing file does nothing. */
+    public void install(String apkPath) {
+        File file = new File(apkPath);
+        if (!file.isFile()) {
+            return;
+        }
+        Context context = BaseApplication.getAppContext();
+        Intent intent = new Intent(Intent.ACTION_VIEW)
+                .setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,84 @@
+package com.brivivia.android.ui.activity;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.brivivia.android.R;
+import com.brivivia.android.ui.adapter.FleaMarketListAdapter;
+import com.brivivia.framework.base.BaseRecyclerAdapter;
+import com.brivivia.sdk.common.base.list.BaseListActivity;
+import com.brivivia.sdk.common.entity.AppInfo;
+import com.bumptech.glide.Glide;
+
+import app.main.AppRouter;
+import list.ListLoader;
+
+/**
+ * 选择游戏：列出用户有小号的游戏（可按名称搜索），选中后接着选择小号
+ */
+public class SearchTransferAppActivity extends BaseListActivity<ListLoader<AppInfo>, AppInfo> {
+    /** The app's code gives no number for this list; chosen from the free range 90600+. */
+    public static final int CMD_ALT_GAMES = 90614;
+    public static final String KEY_TYPE = "KEY_TYPE";
+
+    /** What the pick is for, handed on to the sub-account pick (1 a transfer, 2 a sale). */
+    private int type;
+    public EditText etKeyword;
+
+    @Override
+    public void getIntentData() {
+        type = getIntent().getIntExtra(KEY_TYPE, 1);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.app_activity_search_sale_app;
+    }
+
+    @Override
+    public ListLoader<AppInfo> createPresenter() {
+        return new ListLoader<>(this, AppInfo.class, CMD_ALT_GAMES, false);
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setPageTitle("选择游戏");
+        etKeyword = findViewById(R.id.et_keyword);
+        findViewById(R.id.tv_search).setOnClickListener(v -> {
+            presenter.addParam("keyword", etKeyword.getText().toString().trim());
+            presenter.refresh();
+        });
+    }
+
+    @Override
+    public BaseRecyclerAdapter<AppInfo, ?> createAdapter() {
+        return new BaseRecyclerAdapter<AppInfo, FleaMarketListAdapter.ViewHolder>() {
+            @NonNull
+            @Override
+            public FleaMarketListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                return new FleaMarketListAdapter.ViewHolder(LayoutInflater.from(parent.getContext())
+                        .inflate(R.layout.app_item_goods, parent, false));
+            }
+
+            @Override
+            public void onBindViewHolder(@NonNull FleaMarketListAdapter.ViewHolder holder, int position) {
+                super.onBindViewHolder(holder, position);
+                holder.tvTitle.setText(getItem(position).getAppName());
+                Glide.with(holder.ivIcon).load(getItem(position).getIcon()).placeholder(R.drawable.app_img_default_icon)
+                        .into(holder.ivIcon);
+            }
+        };
+    }
+
+    @Override
+    public void onItemClick(int position, AppInfo item) {
+        AppRouter.selectTransferAccount(item, type);
+        finish();
+    }
+}

@@ -1,0 +1,91 @@
+package com.brivivia.android.ui2.search;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import com.brivivia.android.R;
+import com.brivivia.android.ui2.gamehub.adapter.GameHubListAdapter;
+import com.brivivia.framework.base.BaseRecyclerAdapter;
+import com.brivivia.sdk.common.base.list.BaseListActivity;
+import com.brivivia.sdk.common.base.list.BaseListPresenter;
+import com.brivivia.sdk.common.entity.AppInfo;
+
+import java.util.Collections;
+
+import app.main.AppRouter;
+import loader.ListLoader;
+import util.ToastUtils;
+
+/**
+ * 搜索游戏：按关键字查找游戏
+ */
+public class SearchAppActivity extends BaseListActivity<SearchAppActivity.SearchPresenter, AppInfo> {
+    /** Games whose name holds the keyword, paged. */
+    public static final int CMD_SEARCH = 90200;
+
+    public EditText etKeyword;
+    public String source;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.app_activity_search_game;
+    }
+
+    @Override
+    public SearchPresenter createPresenter() {
+        return new SearchPresenter(this);
+    }
+
+    @Override
+    public BaseRecyclerAdapter<AppInfo, ?> createAdapter() {
+        return new GameHubListAdapter(recyclerView);
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        setPageTitle("搜索");
+        source = getIntent().getStringExtra("key_source");
+        etKeyword = findViewById(R.id.et_keyword);
+        etKeyword.setHint(getIntent().getStringExtra("key_hint"));
+        etKeyword.setText(getIntent().getStringExtra("key_keyword"));
+        findViewById(R.id.tv_search).setOnClickListener(this::onSearchClicked);
+        if (!TextUtils.isEmpty(etKeyword.getText())) {
+            onSearchClicked(null);
+        }
+    }
+
+    /** An empty box searches the hint when there is one. */
+    private void onSearchClicked(View view) {
+        String keyword = etKeyword.getText().toString().trim();
+        if (keyword.isEmpty() && etKeyword.getHint() != null) {
+            keyword = etKeyword.getHint().toString().trim();
+        }
+        if (keyword.isEmpty()) {
+            ToastUtils.show("请输入游戏名称");
+            return;
+        }
+        presenter.keyword = keyword;
+        listCallback.loadData();
+    }
+
+    @Override
+    public void onItemClick(int position, AppInfo item) {
+        AppRouter.openAppDetail(item.getAppId(), item.getAppName(), source + "》搜索");
+    }
+
+    public static class SearchPresenter extends BaseListPresenter<SearchAppActivity, AppInfo> {
+        public String keyword = "";
+
+        public SearchPresenter(SearchAppActivity view) {
+            super(view);
+        }
+
+        @Override
+        public void loadPage(String tag, int page, String lastId) {
+            ListLoader.loadListWithParams(tag, page, lastId, CMD_SEARCH, 10, AppInfo.class, false,
+                    Collections.singletonMap("keyword", keyword));
+        }
+    }
+}

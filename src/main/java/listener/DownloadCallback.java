@@ -1,0 +1,14 @@
+package listener;
+
+import com.brivivia.framework.download.core.DownloadFile;
+
+/**
+ * 单个下载任务的回调（主线程）
+ */
+public interface DownloadCallback {
+    /** status: 2 downloading, 5 finished (see DownloadFile). */
+    void onStatusChanged(DownloadFile downloadFile, int status);
+
+    /** errorCode: the HTTP status, or DownloadManager2.ERROR_IO. */
+    void onFailed(DownloadFile downloadFile, int errorCode);
+}

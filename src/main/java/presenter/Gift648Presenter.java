@@ -1,0 +1,69 @@
+package presenter;
+
+import com.brivivia.android.ui2.welfare.loader.Gift648VipDL;
+import com.brivivia.sdk.common.base.list.BaseListPresenter;
+import com.brivivia.sdk.common.entity.AppInfo;
+import com.brivivia.sdk.common.entity.CouponInfo;
+import com.brivivia.sdk.common.entity.GiftInfo;
+
+import api.CouponApi;
+import app.api.GiftLoader;
+import net.ApiResult;
+import request.RequestBuilder;
+import task.AsyncTaskRunner;
+import util.ToastUtils;
+
+/**
+ * 648礼包页 Presenter：游戏列表、领取礼包和代金券
+ */
+public class Gift648Presenter extends BaseListPresenter<Gift648Presenter.Callback, AppInfo> {
+    public interface Callback extends BaseListPresenter.BaseListView<AppInfo> {
+        void onGiftReceived(GiftInfo giftInfo);
+
+        void onCouponReceived(CouponInfo couponInfo);
+
+        void onGiftReceiveFailed();
+
+        void onCouponReceiveFailed();
+    }
+
+    public Gift648Presenter(Callback view) {
+        super(view);
+    }
+
+    @Override
+    public void loadPage(String tag, int page, String lastId) {
+        Gift648VipDL.loadPage(tag, Gift648VipDL.CMD_GIFT_648, AppInfo.class, page, lastId);
+    }
+
+    /** Claims the gift (604); a failure shows the server's message. */
+    public void receiveGift(String giftId) {
+        AsyncTaskRunner.execute(() -> GiftLoader.requestGift(giftId, -1), (ApiResult result) -> {
+            GiftInfo gift = receivedGift(result);
+            if (gift != null) {
+                view.onGiftReceived(gift);
+            } else {
+                ToastUtils.show(result.getMessage());
+                view.onGiftReceiveFailed();
+            }
+        });
+    }
+
+    public void receiveCoupon(CouponInfo coupon) {
+        AsyncTaskRunner.execute(() -> new RequestBuilder(CouponApi.CMD_RECEIVE_COUPON, CouponInfo.class)
+                .addParam("couponid", coupon.getCouponId()).send(), (ApiResult result) -> {
+            if (result.isSuccess() && result.getData() != null) {
+                view.onCouponReceived((CouponInfo) result.getData());
+            } else {
+                ToastUtils.show(result.getMessage());
+                view.onCouponReceiveFailed();
+            }
+        });
+    }
+
+    /** The gift a successful 604 hands out, or null. */
+    static GiftInfo receivedGift(ApiResult result) {
+        GiftLoader.GiftListResp resp = result.isSuccess() ? (GiftLoader.GiftListResp) result.getData() : null;
+        return resp == null || resp.giftList == null || resp.giftList.isEmpty() ? null : resp.giftList.get(0);
+    }
+}

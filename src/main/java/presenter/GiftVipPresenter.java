@@ -1,0 +1,44 @@
+package presenter;
+
+import com.brivivia.android.ui2.welfare.loader.Gift648VipDL;
+import com.brivivia.android.ui2.welfare.model.GiftVipAppEntity;
+import com.brivivia.sdk.common.base.list.BaseListPresenter;
+import com.brivivia.sdk.common.entity.GiftInfo;
+
+import app.api.GiftLoader;
+import net.ApiResult;
+import task.AsyncTaskRunner;
+
+/**
+ * 会员礼包页 Presenter：游戏列表和领取礼包
+ */
+public class GiftVipPresenter extends BaseListPresenter<GiftVipPresenter.Callback, GiftVipAppEntity> {
+
+    public interface Callback extends BaseListPresenter.BaseListView<GiftVipAppEntity> {
+        void onGiftReceived(GiftInfo giftInfo);
+
+        /** errCode is the server's failure code, errMsg its message. */
+        void onGiftReceiveFailed(int errCode, String errMsg);
+    }
+
+    public GiftVipPresenter(Callback view) {
+        super(view);
+    }
+
+    @Override
+    public void loadPage(String tag, int page, String lastId) {
+        Gift648VipDL.loadPage(tag, Gift648VipDL.CMD_GIFT_VIP, GiftVipAppEntity.class, page, lastId);
+    }
+
+    /** Claims the gift (604). */
+    public void receiveGift(String giftId) {
+        AsyncTaskRunner.execute(() -> GiftLoader.requestGift(giftId, -1), (ApiResult result) -> {
+            GiftInfo gift = Gift648Presenter.receivedGift(result);
+            if (gift != null) {
+                view.onGiftReceived(gift);
+            } else {
+                view.onGiftReceiveFailed(result.getError().getCode(), result.getMessage());
+            }
+        });
+    }
+}

@@ -1,0 +1,63 @@
+package com.brivivia.android.ui.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.brivivia.android.AppHost;
+import com.brivivia.android.PointsTests;
+import com.brivivia.android.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import account.UserSession;
+import server.StubServer;
+import x0.ExchangeDialog;
+
+/** J35: after a sign-in and an exchange, the ledger's income tab lists the sign-in and its expense tab the exchange. */
+@RunWith(RobolectricTestRunner.class)
+public class J35PointsLedgerTest {
+    private StubServer server;
+
+    @After
+    public void tearDown() {
+        UserSession.logout();
+        server.stop();
+    }
+
+    @Test
+    public void ledgerListsIncomeAndExpense() throws Exception {
+        server = AppHost.startServer(AppHost.seed(PointsTests.USER + ", \"sign_in\": {\"days\": [5, 10]},"
+                + " \"integral_goods\": [{\"id\": 1, \"name\": \"游戏礼包\", \"price\": 30, \"stock\": 5, \"type\": 1}]"));
+        PointsTests.login("p1", "pw");
+        MakeMoneyActivity hub = (MakeMoneyActivity) PointsTests.fromMine(R.id.ll_integral);
+        hub.findViewById(R.id.btn_sign).performClick();
+        AppHost.run(1500);
+        hub.findViewById(R.id.layout_shop).performClick();
+        IntegralMallListActivity mall = (IntegralMallListActivity) AppHost.next(hub);
+        AppHost.run(1500);
+        PointsTests.row(mall.recyclerView, "游戏礼包").performClick();
+        ((ExchangeDialog) ShadowDialog.getLatestDialog()).confirmView.performClick();
+        AppHost.run(1500);
+
+        mall.findViewById(R.id.tv_title_text).performClick();
+        IntegralDetailActivity ledger = (IntegralDetailActivity) AppHost.next(mall);
+        AppHost.run(1500);
+        ViewPager pages = ledger.mViewPager;
+        RecyclerView income = pages.getChildAt(0).findViewById(R.id.recycler_view);
+        RecyclerView expense = pages.getChildAt(1).findViewById(R.id.recycler_view);
+        PointsTests.row(income, "积分收入");
+        PointsTests.row(income, "每日签到");
+        PointsTests.row(income, "+5");
+        PointsTests.row(expense, "兑换游戏礼包");
+        PointsTests.row(expense, "-30");
+        assertTrue(AppHost.texts(ledger).containsAll(java.util.List.of("收入", "支出")));
+        assertFalse(AppHost.texts(ledger).contains("提现"));
+    }
+}

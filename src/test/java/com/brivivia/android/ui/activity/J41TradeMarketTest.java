@@ -1,0 +1,115 @@
+package com.brivivia.android.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.brivivia.android.AppHost;
+import com.brivivia.android.R;
+import com.brivivia.android.TradeTests;
+import com.brivivia.android.ui.fragment.TradeHistoryFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import account.UserSession;
+import app.main.AppRouter;
+import lifecycle.ActivityStack;
+import server.StubServer;
+
+/** J41: a logged-in seller with a bound phone puts a sub-account's role on sale; the trade history lists it. */
+@RunWith(RobolectricTestRunner.class)
+public class J41TradeMarketTest {
+    static final String SEED = AppHost.seed("\"users\": [{\"userid\": \"501\", \"username\": \"seller\", \"password\": \"pw\","
+            + " \"phone\": \"13800000001\"}, {\"userid\": \"502\", \"username\": \"nophone\", \"password\": \"pw\"}],"
+            + " \"sub_accounts\": [{\"altid\": \"a1\", \"altname\": \"小号一\", \"appid\": \"101\", \"userid\": \"501\"},"
+            + "  {\"altid\": \"a2\", \"altname\": \"小号二\", \"appid\": \"101\", \"userid\": \"502\"}],"
+            + " \"goods\": [{\"goodsid\": \"m1\", \"appid\": \"102\", \"appname\": \"剑影江湖\", \"title\": \"别人的号\","
+            + "   \"price\": 50, \"userid\": \"599\"}]");
+
+    private StubServer server;
+
+    @After
+    public void tearDown() {
+        UserSession.logout();
+        server.stop();
+    }
+
+    /** The activity the page in front starts next. */
+    private static Activity next() throws Exception {
+        return AppHost.next(ActivityStack.getInstance().getTopActivity());
+    }
+
+    @Test
+    public void sellRoleThenTradeHistoryListsIt() throws Exception {
+        server = AppHost.startServer(SEED);
+        TradeTests.openMine();
+        TradeTests.login("seller", "pw");
+        AppRouter.openSaleRoleRequest(null);
+        SaleRoleActivity sale = (SaleRoleActivity) next();
+
+        // Pick the game, then the sub-account to sell.
+        sale.findViewById(R.id.layout_role).performClick();
+        SearchTransferAppActivity games = (SearchTransferAppActivity) next();
+        AppHost.run(1500);
+        TradeTests.row(games.recyclerView, "星海远征").performClick();
+        SelectTransferAccountActivity alts = (SelectTransferAccountActivity) AppHost.next(games);
+        AppHost.run(1500);
+        TradeTests.row(alts.recyclerView, "小号一").performClick();
+        AppHost.run(500);
+        assertEquals("星海远征 · 小号一", sale.tvRole.getText().toString());
+
+        sale.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请输入区服", ShadowToast.getTextOfLatestToast());
+        sale.etServer.setText("一区");
+        sale.etTitle.setText("满级号出售");
+        sale.etPrice.setText("5");
+        AppHost.run(1500);
+        assertEquals("可提现 ￥0", sale.tvPoint.getText().toString());
+        ((EditText) sale.findViewById(R.id.et_price)).setText("100");
+        AppHost.run(1500);
+        assertEquals("可提现 ￥95", sale.tvPoint.getText().toString());
+        sale.findViewById(R.id.btn_submit).performClick();
+        AppHost.run(1500);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(sale.isFinishing());
+
+        AppRouter.openTradeRecord();
+        TradeRecordActivity records = (TradeRecordActivity) next();
+        AppHost.run(1500);
+        List<String> texts = AppHost.texts(records);
+        assertTrue(texts.toString(), texts.containsAll(List.of("满级号出售", "出售中", "撤销")));
+
+        // Taking the sale back: the row shows it off sale.
+        TradeHistoryFragment history = (TradeHistoryFragment) records.getSupportFragmentManager().getFragments().get(0);
+        TradeTests.row(history.recyclerView, "满级号出售").findViewById(R.id.tv_action).performClick();
+        AppHost.run(1500);
+        assertEquals("撤销成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHost.texts(records).contains("已下架"));
+    }
+
+    /** Selling needs a bound phone, and only one's own sub-account can be sold. */
+    @Test
+    public void saleRefusedWithoutPhoneOrOwnSubAccount() throws Exception {
+        server = AppHost.startServer(SEED);
+        TradeTests.openMine();
+        TradeTests.login("nophone", "pw");
+        AppRouter.openSaleRoleRequest(null);
+        SaleRoleActivity sale = (SaleRoleActivity) next();
+        sale.presenter.submitSaleInfo(null, "101", "星海远征", "一区", "一区", "a2", "标题", "", "100", null);
+        AppHost.run(1500);
+        assertEquals("请先绑定手机号", ShadowToast.getTextOfLatestToast());
+
+        TradeTests.login("seller", "pw");
+        sale.presenter.submitSaleInfo(null, "101", "星海远征", "一区", "一区", "a2", "标题", "", "100", null);
+        AppHost.run(1500);
+        assertEquals("请选择要出售的小号", ShadowToast.getTextOfLatestToast());
+    }
+}

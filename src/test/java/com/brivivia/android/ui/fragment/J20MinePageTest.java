@@ -1,0 +1,65 @@
+package com.brivivia.android.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+
+
+import com.brivivia.android.AppHost;
+import com.brivivia.android.MineTests;
+import com.brivivia.android.R;
+import com.brivivia.android.ui.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import app.usercenter.UserCenterDialog;
+import server.StubServer;
+
+/** J20: the mine page and the user-centre panel show the server's profile, balances, unread count and entrances. */
+@RunWith(RobolectricTestRunner.class)
+public class J20MinePageTest {
+    static final String SEED = AppHost.seed("\"users\": [{\"userid\": \"10001\", \"username\": \"zhang\", \"password\": \"pw\","
+            + " \"nickname\": \"张三\", \"coin\": 12.5, \"dianquan\": 3, \"score\": 40, \"welfare_coin\": 6, \"vip\": 2}],"
+            + " \"messages\": [{\"id\": \"m1\", \"title\": \"欢迎\", \"time\": 100}, {\"id\": \"m2\", \"userid\": \"10001\","
+            + " \"title\": \"到账\", \"time\": 200}, {\"id\": \"m3\", \"userid\": \"10001\", \"title\": \"活动\", \"time\": 300}],"
+            + " \"comment_msgs\": [{\"id\": 1, \"userid\": \"10001\"}, {\"id\": 2, \"userid\": \"10001\"}],"
+            + " \"mine_config\": {\"show_welfare\": 1, \"new_module_2\": [{\"name\": \"个人中心\", \"jumpinfo\": {\"type\": 8}}]},"
+            + " \"uc_entrances\": {\"serverlist\": [{\"title\": \"开服表\"}], \"gameboxlist\": [{\"title\": \"游戏盒首页\"}]},"
+            + " \"mine_msgs\": [{\"title\": \"维护公告\"}]");
+    private StubServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void minePageAndUserCentreShowTheServersProfile() throws Exception {
+        server = AppHost.startServer(SEED);
+        MineTests.login("zhang", "pw");
+        MainActivity home = MineTests.openMine();
+        List<String> texts = AppHost.texts(home);
+        assertTrue(texts.toString(), texts.containsAll(List.of("张三", "uid：10001", "12.5", "3", "40", "6", "5")));
+
+        home.findViewById(R.id.iv_copy_user_id).performClick();
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("10001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        MineTests.row(home.findViewById(R.id.rv_user_module), "个人中心").performClick();
+        AppHost.run(1500);
+        UserCenterDialog panel = (UserCenterDialog) ShadowDialog.getLatestDialog();
+        List<String> shown = MineTests.texts(panel.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("张三", "uid：10001", "12.5", "3", "VIP2", "5",
+                "开服表", "游戏盒首页", "维护公告")));
+    }
+}

@@ -1,0 +1,136 @@
+package com.brivivia.android.ui2.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.brivivia.android.AppHost;
+import com.brivivia.android.R;
+import com.brivivia.sdk.common.core.SDKActions;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import account.UserSession;
+import app.mine.LoginStatePresenter;
+import server.StubServer;
+import util.BroadcastUtils;
+
+/** J07: account and password log in; register and find password reach the server and show its answer. */
+@RunWith(RobolectricTestRunner.class)
+public class J07LoginByAccountTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        UserSession.logout(); // the session outlives a test in the same sandbox
+        server = AppHost.startServer(J06LoginByPhoneTest.SEED);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void accountAndPasswordLogIn() throws Exception {
+        LoginByAccountActivity account = openAccountPage();
+        AppHost.run(300);
+        login(account, "test01", "654321");
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(account.isFinishing());
+
+        login(account, "test01", "123456");
+        assertTrue(account.isFinishing());
+        assertEquals("10001", UserSession.getUserId());
+    }
+
+    @Test
+    public void registerCreatesTheAccountAndLogsIn() throws Exception {
+        LoginByAccountActivity account = openAccountPage();
+        account.findViewById(R.id.layout_reg_account).performClick();
+        RegisterActivity register = (RegisterActivity) AppHost.next(account);
+        ((EditText) register.findViewById(R.id.et_account)).setText("test01");
+        ((EditText) register.findViewById(R.id.et_password)).setText("abcd1234");
+        register.findViewById(R.id.btn_register).performClick();
+        AppHost.run(1500);
+        assertEquals("该账号已被注册", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) register.findViewById(R.id.et_account)).setText("newplayer");
+        register.findViewById(R.id.btn_register).performClick();
+        AppHost.run(2000);
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(register.isFinishing());
+        assertEquals("newplayer", UserSession.getUserName());
+
+        UserSession.logout();
+        LoginByAccountActivity again = openAccountPage();
+        login(again, "newplayer", "abcd1234");
+        assertEquals("newplayer", UserSession.getUserName());
+    }
+
+    @Test
+    public void findPasswordSetsTheOneTheNextLoginNeeds() throws Exception {
+        LoginByAccountActivity account = openAccountPage();
+        account.findViewById(R.id.layout_find_pwd).performClick();
+        FindPwdActivity find = (FindPwdActivity) AppHost.next(account);
+        ((EditText) find.findViewById(R.id.et_phone)).setText(J06LoginByPhoneTest.PHONE);
+        find.findViewById(R.id.tv_get_verify_code).performClick();
+        String code = J06LoginByPhoneTest.awaitCode(server, J06LoginByPhoneTest.PHONE);
+        ((EditText) find.findViewById(R.id.et_verify_code)).setText(code);
+        ((EditText) find.findViewById(R.id.et_password)).setText("newpass1");
+        find.findViewById(R.id.btn_submit).performClick();
+        AppHost.run(1500);
+        assertEquals("密码已重置，请用新密码登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(find.isFinishing());
+
+        login(account, "test01", "123456");
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        login(account, "test01", "newpass1");
+        assertTrue(UserSession.isLogin());
+    }
+
+    @Test
+    public void loginStateReloadsTheUserOnLogin() throws Exception {
+        int[] calls = new int[2];
+        LoginStatePresenter presenter = new LoginStatePresenter(new LoginStatePresenter.LoginStateView() {
+            @Override
+            public void onLoggedIn() {
+                calls[1]++;
+            }
+
+            @Override
+            public void onRequestStart() {
+                calls[0]++;
+            }
+        });
+        BroadcastUtils.sendBroadcast(new Intent(SDKActions.LOGIN_SUCCESS));
+        AppHost.run(1000);
+        assertEquals(1, calls[0]);
+        assertEquals(1, calls[1]);
+        presenter.onRelease();
+    }
+
+    /** The account page as a user reaches it: from the phone login page. */
+    private LoginByAccountActivity openAccountPage() throws Exception {
+        LoginByPhoneActivity phone = Robolectric.buildActivity(LoginByPhoneActivity.class).setup().get();
+        phone.binding.layoutLoginByAccount.performClick();
+        return (LoginByAccountActivity) AppHost.next(phone);
+    }
+
+    private void login(LoginByAccountActivity account, String name, String password) {
+        account.binding.etAccount.setText(name);
+        account.binding.etPassword.setText(password);
+        account.binding.cbAgreement.setChecked(true);
+        account.findViewById(R.id.btn_login).performClick();
+        AppHost.run(1500);
+    }
+}

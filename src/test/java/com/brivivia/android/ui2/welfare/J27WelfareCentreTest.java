@@ -1,0 +1,66 @@
+package com.brivivia.android.ui2.welfare;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.brivivia.android.AppHost;
+import com.brivivia.android.R;
+import com.brivivia.android.ui.activity.MainActivity;
+import com.brivivia.android.ui.activity.WelfareKit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import server.StubServer;
+
+/** J27: the welfare tab shows the seeded banner, entrances and gift sections; "more" opens the full lists. */
+@RunWith(RobolectricTestRunner.class)
+public class J27WelfareCentreTest {
+    static final String GIFTS = "\"gifts\": ["
+            + "{\"giftid\": \"601\", \"giftname\": \"648充值礼包\", \"appid\": \"101\", \"content\": \"钻石x648\", \"remain\": 5, \"zone\": \"648\"},"
+            + "{\"giftid\": \"701\", \"giftname\": \"会员周礼包\", \"appid\": \"102\", \"content\": \"元宝x500\", \"remain\": 3, \"zone\": \"vip\"}],"
+            + "\"welfare_648\": {\"rule\": \"每个账号限领一次\"}";
+    private StubServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void welfareTabShowsSectionsAndMoreOpensTheLists() throws Exception {
+        server = AppHost.startServer(AppHost.seed(GIFTS + ", \"welfare_center\": {"
+                + "\"bannerlist\": [{\"name\": \"福利周开启\"}],"
+                + "\"mainitems\": [{\"title\": \"每日签到\", \"desc\": \"签到领积分\","
+                + "  \"subitems\": [{\"title\": \"连续签到\", \"desc\": \"7天送礼\"}]}]}"));
+        MainActivity home = WelfareKit.startHome();
+        ((ViewGroup) home.findViewById(R.id.bottom_bar)).getChildAt(2).performClick();
+        AppHost.run(1500);
+
+        List<String> texts = AppHost.texts(home);
+        assertTrue(texts.toString(), texts.containsAll(List.of("福利周开启", "每日签到", "648礼包", "648充值礼包",
+                "会员礼包", "会员周礼包", "查看完整礼包列表")));
+
+        home.findViewById(R.id.tv_more).performClick();
+        Activity gift648 = AppHost.next(home);
+        AppHost.run(1500);
+        assertEquals(Gift648AllListActivity.class, gift648.getClass());
+        assertTrue(AppHost.texts(gift648).containsAll(List.of("星海远征", "648充值礼包", "钻石x648  剩余5")));
+
+        home.findViewById(R.id.tv_view_all).performClick();
+        Activity giftVip = AppHost.next(home);
+        AppHost.run(1500);
+        assertTrue(AppHost.texts(giftVip).containsAll(List.of("剑影江湖", "会员周礼包")));
+
+        ((ViewGroup) home.findViewById(R.id.main_items_view)).getChildAt(0).performClick();
+        Activity detail = AppHost.next(home);
+        assertTrue(AppHost.texts(detail).containsAll(List.of("每日签到", "连续签到", "7天送礼")));
+    }
+}
