@@ -5,8 +5,10 @@
  */
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 final class AccountCommands {
 
@@ -73,6 +75,96 @@ final class AccountCommands {
             s.array("users").remove(user);
             s.tokens.values().removeIf(uid -> uid.equals(StubServer.text(user, "userid")));
             c.msg = "账号已注销";
+            return null;
+        });
+        // app.api.UserInfoApi (115): the fields sent are changed; HeadImageApi (116): a new head image.
+        s.cmds.put("115", c -> {
+            JsonObject user = s.user(c);
+            for (String key : new String[]{"sex", "nickname", "province", "city", "birth"}) {
+                if (!c.str(key).isEmpty()) {
+                    user.addProperty(key, c.str(key));
+                }
+            }
+            c.msg = "修改成功";
+            return null;
+        });
+        s.cmds.put("116", c -> {
+            JsonObject user = s.user(c);
+            byte[] image;
+            try {
+                image = java.util.Base64.getDecoder().decode(c.str("filestream"));
+            } catch (IllegalArgumentException e) {
+                image = new byte[0];
+            }
+            if (image.length == 0) {
+                throw new StubServer.Fail("图片上传失败");
+            }
+            String url = "http://127.0.0.1/upload/head_" + StubServer.text(user, "userid") + "_" + image.length
+                    + "." + (c.str("fileext").isEmpty() ? "jpg" : c.str("fileext"));
+            user.addProperty("headurl", url);
+            JsonObject out = new JsonObject();
+            out.addProperty("url", url);
+            return out;
+        });
+        // request.AccountBindResult / AccountNameResult: real-name registration and the name it holds.
+        s.cmds.put("90115", c -> {
+            JsonObject user = s.user(c);
+            String name = c.str("name");
+            String card = c.str("idcard");
+            if (name.length() < 2 || !card.matches("\\d{17}[\\dXx]")) {
+                throw new StubServer.Fail("请填写正确的姓名和身份证号");
+            }
+            user.addProperty("isreg", 1);
+            user.addProperty("name", name);
+            user.addProperty("idcard", card);
+            JsonObject out = new JsonObject();
+            out.addProperty("regstate", 1);
+            out.addProperty("name", name);
+            c.msg = "实名认证成功";
+            return out;
+        });
+        s.cmds.put("90116", c -> {
+            JsonObject user = s.user(c);
+            JsonObject out = new JsonObject();
+            out.addProperty("verifystate", StubServer.toInt(StubServer.text(user, "isreg"), 0));
+            out.addProperty("name", StubServer.text(user, "name"));
+            String card = StubServer.text(user, "idcard");
+            out.addProperty("idcard", card.length() > 8 ? card.substring(0, 4) + "**********" + card.substring(card.length() - 4) : card);
+            return out;
+        });
+        // presenter.GamePreferencePresenter: the seed's "preference_types" / "preference_labels" ({id, name}),
+        // marked selected as the user saved them; a save keeps the chosen ids on the user.
+        s.cmds.put("90117", c -> {
+            JsonObject user = s.user(c);
+            JsonObject out = new JsonObject();
+            out.add("typelist", choices(s, "preference_types", StubServer.text(user, "pref_types")));
+            out.add("labellist", choices(s, "preference_labels", StubServer.text(user, "pref_labels")));
+            return out;
+        });
+        s.cmds.put("90118", c -> {
+            JsonObject user = s.user(c);
+            user.addProperty("pref_types", c.str("typeids"));
+            user.addProperty("pref_labels", c.str("labelids"));
+            c.msg = "保存成功";
+            return null;
+        });
+        // app.api.YoungModeService: a pin turns teen mode on; the same pin turns it off.
+        s.cmds.put("90119", c -> {
+            JsonObject user = s.user(c);
+            String pin = c.str("pin");
+            // Pins are kept apart from the users, so no answer carries them.
+            if (!s.db.has("young_pins")) {
+                s.db.add("young_pins", new JsonObject());
+            }
+            JsonObject pins = s.db.getAsJsonObject("young_pins");
+            String uid = StubServer.text(user, "userid");
+            boolean on = StubServer.toInt(StubServer.text(user, "young_mod"), 0) == 1;
+            if (on && !pin.equals(StubServer.text(pins, uid))) {
+                throw new StubServer.Fail("密码错误");
+            }
+            user.addProperty("young_mod", on ? 0 : 1);
+            pins.addProperty(uid, on ? "" : pin);
+            c.msg = on ? "已关闭" : "已开启";
             return null;
         });
         // debug.DebugPresenter: the debug panel opens for the code the seed holds as "debug_code".
@@ -163,5 +255,17 @@ final class AccountCommands {
         if (other != null && other != user) {
             throw new StubServer.Fail("该手机号已绑定其他账号");
         }
+    }
+
+    /** The seed's choices, each with selected 1 when its id is in the saved JSON array. */
+    static JsonArray choices(StubServer s, String key, String saved) {
+        JsonArray chosen = saved.isEmpty() ? new JsonArray() : JsonParser.parseString(saved).getAsJsonArray();
+        JsonArray out = new JsonArray();
+        for (JsonElement e : s.array(key)) {
+            JsonObject item = e.getAsJsonObject().deepCopy();
+            item.addProperty("selected", chosen.contains(item.get("id")) ? 1 : 0);
+            out.add(item);
+        }
+        return out;
     }
 }

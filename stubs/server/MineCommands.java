@@ -7,7 +7,7 @@
  * "messages": system messages [{"id","userid" (none: everyone's),"type","title","content","time" (s),"jumpinfo"}];
  * "comment_msgs": replies to a user's comments [{"id" (numeric, rising),"userid" (whose comment),"nickname","content",
  * "comment","time"}].
- * A user's lists, items with the owner's "userid": "my_games", "playing_games", "subscribed_games" ({"$app":id} items),
+ * A user's lists, items with the owner's "userid": "my_games", "playing_games" ({"$app":id} items; reservations are DiscoverCommands'),
  * "collected_strategies" ({"id","title","appname"}), "comments" ({"id","content","target","appid","time"; "replyto": the
  * comment a reply answers; "praisers": userids});
  * Q&A: "questions" [{"qaid","appid","appname","userid","title","time"}], "answers" [{"id","qaid","userid","content",
@@ -46,8 +46,6 @@ final class MineCommands {
         // A user's lists; "ouserid" names another user, else the caller's own.
         s.cmds.put("90303", c -> pageOf(c, owned(s, c, "my_games")));
         s.cmds.put("13102", c -> pageOf(c, owned(s, c, "playing_games")));
-        s.cmds.putIfAbsent("13103", c -> pageOf(c, owned(s, c, "subscribed_games")));
-        s.cmds.putIfAbsent("13104", c -> unsubscribe(s, c));
         s.cmds.put("13105", c -> pageOf(c, views(s, c, newestFirst(owned(s, c, "comments"), "time"))));
         s.cmds.put("13106", c -> pageOf(c, owned(s, c, "collected_strategies")));
         // Q&A lists of a user (heuserid, else the caller): type 1 their questions, 2 their answers.
@@ -263,22 +261,6 @@ final class MineCommands {
         }
         return out;
     }
-
-    /** 13104: the caller drops a reservation (dataid: the game's appid). */
-    static JsonElement unsubscribe(StubServer s, StubServer.Call c) {
-        String uid = StubServer.text(s.user(c), "userid");
-        JsonArray all = s.array("subscribed_games");
-        for (int i = 0; i < all.size(); i++) {
-            JsonObject item = all.get(i).getAsJsonObject();
-            String appId = StubServer.text(item, item.has("$app") ? "$app" : "appid");
-            if (uid.equals(StubServer.text(item, "userid")) && appId.equals(c.str("dataid"))) {
-                all.remove(i);
-                return JsonNull.INSTANCE;
-            }
-        }
-        throw new StubServer.Fail("没有这个预约");
-    }
-
     /** A user's questions (type 1, with their answer counts) or answers (type 2, with their question). */
     static List<JsonObject> userQa(StubServer s, StubServer.Call c) {
         List<JsonObject> out = new ArrayList<>();

@@ -5,13 +5,14 @@
  *   "tasks": MakeMoneyTaskInfo plus "type" (1-4), "content" (what a browse task reports when done) and a
  *   default "status"; "task_rules": {"<type>": {"rule", "time"}};
  *   "sign_in": {"rule", "tips", "days": [score of day 1, day 2, ...]};
- *   "trial_tasks": TrialTaskListInfo plus the TrialTaskDetailInfo fields;
+ *   "trial_tasks": TrialTaskListInfo plus the TrialTaskDetailInfo fields, its steps as "taskids" (of "tasks");
  *   "integral_goods": IntegralGoodsInfo (price, stock, limit per user, type 3 = phone top-up, remaining);
  *   "lottery": {"tips", "freescore" (cost of a draw), "items": [{"name", "imageurl", "weight", "score"}]}, where
  *   a prize's "score" is paid out in points and "weight" sets its chance (all 0 or absent: equal chances);
  *   "treasures": one issue each: {"treasureid", "issue", "name", "total", "joined", "status" (1 ongoing, 2 drawn),
- *   "winner" (userid), "wincode", "rule", "records": [{"userid", "nickname", "count", "time"}]};
+ *   "winner" (userid), "wincode", "opentime", "rule", "records": [{"userid", "nickname", "count", "time"}]};
  *   "rank_invite": [{"userid", "nickname", "gocoin", "count"}], "rank_recharge": UserInfo rows in their order;
+ *   "return_tasks": RewardsTaskInfo plus "score" (the reward in points);
  *   users may carry "score", "lastsign" (yyyy-MM-dd), "signdays", "trials" (app ids signed up for).
  * Every change of a user's score is kept as a ledger record in the user's "integral_records".
  */
@@ -162,7 +163,16 @@ final class PointsCommands {
                 JsonObject issue = e.getAsJsonObject();
                 if (StubServer.text(issue, "treasureid").equals(c.str("id"))
                         && StubServer.toInt(StubServer.text(issue, "issue"), 0) < c.num("open_issue", 0)) {
-                    list.add(0, issueView(s, issue));
+                    // A past issue as its winner's record: name, participations, draw time.
+                    JsonObject row = issueView(s, issue);
+                    row.addProperty("nickname", StubServer.text(row, "winner"));
+                    for (JsonElement r : records(issue)) {
+                        if (StubServer.text(r.getAsJsonObject(), "userid").equals(StubServer.text(issue, "winner"))) {
+                            row.add("count", r.getAsJsonObject().get("count"));
+                        }
+                    }
+                    row.add("time", issue.get("opentime"));
+                    list.add(0, row);
                 }
             }
             return pageOf(c, list);
@@ -176,6 +186,36 @@ final class PointsCommands {
         s.cmds.put("90508", c -> ranking(s, c, "rank_recharge", "hidename_recharge", "namemode", false));
         s.cmds.put("90509", c -> nameMode(s, c, "hidename_invite"));
         s.cmds.put("90510", c -> nameMode(s, c, "hidename_recharge"));
+
+        // Returning-user rewards (ui.dialog.UserReturnTaskDialog 90511 the tasks not yet claimed, 90512 claim).
+        s.cmds.put("90511", c -> {
+            JsonObject user = s.user(c);
+            JsonArray out = new JsonArray();
+            for (JsonElement e : s.array("return_tasks")) {
+                if (!claimed(user).contains(e.getAsJsonObject().get("id"))) {
+                    out.add(e);
+                }
+            }
+            return out;
+        });
+        s.cmds.put("90512", c -> {
+            JsonObject user = s.user(c);
+            JsonObject task = s.find("return_tasks", "id", c.str("id"));
+            if (task == null) {
+                throw new StubServer.Fail("任务不存在");
+            }
+            if (claimed(user).contains(task.get("id"))) {
+                throw new StubServer.Fail("奖励已领取");
+            }
+            if (StubServer.toInt(StubServer.text(task, "type"), 0) == 1 || StubServer.toInt(StubServer.text(task, "status"), 0) == 0) {
+                throw new StubServer.Fail("任务还未完成");
+            }
+            int reward = StubServer.toInt(StubServer.text(task, "score"), 0);
+            claimed(user).add(task.get("id"));
+            addScore(user, reward, StubServer.text(task, "title"));
+            c.msg = "领取成功，获得" + reward + "积分";
+            return JsonNull.INSTANCE;
+        });
 
         // Daily sign-in (mvp.SignInPresenter 90503, 90504).
         s.cmds.put("90503", c -> signInfo(s, s.user(c)));
@@ -215,7 +255,18 @@ final class PointsCommands {
             if (trial == null) {
                 throw new StubServer.Fail("试玩任务不存在");
             }
-            return s.resolve(trial);
+            // The trial's steps are tasks ("taskids"), shown with the caller's status and claimed by 11110.
+            JsonObject out = s.resolve(trial).getAsJsonObject();
+            JsonObject user = optUser(s, c);
+            JsonArray steps = new JsonArray();
+            for (JsonElement id : trial.has("taskids") ? trial.getAsJsonArray("taskids") : new JsonArray()) {
+                JsonObject task = s.find("tasks", "id", id.getAsString());
+                if (task != null) {
+                    steps.add(user == null ? task : taskView(user, task));
+                }
+            }
+            out.add("tasklist", steps);
+            return out;
         });
         s.cmds.put("11125", c -> {
             JsonObject user = s.user(c);
@@ -497,6 +548,13 @@ final class PointsCommands {
             }
         }
         return false;
+    }
+
+    static JsonArray claimed(JsonObject user) {
+        if (!user.has("return_claimed")) {
+            user.add("return_claimed", new JsonArray());
+        }
+        return user.getAsJsonArray("return_claimed");
     }
 
     // ---- Paging ----

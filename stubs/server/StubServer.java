@@ -213,6 +213,7 @@ public class StubServer {
         DiscoverCommands.register(this);
         GroupCommands.register(this);
         MineCommands.register(this);
+        MiscCommands.register(this);
         PayCommands.register(this);
         PointsCommands.register(this);
         ServiceCommands.register(this);
@@ -513,6 +514,7 @@ public class StubServer {
     JsonElement update(Call c) {
         JsonElement v = db.get("version");
         if (v == null || !v.isJsonObject() || !v.getAsJsonObject().has("appinfo")) {
+            c.msg = "当前已是最新版本";
             return JsonNull.INSTANCE;
         }
         JsonObject app = v.getAsJsonObject().getAsJsonObject("appinfo");
@@ -526,7 +528,11 @@ public class StubServer {
         } else {
             newer = compareDotted(text(app, "versionname"), have) > 0;
         }
-        return newer ? resolve(v) : JsonNull.INSTANCE;
+        if (!newer) {
+            c.msg = "当前已是最新版本";
+            return JsonNull.INSTANCE;
+        }
+        return resolve(v);
     }
 
     /** The festival pop-up while its time window (seconds) holds, else null. */

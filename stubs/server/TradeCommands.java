@@ -1,21 +1,25 @@
 /*
- * Stand-in commands of trading roles (issue 9): the flea market (1折淘号), the trade market, the trade records
- * and renaming a bought role.
+ * Stand-in commands of trading (issue 9): the flea market (1折淘号), the trade market, trade records, renaming a
+ * bought role, recycling and selling sub-accounts, and transferring to another game.
  *
  * Seed keys: "flea_goods" and "goods" (the trade market, also the home's goods module): GoodsInfo items
  * {goodsid, appid, appname, icon, title, price (yuan), servername, rolename, goodstype, classid, tips, worth
  * (the higher, the better value), createtime, userid (the seller)}; "flea_config": {banner, rule, buynotice,
  * selfbuynotice, modifynametype, selfmodifynametype, classlist [{classid, classname}], pricelist [{id, name,
- * minprice, maxprice (0 = no limit)}]}; "market_classes": the trade market's classes; "sub_accounts": the users'
- * sub-accounts {altid, altname, appid, userid}; "trade_fee_rate" (default 0.05) and "trade_min_price" (default
- * 6): what a seller keeps of a price. Selling needs a logged-in user with a bound phone.
+ * minprice, maxprice (0 = no limit)}]}; "market_classes": the trade market's classes; "sub_accounts": the
+ * users' sub-accounts {altid, altname, appid, userid, coin (what recycling it credits)}; "trade_fee_rate"
+ * (default 0.05) and "trade_min_price" (default 6): what a seller keeps of a price; selling needs a logged-in
+ * user with a bound phone. Transfers: "transfer_games" (AppInfo, {"$app": id} allowed, plus transferdesc),
+ * "transfer_tip", "transfer_schemes" {schemeid, schemename, desc, appid}; applications are kept in "transfers".
  * A goods' trade status comes from the "orders" the pay commands keep (PayCommands): a paid order (status 1)
  * makes it sold (3), an unpaid one (0) trading (2), else it is on sale (1); a cancelled order has status 2.
  *
  * Numbers (the app's code gives none, so its sending classes keep them): 90600-90607 and 90612-90613
  * app.api.GoodsTradeService, 90608 app.api.SaleAppApi, 90609-90611 app.api.GoodsService, 90614
- * SearchTransferAppActivity, 90615 SelectTransferAccountActivity; 12101 (the market's
- * list), 12116 and 19104 (purchase records) are the app's own.
+ * SearchTransferAppActivity, 90615 SelectTransferAccountActivity, 90616 TransferGamePresenter, 90617
+ * TransferHistoryPresenter, 90618 TransferSchemeListActivity. The app's own: 12101 (the market's list), 12116
+ * and 19104 (purchase records), 12113/19101 and 12114/19102 (recycling), 816 (sub-accounts to sell),
+ * 18101/18103/18105 (app.api.TransferApi).
  */
 package server;
 
@@ -64,6 +68,58 @@ final class TradeCommands {
         s.cmds.put("90611", c -> salePoint(s, c));
         s.cmds.put("90612", c -> sales(s, c));
         s.cmds.put("90614", c -> altGames(s, c));
+        s.cmds.put("90616", c -> {
+            List<JsonObject> games = new ArrayList<>();
+            for (JsonElement e : s.array("transfer_games")) {
+                JsonObject g = s.resolve(e).getAsJsonObject();
+                if (StubServer.text(g, "appname").contains(c.str("keyword"))) {
+                    games.add(g);
+                }
+            }
+            JsonObject out = pageOf(c, games);
+            out.addProperty("extrainfo", StubServer.text(s.db, "transfer_tip"));
+            return out;
+        });
+        s.cmds.put("18101", c -> {
+            JsonObject game = transferGame(s, c.str("id"));
+            if (game == null) {
+                throw new StubServer.Fail("该游戏暂不支持转游");
+            }
+            return game;
+        });
+        s.cmds.put("90618", c -> s.page(c, "transfer_schemes"));
+        s.cmds.put("18105", c -> submitTransfer(s, c));
+        s.cmds.put("90617", c -> {
+            String uid = StubServer.text(s.user(c), "userid");
+            List<JsonObject> found = new ArrayList<>();
+            JsonArray all = s.array("transfers");
+            for (int i = all.size() - 1; i >= 0; i--) {
+                if (uid.equals(StubServer.text(all.get(i).getAsJsonObject(), "userid"))) {
+                    found.add(all.get(i).getAsJsonObject());
+                }
+            }
+            return pageOf(c, found);
+        });
+        s.cmds.put("18103", c -> {
+            JsonObject record = s.find("transfers", "recordid", c.str("id"));
+            if (record == null || !StubServer.text(record, "userid").equals(StubServer.text(s.user(c), "userid"))) {
+                throw new StubServer.Fail("记录不存在");
+            }
+            return record;
+        });
+        s.cmds.put("12113", c -> recyclable(s, c));
+        s.cmds.put("19101", c -> recyclable(s, c));
+        s.cmds.put("12114", c -> recycle(s, c));
+        s.cmds.put("19102", c -> recycle(s, c));
+        s.cmds.put("816", c -> {
+            List<JsonObject> alts = new ArrayList<>();
+            for (JsonObject a : alts(s, c)) {
+                if (!a.has("recycled")) {
+                    alts.add(withAppName(s, a));
+                }
+            }
+            return pageOf(c, alts);
+        });
         s.cmds.put("90615", c -> {
             String uid = StubServer.text(s.user(c), "userid");
             List<JsonObject> alts = new ArrayList<>();
@@ -234,6 +290,120 @@ final class TradeCommands {
             }
         }
         return pageOf(c, new ArrayList<>(games.values()));
+    }
+
+    /** The user's sub-accounts (kept items). */
+    static List<JsonObject> alts(StubServer s, StubServer.Call c) {
+        String uid = StubServer.text(s.user(c), "userid");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : s.array("sub_accounts")) {
+            if (uid.equals(StubServer.text(e.getAsJsonObject(), "userid"))) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    static JsonObject withAppName(StubServer s, JsonObject alt) {
+        JsonObject out = alt.deepCopy();
+        JsonObject app = s.find("apps", "appid", StubServer.text(alt, "appid"));
+        out.addProperty("appname", app == null ? "" : StubServer.text(app, "appname"));
+        out.addProperty("dataid", "r" + StubServer.text(alt, "altid"));
+        return out;
+    }
+
+    /** 12113/19101: the user's sub-accounts in use (state 1) or recycled (state 2), with their coin value. */
+    static JsonElement recyclable(StubServer s, StubServer.Call c) {
+        boolean recycled = c.num("state", 1) == 2;
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject a : alts(s, c)) {
+            if (a.has("recycled") == recycled) {
+                found.add(withAppName(s, a));
+            }
+        }
+        return pageOf(c, found);
+    }
+
+    /**
+     * 12114/19102: state 1 recycles the user's sub-account and credits its coin value to the user; state 2
+     * redeems a recycled one for the same value, which the user must have.
+     */
+    static JsonElement recycle(StubServer s, StubServer.Call c) {
+        JsonObject user = s.user(c);
+        boolean redeem = c.num("state", 1) == 2;
+        JsonObject alt = null;
+        for (JsonObject a : alts(s, c)) {
+            if (StubServer.text(a, "altid").equals(c.str("altid")) && a.has("recycled") == redeem) {
+                alt = a;
+            }
+        }
+        if (alt == null) {
+            throw new StubServer.Fail(redeem ? "该小号不可赎回" : "该小号不可回收");
+        }
+        double coin = number(alt, "coin");
+        double balance = number(user, "coin");
+        if (redeem && balance < coin) {
+            throw new StubServer.Fail("平台币不足");
+        }
+        user.addProperty("coin", redeem ? balance - coin : balance + coin);
+        if (redeem) {
+            alt.remove("recycled");
+        } else {
+            alt.addProperty("recycled", true);
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    static JsonObject transferGame(StubServer s, String appId) {
+        for (JsonElement e : s.array("transfer_games")) {
+            JsonObject g = s.resolve(e).getAsJsonObject();
+            if (StubServer.text(g, "appid").equals(appId)) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 18105: a transfer application from the user's sub-account of one game to an account of a transfer game,
+     * on one of that game's schemes; it waits for review.
+     */
+    static JsonElement submitTransfer(StubServer s, StubServer.Call c) {
+        String uid = StubServer.text(s.user(c), "userid");
+        for (String key : new String[]{"out_server_name", "out_role_name", "account", "server_name", "role_name"}) {
+            if (c.str(key).isEmpty()) {
+                throw new StubServer.Fail("请填写完整的转游信息");
+            }
+        }
+        JsonObject alt = null;
+        for (JsonObject a : alts(s, c)) {
+            if (StubServer.text(a, "altid").equals(c.str("out_alt_id")) && StubServer.text(a, "appid").equals(c.str("out_app_id"))) {
+                alt = a;
+            }
+        }
+        JsonObject game = transferGame(s, c.str("app_id"));
+        JsonObject scheme = s.find("transfer_schemes", "schemeid", c.str("plan_id"));
+        if (alt == null || game == null || scheme == null || !StubServer.text(scheme, "appid").equals(c.str("app_id"))) {
+            throw new StubServer.Fail(alt == null ? "转出小号不存在" : "转游方案不可用");
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("recordid", "T" + (s.array("transfers").size() + 1));
+        record.addProperty("userid", uid);
+        for (String key : new String[]{"out_app_id", "out_alt_id", "out_server_name", "out_role_name", "app_id", "account",
+                "server_name", "role_id", "role_name", "plan_id"}) {
+            record.addProperty(key, c.str(key));
+        }
+        JsonObject outApp = s.find("apps", "appid", c.str("out_app_id"));
+        record.addProperty("out_appname", outApp == null ? "" : StubServer.text(outApp, "appname"));
+        record.addProperty("out_altname", StubServer.text(alt, "altname"));
+        record.addProperty("appname", StubServer.text(game, "appname"));
+        record.addProperty("plan_name", StubServer.text(scheme, "schemename"));
+        record.addProperty("status", 0);
+        record.addProperty("statusdesc", "审核中");
+        record.addProperty("createtime", System.currentTimeMillis() / 1000);
+        s.array("transfers").add(record);
+        c.msg = "提交成功";
+        return JsonNull.INSTANCE;
     }
 
     static double number(JsonObject o, String key) {

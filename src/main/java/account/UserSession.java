@@ -67,6 +67,11 @@ public final class UserSession {
         return isLogin() ? nonNull(getUserInfo().getUserId()) : "";
     }
 
+    /** The promotion config is kept per user, under the user's id; "" when logged out. */
+    public static String getPromotionConfigId() {
+        return getUserId();
+    }
+
     public static String getUserName() {
         return isLogin() ? nonNull(getUserInfo().getUserName()) : "";
     }

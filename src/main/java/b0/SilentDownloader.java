@@ -31,7 +31,7 @@ public final class SilentDownloader {
         File folder = TextUtils.isEmpty(dir)
                 ? new File(BaseApplication.getAppContext().getFilesDir(), "download")
                 : new File(dir);
-        DownloadManager2.download(key, url, new File(folder, key + ".apk").getPath());
+        DownloadManager2.download(key, url, new File(folder, key + ".apk").getPath(), appInfo);
         if (callback != null) {
             callback.onReady();
         }

@@ -64,6 +64,8 @@ public final class AppConfig {
     public static int preferenceSwitch;
     /** 1 offers the game preference entry in the settings. */
     public static int gameRecommendFlag;
+    /** HTML shown above the game preference choices. */
+    public static String gamePreferenceTips;
     /** Trading: 1 = the flea market's self-run goods (type 0) have their own notice and rename. */
     public static int selfTradeSwitch;
     /** 1 = WeChat pay is offered for roles. */
@@ -135,6 +137,7 @@ public final class AppConfig {
         newbieFloatDisabled = data.newbieFloatDisabled;
         preferenceSwitch = data.preferenceSwitch;
         gameRecommendFlag = data.gameRecommendFlag;
+        gamePreferenceTips = data.gamePreferenceTips;
         selfTradeSwitch = data.selfTradeSwitch;
         wechatPaySwitch = data.wechatPaySwitch;
         tradeTips = data.tradeTips;
@@ -178,6 +181,7 @@ public final class AppConfig {
         boolean newbieFloatDisabled;
         int preferenceSwitch;
         int gameRecommendFlag;
+        String gamePreferenceTips;
         int selfTradeSwitch;
         int wechatPaySwitch;
         String tradeTips;

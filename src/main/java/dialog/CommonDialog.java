@@ -63,6 +63,11 @@ public class CommonDialog extends Dialog {
         messageView.setGravity(gravity);
     }
 
+    /** The message's text size in sp. */
+    public void setMessageSize(int sp) {
+        messageView.setTextSize(sp);
+    }
+
     public void setShowCloseButton(boolean show) {
         closeView.setVisibility(show ? View.VISIBLE : View.GONE);
     }

@@ -9,6 +9,8 @@ import com.brivivia.android.R;
 import com.brivivia.sdk.common.utils.DensityUtils;
 import com.bumptech.glide.Glide;
 
+import app.sdk.util.BitmapUtils;
+
 /**
  * 群二维码弹窗：点按关闭
  */
@@ -21,6 +23,11 @@ public class GroupImageDialog extends Dialog {
         int size = DensityUtils.dp2px(240);
         setContentView(image, new ViewGroup.LayoutParams(size, size));
         image.setOnClickListener(v -> dismiss());
-        Glide.with(activity).load(url).placeholder(R.drawable.app_img_default_icon).into(image);
+        if (url.startsWith("http")) {
+            Glide.with(activity).load(url).placeholder(R.drawable.app_img_default_icon).into(image);
+        } else {
+            // The code may also come inline, as Base64 or a data URI.
+            image.setImageBitmap(BitmapUtils.decodeBase64OrDataUri(url));
+        }
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * 下载监听：start 后在主线程收到所有下载任务的状态变化，cancel 后不再收到
+ * 下载监听：start 后在主线程收到所有下载任务的进度和状态变化，cancel 后不再收到
  */
 public class DownloadManager {
     private static final List<DownloadManager> STARTED = new CopyOnWriteArrayList<>();
@@ -31,29 +31,54 @@ public class DownloadManager {
         STARTED.remove(this);
     }
 
-    /** Delivers the task's current state on the main thread to every started listener. */
-    static synchronized void dispatch(final DownloadFile file, final int errorCode) {
-        if (mainHandler == null) {
-            mainHandler = new Handler(Looper.getMainLooper());
-        }
+    /** Bytes arrived: onDownloadProgress with the task's state, on the main thread. */
+    static void dispatchProgress(final DownloadFile file) {
         final int state = file.getState();
-        mainHandler.post(() -> {
+        post(() -> {
             for (DownloadManager manager : STARTED) {
+                manager.listener.onDownloadProgress(file, state);
+            }
+        });
+    }
+
+    /**
+     * The task's state changed: onDownloadStateChanged, then for a failure onDownloadError and for
+     * the end onDownloadProgress (the download is complete), on the main thread.
+     */
+    static void dispatchState(final DownloadFile file, final int errorCode) {
+        final int state = file.getState();
+        post(() -> {
+            for (DownloadManager manager : STARTED) {
+                manager.listener.onDownloadStateChanged(file, state);
                 if (state == DownloadFile.STATE_FAILED) {
                     manager.listener.onDownloadError(file, errorCode);
-                } else {
+                } else if (state == DownloadFile.STATE_FINISHED) {
                     manager.listener.onDownloadProgress(file, state);
                 }
             }
         });
     }
 
-    /** 下载状态回调 */
+    private static synchronized void post(Runnable task) {
+        // A test host may replace the main looper; follow it.
+        if (mainHandler == null || mainHandler.getLooper() != Looper.getMainLooper()) {
+            mainHandler = new Handler(Looper.getMainLooper());
+        }
+        mainHandler.post(task);
+    }
+
+    /** 下载回调：各取所需 */
     public interface Listener {
-        /** state: 2 downloading, 5 finished (see DownloadFile). */
-        void onDownloadProgress(DownloadFile file, int state);
+        /** Bytes arrived (state 3 downloading) or the download completed (state 5); the file holds the counts. */
+        default void onDownloadProgress(DownloadFile file, int state) {
+        }
+
+        /** The task moved to state: 1 waiting, 3 downloading, 5 finished, 6 failed. */
+        default void onDownloadStateChanged(DownloadFile file, int state) {
+        }
 
         /** errorCode: the HTTP status, or DownloadManager2.ERROR_IO. */
-        void onDownloadError(DownloadFile file, int errorCode);
+        default void onDownloadError(DownloadFile file, int errorCode) {
+        }
     }
 }

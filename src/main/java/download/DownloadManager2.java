@@ -1,6 +1,7 @@
 package download;
 
 import com.brivivia.framework.download.core.DownloadFile;
+import com.brivivia.sdk.common.entity.AppInfo;
 
 import listener.DownloadCallback;
 
@@ -9,8 +10,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -20,13 +19,14 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * 下载任务表：任务按 key 保存在内存，用 OkHttp 在后台线程下载到文件
+ * 下载器：任务按 key 存在 DownloadStore，用 OkHttp 在后台线程下载到文件
  */
 public final class DownloadManager2 {
     /** Error code for a failure that is not an HTTP status (network, disk). */
     public static final int ERROR_IO = -1;
+    /** Progress is reported at most this often. */
+    private static final long PROGRESS_INTERVAL_MS = 200;
 
-    private static final Map<String, DownloadFile> TASKS = new ConcurrentHashMap<>();
     private static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(2, r -> {
         Thread thread = new Thread(r, "download");
         thread.setDaemon(true);
@@ -38,20 +38,24 @@ public final class DownloadManager2 {
     }
 
     public static DownloadFile getTaskByKey(String key) {
-        return key == null ? null : TASKS.get(key);
+        return key == null ? null : DownloadStore.get(key);
     }
 
     /**
-     * Downloads url to filePath as the task for key. A task of that key that is still waiting
-     * or running is returned as it is; a finished or failed one is replaced.
+     * Downloads url to filePath as the task for key (app: the game, or null). A task of that key
+     * that is still waiting or running is returned as it is; a finished or failed one is replaced.
      */
-    public static synchronized DownloadFile download(String key, String url, String filePath) {
-        DownloadFile task = TASKS.get(key);
-        if (task != null && (task.getState() == DownloadFile.STATE_WAITING || task.getState() == DownloadFile.STATE_DOWNLOADING)) {
-            return task;
+    public static DownloadFile download(String key, String url, String filePath, AppInfo app) {
+        DownloadFile newTask;
+        synchronized (DownloadStore.class) {
+            DownloadFile task = DownloadStore.get(key);
+            if (task != null && (task.getState() == DownloadFile.STATE_WAITING || task.getState() == DownloadFile.STATE_DOWNLOADING)) {
+                return task;
+            }
+            newTask = new DownloadFile(key, url, filePath, app);
+            DownloadStore.put(newTask);
         }
-        final DownloadFile newTask = new DownloadFile(url, filePath);
-        TASKS.put(key, newTask);
+        setState(newTask, DownloadFile.STATE_WAITING, 0);
         EXECUTOR.execute(() -> run(newTask));
         return newTask;
     }
@@ -61,14 +65,17 @@ public final class DownloadManager2 {
         final DownloadManager[] listener = new DownloadManager[1];
         final DownloadFile task;
         synchronized (DownloadManager2.class) {
-            task = download(url, url, filePath);
+            task = download(url, url, filePath, null);
             listener[0] = new DownloadManager(new DownloadManager.Listener() {
                 @Override
-                public void onDownloadProgress(DownloadFile file, int state) {
-                    if (file == task) {
-                        if (state == DownloadFile.STATE_FINISHED) {
-                            listener[0].cancel();
-                        }
+                public void onDownloadStateChanged(DownloadFile file, int state) {
+                    if (file != task) {
+                        return;
+                    }
+                    if (state == DownloadFile.STATE_FINISHED || state == DownloadFile.STATE_FAILED) {
+                        listener[0].cancel();
+                    }
+                    if (state != DownloadFile.STATE_FAILED) {
                         callback.onStatusChanged(file, state);
                     }
                 }
@@ -76,7 +83,6 @@ public final class DownloadManager2 {
                 @Override
                 public void onDownloadError(DownloadFile file, int errorCode) {
                     if (file == task) {
-                        listener[0].cancel();
                         callback.onFailed(file, errorCode);
                     }
                 }
@@ -88,6 +94,7 @@ public final class DownloadManager2 {
 
     private static void run(DownloadFile task) {
         setState(task, DownloadFile.STATE_DOWNLOADING, 0);
+        DownloadFile.Statis statis = task.getStatis();
         File file = new File(task.getFilePath());
         File part = new File(task.getFilePath() + ".part");
         try {
@@ -102,18 +109,34 @@ public final class DownloadManager2 {
                     setState(task, DownloadFile.STATE_FAILED, response.code());
                     return;
                 }
+                statis.totalSize = body.contentLength() > 0 ? body.contentLength()
+                        : task.getAppInfo() != null ? task.getAppInfo().getSize() : 0;
                 try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(part)) {
                     byte[] buffer = new byte[8192];
+                    long lastTime = System.currentTimeMillis();
+                    long lastSize = 0;
                     int read;
                     while ((read = in.read(buffer)) != -1) {
                         out.write(buffer, 0, read);
+                        statis.downloadedSize += read;
+                        long now = System.currentTimeMillis();
+                        if (now - lastTime >= PROGRESS_INTERVAL_MS) {
+                            statis.speed = (statis.downloadedSize - lastSize) * 1000 / (now - lastTime);
+                            lastTime = now;
+                            lastSize = statis.downloadedSize;
+                            DownloadManager.dispatchProgress(task);
+                        }
                     }
                 }
             }
             if (file.exists() && !file.delete() || !part.renameTo(file)) {
                 throw new IOException("cannot move " + part + " to " + file);
             }
+            statis.totalSize = statis.downloadedSize;
             setState(task, DownloadFile.STATE_FINISHED, 0);
+            if (task.getAppInfo() != null) {
+                DownloadNotifier.notifyFinished(task);
+            }
         } catch (IOException | IllegalArgumentException e) {
             // IllegalArgumentException: an unusable URL
             part.delete();
@@ -123,6 +146,10 @@ public final class DownloadManager2 {
 
     private static void setState(DownloadFile task, int state, int errorCode) {
         task.setState(state);
-        DownloadManager.dispatch(task, errorCode);
+        if (state != DownloadFile.STATE_DOWNLOADING) {
+            task.getStatis().speed = 0;
+        }
+        DownloadStore.save();
+        DownloadManager.dispatchState(task, errorCode);
     }
 }

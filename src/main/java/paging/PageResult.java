@@ -20,6 +20,8 @@ public class PageResult<T> {
     private int hasMore;
     @SerializedName("servertime")
     private long serverTime;
+    @SerializedName("extrainfo")
+    private String extraInfo; // 列表附带的说明，如转游提示
     /** Data beside the list, as JSON text (e.g. the coupons shown above the coupon zone). */
     @SerializedName("extra")
     private String extra;
@@ -58,6 +60,10 @@ public class PageResult<T> {
     /** 1 when a further page exists. */
     public int getHasMore() {
         return hasMore;
+    }
+
+    public String getExtraInfo() {
+        return extraInfo;
     }
 
     public long getServerTime() {

@@ -75,4 +75,19 @@ public final class ApkUtils {
             return false;
         }
     }
+
+    /** The path with the ".apk" ending an installer needs ("a/b" gives "a/b.apk"; "a/b.apk" stays). */
+    public static String getApkPath(String path) {
+        return path == null || path.endsWith(".apk") ? path : path + ".apk";
+    }
+
+    /** The file's bytes as Base64 (no line breaks); "" when it cannot be read. */
+    public static String encodeFile(String path) {
+        try {
+            return android.util.Base64.encodeToString(java.nio.file.Files.readAllBytes(new java.io.File(path).toPath()),
+                    android.util.Base64.NO_WRAP);
+        } catch (java.io.IOException e) {
+            return "";
+        }
+    }
 }

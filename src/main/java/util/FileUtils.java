@@ -22,6 +22,11 @@ public final class FileUtils {
         return name.substring(name.lastIndexOf('/') + 1);
     }
 
+    /** True when something (a file, even empty, or a folder) is at the path. */
+    public static boolean exists(String path) {
+        return !TextUtils.isEmpty(path) && new File(path).exists();
+    }
+
     /** True for an existing, non-empty regular file. */
     public static boolean isFileValid(String path) {
         if (TextUtils.isEmpty(path)) {
@@ -44,5 +49,12 @@ public final class FileUtils {
     public static String getMimeType(String path) {
         String type = path == null ? null : URLConnection.guessContentTypeFromName(getFileName(path));
         return type == null ? "application/octet-stream" : type;
+    }
+
+    /** The extension after the last dot of the file name ("jpg"), "" when there is none. */
+    public static String getExtension(String path) {
+        String name = new java.io.File(path).getName();
+        int dot = name.lastIndexOf('.');
+        return dot < 0 ? "" : name.substring(dot + 1);
     }
 }

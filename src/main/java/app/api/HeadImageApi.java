@@ -36,13 +36,13 @@ public class HeadImageApi {
                 .addFormDataPart("fileext", FileUtils.getExtension(file.getAbsolutePath()))
                 .addFormDataPart("filestream", ApkUtils.encodeFile(file.getAbsolutePath()))
                 .build();
-        ApiRequest request = RequestFactory.newBaseBuilder().useMultipart().setCmd(116).setBody(requestBody).build();
+        ApiRequest request = RequestFactory.newBaseBuilder().useMultipart().command(116).setBody(requestBody).build();
 
         ApiCall.ApiCallBuilder byId = new ApiCall.ApiCallBuilder();
-        byId.setRequest(request);
+        byId.request(request);
         // The result class is registered under the same id (116) as the request, so the response
         // is parsed as ImageInfo.
-        ApiCall call = byId.addResultClass(116, type).build();
+        ApiCall call = byId.withType(116, type).build();
         ApiResult result = call.execute();
         return result;
     }

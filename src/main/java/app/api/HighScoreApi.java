@@ -45,7 +45,7 @@ public class HighScoreApi {
                 if (result.isSuccess()) {
                     HighScoreMustPlayResp resp = new HighScoreMustPlayResp();
                     resp.setMustPlayInfo((HighScoreMustPlayInfo) result.getData());
-                    BusDispatcher.postData(cmd, resp);
+                    BusDispatcher.post(cmd, resp);
                 } else {
                     BusDispatcher.postFailure(cmd, result.getMessage());
                 }

@@ -64,18 +64,18 @@ public class RecycleRedeemLoader {
         } else {
             i4 = 19101;
         }
-        return new RequestBuilder(i4, PageResult.pageTypeOf(RecycleAltAccountInfo.class)).paged(i4, i3, 10, str).put("state", i).execute();
+        return new RequestBuilder(i4, PageResult.pageTypeOf(RecycleAltAccountInfo.class)).paged(i4, i3, 10, str).addParam("state", i).send();
     }
 
     public static ApiResult buildRedeemRequest(int i, int i2, String str, String str2, String str3, String str4) {
         // Same selector as recycling: 1 gives 12114, anything else gives 19102.
         int i5 = i2 == 1 ? 12114 : 19102;
-        RequestBuilder put = new RequestBuilder(i5).put("state", i).put("dataid", str).put("altid", str2).put("coin", str3);
+        RequestBuilder put = new RequestBuilder(i5).addParam("state", i).addParam("dataid", str).addParam("altid", str2).addParam("coin", str3);
         // smscode is sent only when non-empty.
         if (!TextUtils.isEmpty(str4)) {
-            put.put("smscode", str4);
+            put.addParam("smscode", str4);
         }
-        return put.execute();
+        return put.send();
     }
 
     public static ApiResult requestRecycle(int i, int i2, int i3, String str) {

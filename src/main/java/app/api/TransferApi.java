@@ -90,7 +90,7 @@ public class TransferApi {
                     try {
                         TransferHistoryDetailResp resp = new TransferHistoryDetailResp();
                         resp.setDetailInfo((TransferHistoryDetailInfo) result.getData());
-                        BusDispatcher.postData(cmd, resp);
+                        BusDispatcher.post(cmd, resp);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -54,7 +54,7 @@ public class UserInfoApi {
                 // BUS_UPDATE_NICKNAME matches none of these checks, so the cached nickname is not
                 // touched here.
                 if (result.isSuccess()) {
-                    UserInfo userInfo = UserSession.getCurrentUser();
+                    UserInfo userInfo = UserSession.getUserInfo();
                     if (null != userInfo) {
                         if ("BUS_UPDATE_SEX".equals(cmd)) {
                             userInfo.setSex(sex);

@@ -4,9 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import android.text.TextUtils;
+
 import com.brivivia.framework.base.BaseApplication;
+import com.brivivia.framework.download.core.DownloadFile;
 
 import java.io.File;
+
+import download.DownloadStore;
 
 /**
  * 安装包安装：交给系统安装界面
@@ -32,5 +37,15 @@ public final class ApkInstaller {
                 .setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive")
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(intent);
+    }
+
+    /** The game of the package was installed: its downloaded packages are deleted. */
+    public void notifyInstalled(String packageName) {
+        for (DownloadFile file : DownloadStore.getAllDownloads()) {
+            if (file.getState() == DownloadFile.STATE_FINISHED
+                    && TextUtils.equals(packageName, file.getAppInfo().getPackageName())) {
+                new File(file.getFilePath()).delete();
+            }
+        }
     }
 }

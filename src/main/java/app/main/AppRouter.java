@@ -88,12 +88,18 @@ public final class AppRouter {
     public static final int JUMP_COMMENT_DETAIL = 36;
     /** Param: a game's appid; opens its Q&A. */
     public static final int JUMP_GAME_QA = 37;
+    /** Param: a user's id (empty: one's own); their published comments, questions and answers. */
+    public static final int JUMP_PUBLISHED = 38;
+    /** The user's game downloads (我的下载). */
+    public static final int JUMP_DOWNLOADS = 39;
     /** The user centre (the SDK's personal-centre panel) over the current page. */
     public static final int JUMP_USER_CENTER = 8;
     /** The trade market's trading rules (AppConfig.tradeRuleUrl). */
     public static final int JUMP_TRADE_RULE = 42;
     /** The flea market (1折淘号, home entrance 85). */
     public static final int JUMP_FLEA_MARKET = 85;
+    /** Transferring a game's progress to another game. */
+    public static final int JUMP_TRANSFER_GAME = 90;
     /** Recycling and redeeming sub-accounts (param: the tab, 0 recycle or 1 redeem). */
     public static final int JUMP_RECYCLE_ALT_ACCOUNT = 88;
     /** The sub-accounts to sell, as the SDK's user centre lists them. */
@@ -104,6 +110,12 @@ public final class AppRouter {
     public static final int JUMP_REPORT_DISCOUNT = 86;
     /** The customer-service centre. */
     public static final int JUMP_SERVICE_CENTER = 87;
+    /** The SDK's game tools: speed-up multiples and click plans. */
+    public static final int JUMP_GAME_TOOLS = 91;
+    /** Looking up one of the user's sub-accounts by its name. */
+    public static final int JUMP_SUB_ACCOUNT = 92;
+    /** Param: a home module's id; the module's high-score must-play games. */
+    public static final int JUMP_MUST_PLAY = 93;
 
     // Screens are started by class name, so each one joins the build on its own.
     private static final String UI = "com.brivivia.android.ui.activity.";
@@ -212,8 +224,23 @@ public final class AppRouter {
             case JUMP_GAME_QA:
                 openQa(param, null);
                 return;
+            case JUMP_PUBLISHED:
+                start(named("com.brivivia.android.ui2.personal.PersonalPublishActivity").putExtra("INTENT_KEY_USER_ID", param));
+                return;
+            case JUMP_DOWNLOADS:
+                start(named(UI + "DownloadManagerActivity"));
+                return;
             case JUMP_USER_CENTER:
                 openUserCenter();
+                return;
+            case JUMP_GAME_TOOLS:
+                start(named("com.brivivia.sdk.ui.activity.SdkGameToolsActivity"));
+                return;
+            case JUMP_SUB_ACCOUNT:
+                start(named("com.brivivia.sdk.ui.activity.SdkSubAccountActivity"));
+                return;
+            case JUMP_MUST_PLAY:
+                start(named(UI + "HighScoreMustPlayActivity").putExtra("key_mod_id", param));
                 return;
             case JUMP_FLEA_MARKET:
                 start(named(UI + "FleaMarketActivity"));
@@ -222,6 +249,9 @@ public final class AppRouter {
                 if (!TextUtils.isEmpty(AppConfig.tradeRuleUrl)) {
                     start(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.tradeRuleUrl)));
                 }
+                return;
+            case JUMP_TRANSFER_GAME:
+                start(named(UI + "TransferGameActivity"));
                 return;
             case JUMP_RECYCLE_ALT_ACCOUNT:
                 start(named(UI + "RecycleAltAccountActivity").putExtra("INTENT_KEY_TABINDEX", parseInt(param)));
@@ -806,6 +836,16 @@ public final class AppRouter {
     /** Picking one of the user's sub-accounts of the game; the pick is broadcast as Actions.SELECT_GAME_ROLE_DONE. */
     public static void selectTransferAccount(AppInfo app, int type) {
         start(named(UI + "SelectTransferAccountActivity").putExtra("KEY_APP", app).putExtra("KEY_TYPE", type));
+    }
+
+    /** A game to transfer into: its transfer rules and the application. */
+    public static void openTransferGame(String appId, String appName) {
+        start(named(UI + "TransferGameDetailActivity").putExtra("KEY_APP_ID", appId).putExtra("KEY_APP_NAME", appName));
+    }
+
+    /** One of the user's transfer applications. */
+    public static void openTransferRecord(String recordId) {
+        start(named(UI + "TransferRecordActivity").putExtra("KEY_RECORD_ID", recordId));
     }
 
     private static int parseInt(String value) {

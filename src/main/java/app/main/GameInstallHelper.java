@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.brivivia.framework.download.core.DownloadFile;
 import com.brivivia.sdk.common.entity.AppInfo;
-import com.brivivia.sdk.common.utils.DensityUtils;
+import com.brivivia.sdk.common.utils.ActivityUtils;
 
 import util.FileUtils;
 import util.ToastUtils;
@@ -20,6 +20,8 @@ import app.common.ApkInstaller;
 import util.ApkUtils;
 
 import lifecycle.ActivityStack;
+
+import app.AppJumper;
 
 /**
  * 游戏安装逻辑统一处理
@@ -38,8 +40,8 @@ public class GameInstallHelper {
         // 尝试通过 createQuickenCopy 获取快游戏副本的 hash
         AppInfo quickAppInfo = appInfo.createQuickenCopy();
         String hash = appInfo.getFileHash();
-        DownloadFile downloadFile = DownloadManager2.getFile(
-                DownloadManager2.getFile(hash) == null && quickAppInfo != null ? quickAppInfo.getFileHash() : hash);
+        DownloadFile downloadFile = DownloadManager2.getTaskByKey(
+                DownloadManager2.getTaskByKey(hash) == null && quickAppInfo != null ? quickAppInfo.getFileHash() : hash);
         // Needs a record in state 5 whose file exists either at its stored path or at the
         // ApkUtils.getApkPath variant. Otherwise the user is sent to download again.
         if (downloadFile == null
@@ -47,7 +49,7 @@ public class GameInstallHelper {
                 || (!FileUtils.exists(downloadFile.getFilePath())
                 && !FileUtils.exists(ApkUtils.getApkPath(downloadFile.getFilePath())))) {
             ToastUtils.show("安装文件已删除，请重新下载");
-            AppJumper.jumpToDownload(appInfo.getAppId(), appInfo.getAppName(), fromText);
+            AppJumper.jumpToGameDetail(appInfo.getAppId(), appInfo.getAppName(), fromText);
             return;
         }
         // Prefers the stored path and uses the derived APK path only when the stored one is gone.
@@ -67,9 +69,9 @@ public class GameInstallHelper {
             return false;
         }
         AppInfo quickAppInfo = appInfo.createQuickenCopy();
-        DownloadFile downloadFile = DownloadManager2.getFile(appInfo.getFileHash());
+        DownloadFile downloadFile = DownloadManager2.getTaskByKey(appInfo.getFileHash());
         if (downloadFile == null && quickAppInfo != null) {
-            downloadFile = DownloadManager2.getFile(quickAppInfo.getFileHash());
+            downloadFile = DownloadManager2.getTaskByKey(quickAppInfo.getFileHash());
         }
         return downloadFile != null
                 && downloadFile.getState() == 5
@@ -81,7 +83,7 @@ public class GameInstallHelper {
      * 跳转到游戏详情页
      */
     public static void openGameDetail(AppInfo appInfo, String fromText, View view) {
-        AppJumper.jumpToDownload(appInfo.getAppId(), appInfo.getAppName(), fromText);
+        AppJumper.jumpToGameDetail(appInfo.getAppId(), appInfo.getAppName(), fromText);
     }
 
     /**
@@ -95,11 +97,11 @@ public class GameInstallHelper {
         }
 
         CommonDialog dialog = new CommonDialog(context, title);
-        dialog.setGravity(Gravity.CENTER);
+        dialog.setMessageGravity(Gravity.CENTER);
         dialog.setCancelable(true);
         dialog.setMessageSize(18);
-        dialog.setPositiveButton(positiveText, listener);
-        dialog.setNegativeButton("取消");
+        dialog.setConfirmButton(positiveText, listener);
+        dialog.setCancelText("取消");
         dialog.show();
     }
 
@@ -116,7 +118,7 @@ public class GameInstallHelper {
         String packageName = appInfo.getPackageName();
 
         // 1. 如果已安装 -> 弹出登录弹框，点击后"启动安装的游戏"
-        if (DensityUtils.isEmpty(packageName)) {
+        if (ApkUtils.isInstalled(packageName)) {
             showLoginDialog(context, "请先完成游戏登录", "启动", v -> startGame(context, packageName, v));
             return;
         }
@@ -135,7 +137,7 @@ public class GameInstallHelper {
      * 启动已安装的游戏
      */
     public static void startGame(Context context, String packageName, View view) {
-        ApkUtils.launchApp(context, packageName);
+        ActivityUtils.launchApp(context, packageName);
     }
 
     /**

@@ -53,12 +53,12 @@ public class AccountBindPresenter extends BaseReceiver<AccountBindPresenter.Acco
     }
 
     @Override
-    public void handleRequest(Message msg) {
-        super.handleRequest(msg);
+    public void handleBackgroundMessage(Message msg) {
+        super.handleBackgroundMessage(msg);
         if (msg.what == ACTION_ACCOUNT_BINDS) {
             // handleRequest runs off the UI thread, so every view call is posted with
             // runOnUiThread.
-            runOnUiThread(new Runnable() {
+            post(new Runnable() {
                 @Override
                 public void run() {
                     view.showBindLoading();
@@ -74,14 +74,14 @@ public class AccountBindPresenter extends BaseReceiver<AccountBindPresenter.Acco
                 UserSession.getUserInfo().setCardName(cardName);
                 UserSession.getUserInfo().setCardNumber(cardNumber);
 
-                runOnUiThread(new Runnable() {
+                post(new Runnable() {
                     @Override
                     public void run() {
                         view.onBindSuccess(bindResult.getRegState(), bindResult.getCardName(), bindResult.getMessage());
                     }
                 });
             } else {
-                runOnUiThread(new Runnable() {
+                post(new Runnable() {
                     @Override
                     public void run() {
                         view.showBindError(bindResult.getMessage());
@@ -91,13 +91,13 @@ public class AccountBindPresenter extends BaseReceiver<AccountBindPresenter.Acco
         } else if (msg.what == ACTION_ACCOUNT_BIND_QUERY) {
             // The query uses the session user id and token at the moment it runs.
             String userId = UserSession.getUserId();
-            String token = UserSession.getToken();
+            String token = UserSession.getUserToken();
             final AccountNameResult accountNameResult = new AccountNameResult()
                     .query(userId, token);
             // The view is told only when the query succeeds and the verify state is 1. Otherwise
             // it hears nothing.
             if (accountNameResult.isSuccess() && accountNameResult.getVerifyState() == 1) {
-                runOnUiThread(new Runnable() {
+                post(new Runnable() {
                     @Override
                     public void run() {
                         view.showNameInfo(accountNameResult.getCardName(), accountNameResult.getCardNumber());

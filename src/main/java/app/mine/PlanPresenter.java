@@ -16,7 +16,7 @@ public class PlanPresenter extends BaseListPresenter<PlanPresenter.PlanView, Pla
     }
 
     @Override
-    public void requestPage(String url, int ciPage, String ciTag)
+    public void loadPage(String url, int ciPage, String ciTag)
     {
         PlanLoader.load(url);
     }

@@ -38,7 +38,7 @@ public class PromotionPresenter extends BaseReceiver<PromotionPresenter.Promotio
       }, new AsyncTaskRunner.TaskCallback<UserInfoResult>() {
          @Override
          public void onResult(UserInfoResult result) {
-            if (ActivityUtils.isAlive(view)) {
+            if (ActivityUtils.isActivityAlive(view)) {
                // A null or failed result shows as empty, not as an error.
                if (result != null && result.isSuccess()) {
                   view.showPromotion(result.getPopup());
@@ -70,7 +70,7 @@ public class PromotionPresenter extends BaseReceiver<PromotionPresenter.Promotio
     * 2 nor 4.
     */
    public static boolean isPromotionEnabled() {
-      return ActivityUtils.isPromotionSupported() && UserSession.isLoggedIn() && UserSession.getAccountType() != 2 && UserSession.getAccountType() != 4;
+      return ActivityUtils.isPromotionSupported() && UserSession.isLogin() && UserSession.getLoginType() != 2 && UserSession.getLoginType() != 4;
    }
 
    public interface PromotionView {

@@ -30,8 +30,8 @@ public class SpeedFloatPresenter extends BaseReceiver<SpeedFloatPresenter.SpeedF
    }
 
    @Override
-   public void registerActions(ArrayList<String> actions) {
-      super.registerActions(actions);
+   public void addActions(ArrayList<String> actions) {
+      super.addActions(actions);
       // Without this registration onReceive never gets this action.
       actions.add("ACTION_SPEED_FLOAT_VIEW_SET_HALF");
    }

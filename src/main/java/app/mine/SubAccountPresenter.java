@@ -27,7 +27,7 @@ public class SubAccountPresenter extends BasePresenter<SubAccountPresenter.SubAc
         AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskWork<SubAccountRequest>()
         {
             @Override
-            public SubAccountRequest doWork()
+            public SubAccountRequest doInBackground()
             {
                 return new SubAccountRequest().request(userName);
             }

@@ -31,8 +31,8 @@ public class UserInfoPresenter extends BaseReceiver<UserInfoPresenter.UserInfoVi
     }
 
     @Override
-    public void registerActions(ArrayList<String> actions) {
-        super.registerActions(actions);
+    public void addActions(ArrayList<String> actions) {
+        super.addActions(actions);
 
         // Without this registration onReceive never gets USER_INFO_CHANGED.
         actions.add(SDKActions.USER_INFO_CHANGED);

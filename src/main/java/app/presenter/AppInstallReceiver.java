@@ -28,16 +28,16 @@ public class AppInstallReceiver extends BaseReceiver<AppInstallReceiver.InstallL
 
     @Override
     public void onDownloadProgress(DownloadFile file, int progress) {
-        listener.onDownloadCompleted(file.getKey());
+        view.onDownloadCompleted(file.getKey());
     }
 
     @Override
     public void onDownloadStateChanged(DownloadFile file, int state) {
         if (file != null) {
             if (state == 6) {
-                listener.onDownloadFailed(file.getKey());
+                view.onDownloadFailed(file.getKey());
             } else {
-                listener.updateDownloadItem(file);
+                view.updateDownloadItem(file);
             }
         }
     }
@@ -55,7 +55,7 @@ public class AppInstallReceiver extends BaseReceiver<AppInstallReceiver.InstallL
                 if (userInfo != null) {
                     userInfoStr = new Gson().toJson(userInfo);
                 }
-                listener.saveUserInfo(userInfoStr);
+                view.saveUserInfo(userInfoStr);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -65,27 +65,27 @@ public class AppInstallReceiver extends BaseReceiver<AppInstallReceiver.InstallL
                 int state = intent.getIntExtra("state", 0);
                 if (!TextUtils.isEmpty(packageName)) {
                     if (state == 2) {
-                        listener.onAppInstalled(packageName);
+                        view.onAppInstalled(packageName);
                     }
                 }
             } else if (TextUtils.equals(Actions.APP_INSTALL, action) || TextUtils.equals(Actions.APP_REPLACE, action)) { // 通知安装成功
                 String packageName = intent.getStringExtra("packageName");
                 if (!TextUtils.isEmpty(packageName)) {
-                    listener.onAppInstalled(packageName);
+                    view.onAppInstalled(packageName);
                 }
             } else if (TextUtils.equals(Actions.APP_REMOVE, action)) { // 卸载应用
                 String packageName = intent.getStringExtra("packageName");
                 if (!TextUtils.isEmpty(packageName)) {
-                    listener.onAppRemoved(packageName);
+                    view.onAppRemoved(packageName);
                 }
             }
         }
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        downloader.release();
+    public void onRelease() {
+        super.onRelease();
+        downloader.cancel();
     }
 
     @Override

@@ -26,7 +26,7 @@ public class DownloadListPresenter extends FileListPresenter<DownloadListPresent
     public void loadPage(final String busName, int page, String keyword) {
         // Reading the download store runs off the calling thread. The whole list is returned as
         // page 1, with a total equal to its size.
-        AsyncTaskRunner.runOnBackground(new Runnable() {
+        AsyncTaskRunner.execute(new Runnable() {
             @Override
             public void run() {
                 PageResult pageResult;

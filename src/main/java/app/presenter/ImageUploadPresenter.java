@@ -1,13 +1,12 @@
 package app.presenter;
 
-import android.graphics.Bitmap;
 import android.text.TextUtils;
 
 import com.brivivia.sdk.common.entity.ImageInfo;
-import constants.ImageConfig;
 import base.BaseReceiver;
-import upload.ImageUploadApi;
-import util.ImageCompressor;
+import app.api.ImageUploadApi;
+import net.ApiResult;
+import util.ToastUtils;
 import task.AsyncTaskRunner;
 
 import java.util.ArrayList;
@@ -35,33 +34,32 @@ public class ImageUploadPresenter extends BaseReceiver<ImageUploadPresenter.Imag
         // Filled on the background thread and read in the callback after the work finishes.
         final List<String> urls = new ArrayList<>();
 
-        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskWork<ImageUploadApi>() {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskWork<ApiResult>() {
             @Override
-            public ImageUploadApi call() {
-                ImageUploadApi api = null;
+            public ApiResult doInBackground() {
+                ApiResult api = null;
                 for (String path : images) {
                     // Each image is compressed to JPEG within ImageConfig.maxSize before it is
                     // uploaded.
-                    byte[] compress = ImageCompressor.compress(path, ImageConfig.maxSize, Bitmap.CompressFormat.JPEG, true);
-                    api = new ImageUploadApi().addImage(compress);
+                    api = ImageUploadApi.compressAndUpload(path);
                     if (api.isSuccess()) {
-                        ImageInfo info = api.getImageInfo();
+                        ImageInfo info = (ImageInfo) api.getData();
                         if (info != null && !TextUtils.isEmpty(info.getUrl())) {
                             urls.add(info.getUrl());
                         } else {
-                            showError("上传图片异常");
+                            ToastUtils.show("上传图片异常");
                         }
                     } else {
                         // A failed image is reported and the loop moves on to the next one; only
                         // the last upload object is returned.
-                        showError(api.getMsg());
+                        ToastUtils.show(api.getMessage());
                     }
                 }
                 return api;
             }
-        }, new AsyncTaskRunner.TaskCallback<ImageUploadApi>() {
+        }, new AsyncTaskRunner.TaskCallback<ApiResult>() {
             @Override
-            public void onResult(ImageUploadApi imageUploadApi) {
+            public void onResult(ApiResult imageUploadApi) {
                 // More than one URL goes to onImagesUploaded; zero or one goes to
                 // onSingleImageUploaded. For example, 3 uploads that all succeed give a list of 3,
                 // while 2 uploads with 1 failure give the single callback. An empty input list

@@ -49,7 +49,7 @@ public class TransferGameDetailPresenter extends BaseReceiver<TransferGameDetail
             } else {
                 // The toast comes before the error state, so the message shows even if the view
                 // replaces its content.
-                ToastUtils.show(busResult.getError());
+                ToastUtils.show(busResult.getMessage());
                 view.showTransferError();
             }
         }

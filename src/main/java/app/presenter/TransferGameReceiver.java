@@ -35,7 +35,7 @@ public class TransferGameReceiver extends BaseReceiver<TransferGameReceiver.Tran
         if (TextUtils.equals(Actions.SELECT_GAME_ROLE_DONE, action)) {
             AppInfo appInfo = intent.getParcelableExtra("appInfo");
             AccountRoleInfo roleInfo = intent.getParcelableExtra("roleInfo");
-            listener.onRoleSelected(appInfo, roleInfo);
+            view.onRoleSelected(appInfo, roleInfo);
         }
     }
 
@@ -47,10 +47,10 @@ public class TransferGameReceiver extends BaseReceiver<TransferGameReceiver.Tran
         if ("BUS_SUBMIT_TRANSFER_GAME".equals(action)) {
             BusResult result = BusArgs.parse(args);
             if (result.isSuccess()) {
-                listener.onTransferSucceeded();
+                view.onTransferSucceeded();
             } else {
                 showToast(result.getMessage());
-                listener.onTransferFailed();
+                view.onTransferFailed();
             }
         }
     }
@@ -61,7 +61,7 @@ public class TransferGameReceiver extends BaseReceiver<TransferGameReceiver.Tran
      * @param paramsMap 提交的表单
      */
     public void submitTransfer(HashMap<String, String> paramsMap) {
-        listener.onTransferStarted();
+        view.onTransferStarted();
         TransferApi.submitTransferGame(paramsMap);
     }
 

@@ -3,6 +3,7 @@ package app.presenter;
 import app.api.YoungModeService;
 import base.BaseReceiver;
 import util.BusRegistry;
+import util.ToastUtils;
 import result.BusArgs;
 import result.BusResult;
 
@@ -18,7 +19,7 @@ public class YoungModeReceiver extends BaseReceiver<YoungModeReceiver.YoungModeL
      * 切换青少年模式
      */
     public void submitYoungMode(String pin) {
-        listener.onYoungModeStarted();
+        view.onYoungModeStarted();
         YoungModeService.switchMode(pin);
     }
 
@@ -37,10 +38,10 @@ public class YoungModeReceiver extends BaseReceiver<YoungModeReceiver.YoungModeL
         BusResult result = BusArgs.parse(args);
 
         if (result.isSuccess()) {
-            listener.onYoungModeEnabled();
+            view.onYoungModeEnabled();
         } else {
-            showToast(result.getMessage());
-            listener.onYoungModeFailed();
+            ToastUtils.show(result.getMessage());
+            view.onYoungModeFailed();
         }
     }
 

@@ -55,7 +55,7 @@ public class BitmapUtils {
 	public static Bitmap decodeLocalFile(String filePath) {
 		Bitmap bitmap = null;
 		// Returns null when the file is missing or cannot be decoded.
-		if(FileUtils.isFileExists(filePath)) {
+		if(FileUtils.isFileValid(filePath)) {
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inPurgeable = true;
 			options.inInputShareable = true;

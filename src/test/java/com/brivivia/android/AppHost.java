@@ -45,21 +45,32 @@ public final class AppHost {
         return SEED + (more.isEmpty() ? "" : ", " + more) + "}";
     }
 
-    /** App singletons: Robolectric gives each test a new application but keeps the classes' static state. */
-    private static final String[] SINGLETONS = {"ad.AdManager", "app.mine.BoxUserLoginPresenter", "app.mine.FcmPresenter",
-            "app.main.UpdateManager", "app.main.CountdownManager", "app.main.SettingPrefs", "app.main.ActivityTracker",
-            "app.main.WifiAutoDownloadPrefs", "app.main.UpdateChecker", "app.main.LoadingManager", "app.main.AppPreferences",
-            "app.main.RedDotManager", "app.main.HomePopDialogHelper", "app.sdk.util.SdkSettings",
-            "app.sdk.util.AppCacheManager", "manager.ImManager", "manager.NotifyRouter", "login.QuickLoginManager",
-            "lifecycle.ActivityStack", "com.brivivia.android.common.helper.PermissionHelper"};
+    /** Static state Robolectric keeps between tests (it gives each test a new application, not new classes). */
+    private static final Object[][] STATICS = {
+            {"ad.AdManager", "instance", null}, {"app.mine.BoxUserLoginPresenter", "instance", null},
+            {"app.mine.FcmPresenter", "instance", null}, {"app.main.UpdateManager", "instance", null},
+            {"app.main.CountdownManager", "instance", null}, {"app.main.SettingPrefs", "instance", null},
+            {"app.main.ActivityTracker", "instance", null}, {"app.main.WifiAutoDownloadPrefs", "instance", null},
+            {"app.main.UpdateChecker", "instance", null}, {"app.main.LoadingManager", "instance", null},
+            {"app.main.AppPreferences", "instance", null}, {"app.main.RedDotManager", "instance", null},
+            {"app.main.HomePopDialogHelper", "instance", null}, {"app.main.HomePopDialogHelper", "returnTaskShown", false},
+            {"app.sdk.util.SdkSettings", "instance", null}, {"app.sdk.util.AppCacheManager", "instance", null},
+            {"manager.ImManager", "instance", null}, {"manager.NotifyRouter", "instance", null},
+            {"login.QuickLoginManager", "instance", null}, {"lifecycle.ActivityStack", "instance", null},
+            {"com.brivivia.android.common.helper.PermissionHelper", "instance", null},
+            {"account.UserSession", "userInfo", null}, {"account.UserSession", "loaded", false},
+            {"resume.ResumeHelper", "lastRefresh", 0L}, {"config.AppConfig", "config", null},
+            {"com.brivivia.android.ui.activity.MainActivity", "sSplashShowing", false},
+            {"download.DownloadStore", "tasks", null}, {"appcache.PackageCacheHelper", "installed", null},
+            {"butterknife.internal.DebouncingOnClickListener", "enabled", true}};
 
     /** Starts the stand-in server on a free port with this seed and points the app at it; the app starts afresh. */
     public static StubServer startServer(String seedJson) throws Exception {
-        for (String name : SINGLETONS) {
+        for (Object[] entry : STATICS) {
             try {
-                java.lang.reflect.Field field = Class.forName(name).getDeclaredField("instance");
+                java.lang.reflect.Field field = Class.forName((String) entry[0]).getDeclaredField((String) entry[1]);
                 field.setAccessible(true);
-                field.set(null, null);
+                field.set(null, entry[2]);
             } catch (ClassNotFoundException | NoSuchFieldException e) {
                 // not in this build
             }

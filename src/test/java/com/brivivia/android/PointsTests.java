@@ -45,6 +45,7 @@ public final class PointsTests {
         info.setUserName(login.get("username").getAsString());
         info.setToken(login.get("token").getAsString());
         info.setScore(login.has("score") ? login.get("score").getAsInt() : 0);
+        info.setBindPhoneNum(login.has("phone") ? login.get("phone").getAsString() : "");
         UserSession.setUserInfo(info);
     }
 

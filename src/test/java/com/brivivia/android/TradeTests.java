@@ -41,6 +41,18 @@ public final class TradeTests {
         UserSession.setUserInfo(UserInfo.fromGson(login.toString()));
     }
 
+    /** One command sent as the logged-in user; its data. */
+    public static JsonObject call(String request) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("server.url") + "/api").openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("{\"common\": {\"userid\": \"" + UserSession.getUserId() + "\", \"token\": \""
+                    + UserSession.getUserToken() + "\"}, \"reqs\": [" + request + "]}").getBytes(StandardCharsets.UTF_8));
+        }
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("data");
+    }
+
     /** Starts the app from its launcher and opens the mine tab. */
     public static MainActivity openMine() throws Exception {
         AppPreferences.getInstance().markFirstLaunchDone();

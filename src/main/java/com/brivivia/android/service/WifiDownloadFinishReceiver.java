@@ -29,20 +29,20 @@ public class WifiDownloadFinishReceiver extends BroadcastReceiver {
         String appId = intent.getStringExtra("appId");
         String appName = intent.getStringExtra("appName");
 
-        DownloadFile file = DownloadManager2.getDownloadFile(fileKey);
+        DownloadFile file = DownloadManager2.getTaskByKey(fileKey);
         // Installs only when the download record is in state 5 and a file exists at either its
         // recorded path or the derived APK path. Otherwise the user is told to download again.
         if (file != null && file.getState() == 5 && (
-                FileUtils.exists(file.getFilePath()) || FileUtils.exists(ApkUtils.getApkFilePath(file.getFilePath())))) {
+                FileUtils.exists(file.getFilePath()) || FileUtils.exists(ApkUtils.getApkPath(file.getFilePath())))) {
             String apkPath;
             // If both paths exist, the recorded path wins over the derived APK path.
             if (FileUtils.exists(file.getFilePath())) {
                 apkPath = file.getFilePath();
             } else {
-                apkPath = ApkUtils.getApkFilePath(file.getFilePath());
+                apkPath = ApkUtils.getApkPath(file.getFilePath());
             }
             ApkInstaller.getInstance().install(apkPath);
-            ActionTracker.report("ACTION_DOWNLOAD_INSTALL", appId, appName);
+            ActionTracker.track("ACTION_DOWNLOAD_INSTALL", appId, appName);
         } else {
             ToastUtils.show("安装文件已删除，请重新下载");
         }

@@ -38,6 +38,21 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
         return dataList.indexOf(item);
     }
 
+    /** The key that identifies an item (findItemByKey); none unless a subclass gives one. */
+    public String getContent(T item) {
+        return null;
+    }
+
+    /** The item whose key is key, or null. */
+    public T findItemByKey(String key) {
+        for (T item : dataList) {
+            if (key != null && key.equals(getContent(item))) {
+                return item;
+            }
+        }
+        return null;
+    }
+
     public void clearData() {
         dataList.clear();
         notifyDataSetChanged();

@@ -15,11 +15,9 @@ import tracking.InstallTracker;
 
 import util.BroadcastUtils;
 
-import checker.PackageChecker;
+import util.ApkUtils;
 
 import app.common.ApkInstaller;
-
-import service.ServiceInitializer;
 
 import appcache.PackageCacheHelper;
 
@@ -44,31 +42,31 @@ public class AppStateReceiver extends BaseBroadcastReceiver {
         }
         if ("android.intent.action.PACKAGE_REMOVED".equals(action)) {
             // 标记应用移除
-            ServiceInitializer.removePackage(pkgName);
+            PackageCacheHelper.refresh(pkgName);
             // 触发应用移除
             Intent intent1 = new Intent(Actions.APP_REMOVE);
             intent1.putExtra("packageName", pkgName);
-            BroadcastUtils.send(intent1);
+            BroadcastUtils.sendBroadcast(intent1);
         } else if ("android.intent.action.PACKAGE_ADDED".equals(action)) {
             // 触发应用安装完成
             Intent intent1 = new Intent(Actions.APP_INSTALL);
             intent1.putExtra("packageName", pkgName);
-            BroadcastUtils.send(intent1);
+            BroadcastUtils.sendBroadcast(intent1);
             // The install report and tracking run only when the package is actually found
             // installed.
-            if (PackageChecker.isInstalled(pkgName)) {
+            if (ApkUtils.isInstalled(pkgName)) {
                 AgreementHelper.report(20, pkgName);
-                ActionTracker.trackAction("ACTION_INSTALL_FINISH", pkgName);
+                ActionTracker.track("ACTION_INSTALL_FINISH", pkgName);
                 InstallTracker.onInstalled(pkgName);
             }
         } else if ("android.intent.action.PACKAGE_REPLACED".equals(action)) {
             // 触发应用替换
             Intent intent1 = new Intent(Actions.APP_REPLACE);
             intent1.putExtra("packageName", pkgName);
-            BroadcastUtils.send(intent1);
-            if (PackageChecker.isInstalled(pkgName)) {
+            BroadcastUtils.sendBroadcast(intent1);
+            if (ApkUtils.isInstalled(pkgName)) {
                 AgreementHelper.report(20, pkgName);
-                ActionTracker.trackAction("ACTION_INSTALL_FINISH", pkgName);
+                ActionTracker.track("ACTION_INSTALL_FINISH", pkgName);
                 InstallTracker.onInstalled(pkgName);
             }
         }

@@ -25,7 +25,7 @@ public abstract class BaseAppListActivity<P extends BaseListPresenter<?, M>, M> 
      * @param resid      背景
      */
     public void setTitleBarStyle(boolean isDarkFont, Drawable resid) {
-        StatusBarHelper.setDarkText(this, isDarkFont);
+        StatusBarHelper.setLightStatusBar(this, isDarkFont);
         int statusHeight = ActivityUtils.getStatusBarHeight(this);
         // All three views must exist in the content layout; a missing one throws
         // NullPointerException below.

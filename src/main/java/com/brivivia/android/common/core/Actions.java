@@ -52,4 +52,12 @@ public final class Actions {
 
     /** A treasure code was bought; the treasure pages reload. */
     public static final String BUY_TREASURE_CODE_SUCCESS = "com.brivivia.android.action.BUY_TREASURE_CODE_SUCCESS";
+
+    /** A game was installed, replaced or removed (AppStateReceiver); extra "packageName". */
+    public static final String APP_INSTALL = "com.brivivia.android.action.APP_INSTALL";
+    public static final String APP_REPLACE = "com.brivivia.android.action.APP_REPLACE";
+    public static final String APP_REMOVE = "com.brivivia.android.action.APP_REMOVE";
+
+    /** An install's state; extras "packageName" and "state" (2 installed). */
+    public static final String INSTALL_STATE_CHANGED = "com.brivivia.android.action.INSTALL_STATE_CHANGED";
 }

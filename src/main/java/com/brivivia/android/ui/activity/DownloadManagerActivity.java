@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.main.EmptyViewBuilder;
+import list.BaseHeaderListAdapter;
 import app.presenter.DownloadListPresenter;
 
 import download.DownloadUtils;
@@ -17,7 +17,7 @@ import com.brivivia.android.common.base.BaseAppListActivity;
 import com.brivivia.android.ui.adapter.DownloadListAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.framework.download.core.DownloadFile;
-import com.brivivia.sdk.common.base.list.ListAdapterHelper;
+import com.brivivia.sdk.common.base.list.ListHelper;
 
 public class DownloadManagerActivity extends BaseAppListActivity<DownloadListPresenter, DownloadFile>
         implements DownloadListPresenter.DownloadListView {
@@ -32,15 +32,15 @@ public class DownloadManagerActivity extends BaseAppListActivity<DownloadListPre
     public void onResume() {
         super.onResume();
         // 刷新下载列表
-        if (mPresenter != null) {
-            mPresenter.refreshDownloads();
+        if (presenter != null) {
+            listCallback.loadData();
         }
     }
 
     @Override
     @Nullable
     public BaseRecyclerAdapter<DownloadFile, ?> createAdapter() {
-        return new DownloadListAdapter(mPresenter);
+        return new DownloadListAdapter(presenter);
     }
 
     @Override
@@ -50,9 +50,9 @@ public class DownloadManagerActivity extends BaseAppListActivity<DownloadListPre
 
     @Override
     public void onFileChanged(DownloadFile file, int position) {
-        if (mAdapter != null) {
+        if (adapter != null) {
             // Redraws the whole list on any change. The position argument is not used.
-            mAdapter.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -64,14 +64,14 @@ public class DownloadManagerActivity extends BaseAppListActivity<DownloadListPre
         // aren't found and are skipped.
         if (progress == 3) {
             String tag = df.getKey();
-            View view = mRecyclerView.findViewWithTag(tag);
+            View view = recyclerView.findViewWithTag(tag);
             if (view != null) {
 
                 ProgressBar progressBar = view.findViewById(R.id.app_downloading_progressbar);
                 TextView tvFileSize = view.findViewById(R.id.app_tv_file_size);
                 TextView tvSpeed = view.findViewById(R.id.app_tv_speed);
 
-                progressBar.setProgress(DownloadUtils.getProgress(df));
+                progressBar.setProgress(df.getStatis().getProgress());
                 tvFileSize.setText(DownloadUtils.getSizeText(df));
                 // Shows the speed view explicitly, since it may be hidden in the row layout.
                 tvSpeed.setVisibility(View.VISIBLE);
@@ -85,23 +85,22 @@ public class DownloadManagerActivity extends BaseAppListActivity<DownloadListPre
         return new DownloadListPresenter(this);
     }
 
-    @Override
     public void refreshData() {
-        if (mPresenter != null) {
-            mPresenter.refreshDownloads();
+        if (presenter != null) {
+            listCallback.loadData();
         }
     }
 
     @Override
-    public ListAdapterHelper.ListAdapterHolder createListHelper() {
+    public ListHelper.ListViewAdapter createListViewAdapter() {
         return new EmptyListHelper(this);
     }
 
-    public static class EmptyListHelper extends EmptyViewBuilder<DownloadFile> {
+    public static class EmptyListHelper extends BaseHeaderListAdapter<DownloadFile> {
 
         public EmptyListHelper(DownloadManagerActivity activity) {
-            super(activity.mRecyclerView, activity.mHelperCallback);
-            setEmptyTips("暂无下载内容");
+            super(activity.recyclerView, activity.listCallback);
+            setEmptyText("暂无下载内容");
         }
     }
 

@@ -105,7 +105,7 @@ public class GamePreferenceActivity extends BaseTitleActivity<GamePreferencePres
         super.onDestroy();
         // Sent on every close, whether saved, skipped or backed out, so the user info is fetched
         // again.
-        BroadcastUtils.send(new Intent(Actions.GET_MINE_INFO));
+        BroadcastUtils.sendBroadcast(new Intent(Actions.GET_MINE_INFO));
     }
 
     @Override
@@ -118,9 +118,9 @@ public class GamePreferenceActivity extends BaseTitleActivity<GamePreferencePres
                 ((GamePreferencePresenter) presenter).savePreference(typeIdsStr, labelIdsStr);
             }
             // The click is logged even when there is no presenter.
-            EventTracker.onEvent("NEW_ACTION_CLICK_GAME_PREFE_SAVA");
+            EventTracker.track("NEW_ACTION_CLICK_GAME_PREFE_SAVA");
         } else if (v == skipButton) {
-            EventTracker.onEvent("NEW_ACTION_CLICK_GAME_PREFE_SKIP");
+            EventTracker.track("NEW_ACTION_CLICK_GAME_PREFE_SKIP");
             finish();
         }
     }
@@ -155,7 +155,7 @@ public class GamePreferenceActivity extends BaseTitleActivity<GamePreferencePres
             return;
         }
         if (loadingView != null) {
-            loadingView.dismiss();
+            loadingView.showContent();
         }
 
         binding.rvGameType.setDatas(entity.getTypeList());

@@ -54,12 +54,12 @@ public class Mock6Activity extends BaseTitleActivity<MockPresenter> implements M
     public void fetchConfig() {
         AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskWork<UserInfoResult>() {
             @Override
-            public UserInfoResult doWork() {
-                return new UserInfoResult().request();
+            public UserInfoResult doInBackground() {
+                return new UserInfoResult().fetch();
             }
         }, new AsyncTaskRunner.TaskCallback<UserInfoResult>() {
             @Override
-            public void onComplete(UserInfoResult result) {
+            public void onResult(UserInfoResult result) {
             }
         });
     }
@@ -160,7 +160,7 @@ public class Mock6Activity extends BaseTitleActivity<MockPresenter> implements M
             this.lastBackPressedTime = System.currentTimeMillis();
         } else {
             // The ad manager is switched off before finishing.
-            AdManager.getInstance().setActive(false);
+            AdManager.getInstance().setAdShowing(false);
             this.finish();
         }
     }
@@ -172,7 +172,7 @@ public class Mock6Activity extends BaseTitleActivity<MockPresenter> implements M
         this.initData();
         this.initView();
         QuickLoginManager.getInstance().prepare();
-        ApkUtils.initialize();
+        ApkUtils.initConfig();
         this.fetchConfig();
     }
 
@@ -184,7 +184,7 @@ public class Mock6Activity extends BaseTitleActivity<MockPresenter> implements M
 
     @Override
     public void onLoginSuccess() {
-        UserInfo userInfo = UserSession.getCurrentUser();
+        UserInfo userInfo = UserSession.getUserInfo();
         // A logged-in user whose identity flag is not 1 is sent to identity verification.
         if (userInfo != null && userInfo.getIsIdentityReg() != 1) {
             AppRouter.startIdentityVerify();
@@ -211,11 +211,11 @@ public class Mock6Activity extends BaseTitleActivity<MockPresenter> implements M
         // Both pages use the same status bar mode, and other positions leave it unchanged.
         switch (position) {
             case 0: {
-                StatusBarHelper.setDarkMode(this, false);
+                StatusBarHelper.setLightStatusBar(this, false);
                 break;
             }
             case 1: {
-                StatusBarHelper.setDarkMode(this, false);
+                StatusBarHelper.setLightStatusBar(this, false);
                 break;
             }
         }

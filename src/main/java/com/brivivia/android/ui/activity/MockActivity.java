@@ -69,27 +69,27 @@ public class MockActivity extends BaseTitleActivity<MockPresenter> implements Mo
     public MainFragmentPagerAdapter pagerAdapter;
 
     public void fetchConfig() {
-        Logger.d("MockActivity", "=== 查询 ===");
+        Logger.debug("MockActivity", "=== 查询 ===");
         AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskWork<UserInfoResult>() {
            @Override
-           public UserInfoResult doWork() {
-               return new UserInfoResult().request();
+           public UserInfoResult doInBackground() {
+               return new UserInfoResult().fetch();
            }
         }, new AsyncTaskRunner.TaskCallback<UserInfoResult>() {
             @Override
-            public void onComplete(UserInfoResult result) {
+            public void onResult(UserInfoResult result) {
                 // Only a successful result does anything. When both block flags are 0, the
                 // preference is set, the main activity opens with 1 and this screen finishes. Any
                 // other flag values set the preference to false.
                 if (result.isSuccess()) {
                     OtherConfigInfo configInfo = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo();
                     if (configInfo != null && configInfo.getBlockFlag() == 0 && configInfo.getBlockMode() == 0) {
-                        Logger.d("MockActivity", "===解除屏蔽");
+                        Logger.debug("MockActivity", "===解除屏蔽");
                         AppPreferences.getInstance().setPassedChannelPackage(true);
-                        AppRouter.openMainActivity(1, null);
+                        AppRouter.openMainTab(1, null);
                         finish();
                     } else {
-                        Logger.d("MockActivity", "===保持屏蔽");
+                        Logger.debug("MockActivity", "===保持屏蔽");
                         AppPreferences.getInstance().setPassedChannelPackage(false);
                     }
                 }
@@ -131,7 +131,7 @@ public class MockActivity extends BaseTitleActivity<MockPresenter> implements Mo
             // Only a value of 1 shows the market tab. Any other value uses the game hub.
             boolean z = configInfo.getShowMarketTab() == 1;
             sShowMarketTab = z;
-            Logger.d("MockActivity", "=== sDontShowDownload=" + sDontShowDownload + ",isYhTradeMob=" + sShowMarketTab);
+            Logger.debug("MockActivity", "=== sDontShowDownload=" + sDontShowDownload + ",isYhTradeMob=" + sShowMarketTab);
         }
     }
 
@@ -207,7 +207,7 @@ public class MockActivity extends BaseTitleActivity<MockPresenter> implements Mo
             showToast("再按一次退出");
             lastBackPressedTime = System.currentTimeMillis();
         } else {
-            AdManager.getInstance().setActive(false);
+            AdManager.getInstance().setAdShowing(false);
             finish();
         }
     }
@@ -219,7 +219,7 @@ public class MockActivity extends BaseTitleActivity<MockPresenter> implements Mo
         this.initData();
         this.initView();
         QuickLoginManager.getInstance().prepare();
-        ApkUtils.initialize();
+        ApkUtils.initConfig();
     }
 
     @Override
@@ -230,7 +230,7 @@ public class MockActivity extends BaseTitleActivity<MockPresenter> implements Mo
 
     @Override
     public void onLoginSuccess() {
-        UserInfo userInfo = UserSession.getCurrentUser();
+        UserInfo userInfo = UserSession.getUserInfo();
         if (userInfo != null && userInfo.getIsIdentityReg() != 1) {
             AppRouter.startIdentityVerify();
         }
@@ -264,13 +264,13 @@ public class MockActivity extends BaseTitleActivity<MockPresenter> implements Mo
                     gameHubFragment.onPageChanged(source);
                 }
 
-                StatusBarHelper.setDarkMode(this, false);
+                StatusBarHelper.setLightStatusBar(this, false);
                 break;
             }
             case 1: {
                 // The red dot is cleared each time the second tab is shown.
                 RedDotManager.getInstance().clearRedDot(3);
-                StatusBarHelper.setDarkMode(this, false);
+                StatusBarHelper.setLightStatusBar(this, false);
                 break;
             }
         }

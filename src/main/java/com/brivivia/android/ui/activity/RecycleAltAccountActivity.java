@@ -33,12 +33,12 @@ import dialog.RuleTipsDialog;
  */
 public class RecycleAltAccountActivity extends BaseTitleActivity {
 
-    @BindView
+    @BindView(R.id.view_pager_indicator)
     public SimpleViewPagerIndicator mSimpleViewPagerIndicator;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager mViewPager;
 
-    @BindView
+    @BindView(R.id.tv_title_question)
     public TextView mTvTitleQuestion;
     // 选中的大项
     public int selectedTab = 0;
@@ -55,8 +55,8 @@ public class RecycleAltAccountActivity extends BaseTitleActivity {
     public RecycleOrRedemptionAltAccountFragment redemptionFragment;
 
     @Override
-    public int getLayoutResId() {
-        return R.layout.app_activity_common_tabpageindicator;
+    public int getLayoutId() {
+        return R.layout.app_activity_recycle_alt_account;
     }
 
     @Override
@@ -107,17 +107,17 @@ public class RecycleAltAccountActivity extends BaseTitleActivity {
         mViewPager.setAdapter(pagerAdapter);
         // With only two pages, a limit of 1 keeps both fragments alive while switching.
         mViewPager.setOffscreenPageLimit(1);
-        mSimpleViewPagerIndicator.setTitles(tabTitles, tabCounts);
+        mSimpleViewPagerIndicator.setTitlesAndCounts(tabTitles, tabCounts);
 
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                mSimpleViewPagerIndicator.selectItem(position);
+                mSimpleViewPagerIndicator.setCurrentTab(position);
             }
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                mSimpleViewPagerIndicator.onScroll(position, positionOffset);
+                mSimpleViewPagerIndicator.updateScroll(position, positionOffset);
             }
 
             @Override
@@ -128,7 +128,7 @@ public class RecycleAltAccountActivity extends BaseTitleActivity {
 
         mSimpleViewPagerIndicator.setOnIndicatorItemClickListener(new SimpleViewPagerIndicator.OnIndicatorItemClickListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onIndicatorItemClick(int position) {
                 selectTab(position);
             }
         });

@@ -16,23 +16,24 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import com.bumptech.glide.Glide;
 
 import app.main.AppRouter;
+import app.presenter.TransferGamePresenter;
 import list.ListLoader;
 
 /**
- * 选择游戏：列出用户有小号的游戏（可按名称搜索），选中后接着选择小号
+ * 搜索转游游戏：从转游列表进入时搜索可转入的游戏并打开其详情；选择游戏时列出用户有小号的游戏，选中后接着选择小号
  */
 public class SearchTransferAppActivity extends BaseListActivity<ListLoader<AppInfo>, AppInfo> {
     /** The app's code gives no number for this list; chosen from the free range 90600+. */
     public static final int CMD_ALT_GAMES = 90614;
     public static final String KEY_TYPE = "KEY_TYPE";
 
-    /** What the pick is for, handed on to the sub-account pick (1 a transfer, 2 a sale). */
+    /** 0: searching the games to transfer into; else what the pick is for (1 a transfer, 2 a sale). */
     private int type;
     public EditText etKeyword;
 
     @Override
     public void getIntentData() {
-        type = getIntent().getIntExtra(KEY_TYPE, 1);
+        type = getIntent().getIntExtra(KEY_TYPE, 0);
     }
 
     @Override
@@ -42,13 +43,13 @@ public class SearchTransferAppActivity extends BaseListActivity<ListLoader<AppIn
 
     @Override
     public ListLoader<AppInfo> createPresenter() {
-        return new ListLoader<>(this, AppInfo.class, CMD_ALT_GAMES, false);
+        return new ListLoader<>(this, AppInfo.class, type == 0 ? TransferGamePresenter.CMD_TRANSFER_GAMES : CMD_ALT_GAMES, false);
     }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setPageTitle("选择游戏");
+        setPageTitle(type == 0 ? "搜索游戏" : "选择游戏");
         etKeyword = findViewById(R.id.et_keyword);
         findViewById(R.id.tv_search).setOnClickListener(v -> {
             presenter.addParam("keyword", etKeyword.getText().toString().trim());
@@ -78,7 +79,11 @@ public class SearchTransferAppActivity extends BaseListActivity<ListLoader<AppIn
 
     @Override
     public void onItemClick(int position, AppInfo item) {
-        AppRouter.selectTransferAccount(item, type);
+        if (type == 0) {
+            AppRouter.openTransferGame(item.getAppId(), item.getAppName());
+        } else {
+            AppRouter.selectTransferAccount(item, type);
+        }
         finish();
     }
 }

@@ -11,6 +11,7 @@ import com.brivivia.framework.base.BaseMvpActivity;
 
 import app.main.AppPreferences;
 import app.presenter.SplashPresenter;
+import util.ApkUtils;
 
 /**
  * 启动页：首次启动先申请文件权限，再加载启动数据；成功进入首页，失败进入网络异常页
@@ -53,7 +54,8 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
 
     @Override
     public void onLoadSplashAppDataSuccess(SplashAppDataResp resp) {
-        startActivity(new Intent(this, MainActivity.class));
+        // Review mode (set by the config) opens the reduced store instead of the home.
+        startActivity(new Intent(this, ApkUtils.isReviewMode() ? MockActivity.class : MainActivity.class));
         finish();
     }
 

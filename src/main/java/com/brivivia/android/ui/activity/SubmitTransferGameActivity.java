@@ -31,7 +31,7 @@ import app.presenter.TransferGameReceiver;
  *
  */
 public class SubmitTransferGameActivity extends BaseTitleActivity<TransferGameReceiver>
-                                        implements TransferGameReceiver.Listener {
+                                        implements TransferGameReceiver.TransferGameListener {
 
     /**
      * appId is sent as app_id next to the incoming account, server and role. appName is only
@@ -65,8 +65,8 @@ public class SubmitTransferGameActivity extends BaseTitleActivity<TransferGameRe
 
     public final void initView() {
 
-        setTitleText("填写转游信息");
-        setShowTitleDivider(false);
+        setPageTitle("填写转游信息");
+        titleBar.setElevation(0);
 
         binding.tvGameName.setText(appName);
         binding.tvCurrentAccount.setText(UserSession.getUserName());

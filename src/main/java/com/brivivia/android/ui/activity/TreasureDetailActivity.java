@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.SeizeTreasureBaseInfo;
+import com.brivivia.android.ui.fragment.TreasureHistoryFragment;
 import com.brivivia.android.ui.fragment.TreasureLotteryRuleFragment;
 import com.brivivia.android.ui.fragment.TreasureTradeListFragment;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
@@ -20,7 +21,7 @@ import java.util.List;
 import app.presenter.SeizeTreasureDetailPresenter2;
 
 /**
- * 夺宝详情：本期进度和开奖结果，页签为本期参与记录和夺宝规则
+ * 夺宝详情：本期进度和开奖结果，页签为本期参与记录、往期揭晓和夺宝规则
  */
 public class TreasureDetailActivity extends BaseTitleActivity<SeizeTreasureDetailPresenter2>
         implements SeizeTreasureDetailPresenter2.SeizeTreasureDetailView {
@@ -28,6 +29,7 @@ public class TreasureDetailActivity extends BaseTitleActivity<SeizeTreasureDetai
     public int treasureId;
     public int issueId;
     public TreasureTradeListFragment tradeFragment;
+    public TreasureHistoryFragment historyFragment;
     public TreasureLotteryRuleFragment ruleFragment;
 
     @Override
@@ -51,14 +53,17 @@ public class TreasureDetailActivity extends BaseTitleActivity<SeizeTreasureDetai
         super.onCreate(savedInstanceState);
         setPageTitle("夺宝详情");
         tradeFragment = TreasureTradeListFragment.newInstance(treasureId, issueId);
+        historyFragment = TreasureHistoryFragment.newInstance(treasureId, issueId);
         ruleFragment = TreasureLotteryRuleFragment.newInstance();
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(tradeFragment);
+        fragments.add(historyFragment);
         fragments.add(ruleFragment);
         ViewPager pager = findViewById(R.id.view_pager);
         SimpleViewPagerIndicator indicator = findViewById(R.id.view_pager_indicator);
+        pager.setOffscreenPageLimit(2);
         pager.setAdapter(new MainFragmentPagerAdapter(getSupportFragmentManager(), fragments));
-        indicator.setTitlesAndCounts(new String[]{"本期参与记录", "夺宝规则"}, new int[]{0, 0});
+        indicator.setTitlesAndCounts(new String[]{"本期参与记录", "往期揭晓", "夺宝规则"}, new int[]{0, 0, 0});
         indicator.setOnIndicatorItemClickListener(pager::setCurrentItem);
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.brivivia.android.R;
-import com.brivivia.android.common.helper.PhotoPicker;
+import com.brivivia.android.common.helper.ImagePickHelper;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import com.bumptech.glide.Glide;
@@ -44,27 +44,27 @@ public class UploadIdcardActivity extends BaseTitleActivity<ImageUploadPresenter
 
     public String backImage;
 
-    public PhotoPicker mPhotoPicker;
+    public ImagePickHelper mPhotoPicker;
 
-    @BindView
+    @BindView(R.id.btn_upload)
     public AlphaButton mBtnUpload;
 
-    @BindView
+    @BindView(R.id.iv_back)
     public ImageView mIvBack;
 
-    @BindView
+    @BindView(R.id.iv_head)
     public ImageView mIvHead;
 
-    @BindView
+    @BindView(R.id.layout_back)
     public RelativeLayout mLayoutBack;
 
-    @BindView
+    @BindView(R.id.layout_head)
     public RelativeLayout mLayoutHead;
 
-    @BindView
+    @BindView(R.id.tv_back_tips)
     public TextView mTvBackTips;
 
-    @BindView
+    @BindView(R.id.tv_head_tips)
     public TextView mTvHeadTips;
 
     public final void initView() {
@@ -79,9 +79,9 @@ public class UploadIdcardActivity extends BaseTitleActivity<ImageUploadPresenter
         // Passed-in images are only previewed; both sides have to be picked again before uploading
         this.headImage = null;
         this.backImage = null;
-        this.mPhotoPicker = new PhotoPicker(false, new PhotoPicker.PhotoCallback() {
+        this.mPhotoPicker = new ImagePickHelper(false, new ImagePickHelper.OnImagePickListener() {
             @Override
-            public void onPhotoSelected(String path) {
+            public void onPicked(String path) {
                 if (UploadIdcardActivity.this.mIsHeadSide) {
                     UploadIdcardActivity.this.headImage = path;
                 } else {
@@ -91,7 +91,7 @@ public class UploadIdcardActivity extends BaseTitleActivity<ImageUploadPresenter
         });
     }
 
-    @OnClick
+    @OnClick({R.id.btn_upload, R.id.layout_back, R.id.layout_head})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.btn_upload) {
@@ -108,21 +108,21 @@ public class UploadIdcardActivity extends BaseTitleActivity<ImageUploadPresenter
                 this.mUploadPaths = arrayList;
                 arrayList.add(this.headImage);
                 this.mUploadPaths.add(this.backImage);
-                ((ImageUploadPresenter) mPresenter).uploadImages(this.mUploadPaths);
+                ((ImageUploadPresenter) presenter).uploadImages(this.mUploadPaths);
                 return;
             }
         }
         if (id == R.id.layout_back) {
             this.mIsHeadSide = false;
-            this.mPhotoPicker.launchPicker();
+            this.mPhotoPicker.pickImage();
         } else if (id == R.id.layout_head) {
             this.mIsHeadSide = true;
-            this.mPhotoPicker.launchPicker();
+            this.mPhotoPicker.pickImage();
         }
     }
 
     @Override
-    public void hideLoading() {
+    public void onSingleImageUploaded() {
         LoadingManager.getInstance().dismissHud();
     }
 
@@ -142,12 +142,12 @@ public class UploadIdcardActivity extends BaseTitleActivity<ImageUploadPresenter
     }
 
     @Override
-    public void showLoading() {
+    public void showUploading() {
         LoadingManager.getInstance().showHud("正在提交中...");
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.app_activity_upload_iccard;
     }
 
@@ -158,7 +158,7 @@ public class UploadIdcardActivity extends BaseTitleActivity<ImageUploadPresenter
     }
 
     @Override
-    public void onUploadSuccess(List<String> list) {
+    public void onImagesUploaded(List<String> list) {
         LoadingManager.getInstance().dismissHud();
         showToast("上传成功");
         Intent intent = new Intent();
@@ -174,14 +174,14 @@ public class UploadIdcardActivity extends BaseTitleActivity<ImageUploadPresenter
         super.onActivityResult(requestCode, resultCode, data);
         // The picker sets headImage or backImage through its callback, so the previews are
         // refreshed after it handles the result.
-        this.mPhotoPicker.handleActivityResult(requestCode, resultCode, data);
+        this.mPhotoPicker.onActivityResult(requestCode, resultCode, data);
         refreshImages();
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setTitleText("上传身份证照片");
+        setPageTitle("上传身份证照片");
         initView();
     }
 

@@ -95,18 +95,18 @@ public class UserReturnTaskRewardsListAdapter extends BaseRecyclerAdapter<Reward
             if (info != null) {
                 // 充值 任务
                 if(info.getType() == 1){
-                    if(ChannelHelper.isOfficialChannel()){
-                        AppRouter.startRecharge();
+                    if(ChannelHelper.isGeneralChannel()){
+                        AppRouter.startCoinCharge();
                     }else {
-                        AppRouter.startChannelRecharge();
+                        AppRouter.startCoinCharge();
                     }
                 }else {
                     //领取 任务
                     if (!UserSession.isLogin()) {
                         //没有登录
-                        AppRouter.startLogin();
+                        AppRouter.openLogin();
                         ToastUtils.show("请先登录");
-                    }else if(TextUtils.isEmpty(UserSession.getUserInfo().getPhone())){
+                    }else if(TextUtils.isEmpty(UserSession.getPhone())){
                         //没有绑定手机
                         AppRouter.startBindPhone();
                         ToastUtils.show("请先绑定手机号");
@@ -124,13 +124,13 @@ public class UserReturnTaskRewardsListAdapter extends BaseRecyclerAdapter<Reward
 
     public static class ChildViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView()
+        @BindView(R.id.tv_title)
         public TextView mTvTitle;
-        @BindView()
+        @BindView(R.id.tv_operate)
         public AlphaButton mTvOperate;
-        @BindView()
+        @BindView(R.id.tv_desc)
         public TextView mTvDesc;
-        @BindView()
+        @BindView(R.id.tv_progress)
         public TextView mTvProgress;
         public ChildViewHolder(View itemView) {
             super(itemView);

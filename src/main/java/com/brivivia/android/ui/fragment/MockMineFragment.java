@@ -70,7 +70,7 @@ public class MockMineFragment extends BaseMvpFragment<UserInfoPresenter> impleme
 
     public final void updateScrollViews() {
         // Ratio reaches 1 at 60dp of scroll, e.g. 30dp gives 0.5, and anything beyond clamps to 1.
-        int maxScrollY = ApkUtils.dpToPx(60.0F); // 最大滚动范围60dp
+        int maxScrollY = DensityUtils.dp2px(60.0F); // 最大滚动范围60dp
         scrollRatio = scrollY * 1.0f / maxScrollY;
         if (scrollRatio > 1f) {
             scrollRatio = 1f;
@@ -104,20 +104,20 @@ public class MockMineFragment extends BaseMvpFragment<UserInfoPresenter> impleme
      * The helper takes the opposite flag, so dark is passed inverted.
      */
     public final void applyStatusBarStyle(boolean dark) {
-        StatusBarHelper.setStatusBarMode(getActivity(), !dark);
+        StatusBarHelper.setLightStatusBar(getActivity(), !dark);
     }
 
     public final void loadUserInfo() {
         // The guest branch below leaves the nickname and account text as they were.
         if (UserSession.isLogin()) { //已登录显示用户信息
             Glide.with(this)
-                    .b()
-                    .H0(UserSession.getAvatar())
-                    .V(R.drawable.app_ic_head_default)
-                    .i(R.drawable.app_ic_head_default)
-                    .c()
+                    .asBitmap()
+                    .load(UserSession.getAvatarUrl())
+                    .placeholder(R.drawable.app_ic_head_default)
+                    .error(R.drawable.app_ic_head_default)
+                    .circleCrop()
                     .into(binding.ivHead);
-            binding.tvNickname.setText(UserSession.getNickName()); //用户名称
+            binding.tvNickname.setText(UserSession.getNickname()); //用户名称
             binding.tvAccount.setText("账号：" + UserSession.getUserName());
             binding.alphaButtonLogin.setVisibility(View.GONE);
             binding.layoutUserInfo.setVisibility(View.VISIBLE);
@@ -146,7 +146,7 @@ public class MockMineFragment extends BaseMvpFragment<UserInfoPresenter> impleme
                 startActivity(intent);
                 break;
             case R.id.iv_setting:
-                AppRouter.openSettings();
+                AppRouter.startSetting();
                 break;
             case R.id.layout_gift: //礼包
                 AppRouter.openGiftList();
@@ -154,10 +154,10 @@ public class MockMineFragment extends BaseMvpFragment<UserInfoPresenter> impleme
             case R.id.layout_jinbi: //金币
                 if (!UserSession.isLogin()) {
                     // Only the coin entry shows a toast before redirecting a guest to login.
-                    ToastUtils.showToast("请先登录");
+                    ToastUtils.show("请先登录");
                     AppRouter.openLogin();
                 } else {
-                    AppRouter.openCoinPage();
+                    AppRouter.startCoinCharge();
                 }
                 break;
             case R.id.layout_user_feedback:
@@ -169,13 +169,13 @@ public class MockMineFragment extends BaseMvpFragment<UserInfoPresenter> impleme
                 AppRouter.openFeedback(7, "盒子问题");
                 break;
             case R.id.layout_user_privacy:
-                AppRouter.openWebPage(SdkGlobalConfig.getInstance().getPrivacyUrl());
+                AppRouter.openWebUrl(SdkGlobalConfig.getInstance().getPrivacyUrl());
                 break;
             case R.id.layout_user_protocol:
-                AppRouter.openWebPage(SdkGlobalConfig.getInstance().getProtocolUrl());
+                AppRouter.openWebUrl(SdkGlobalConfig.getInstance().getProtocolUrl());
                 break;
             case R.id.layout_voucher: //代金券
-                AppRouter.openVoucher(getPageSource());
+                AppRouter.openMyCoupons(getPageSource());
                 break;
             default:
                 break;
@@ -188,7 +188,7 @@ public class MockMineFragment extends BaseMvpFragment<UserInfoPresenter> impleme
 
         // Session data is shown at once, and the config request only drives the refresh state.
         loadUserInfo();
-        presenter.requestMineConfig();
+        presenter.loadMineConfig();
 
         // The placeholder takes the status bar height, and the title bar spans that height plus
         // 48dp.
@@ -204,7 +204,7 @@ public class MockMineFragment extends BaseMvpFragment<UserInfoPresenter> impleme
         binding.refreshLayout.setOnRefreshListener(this::refreshData);
 
         // The optional section is hidden whenever either static flag is set.
-        if (Mock6Activity.isRunning || MockActivity.isTradeMobile) {
+        if (Mock6Activity.sIsRunning || MockActivity.sShowMarketTab) {
             binding.layoutOptional.setVisibility(View.GONE);
         }
 
@@ -237,6 +237,6 @@ public class MockMineFragment extends BaseMvpFragment<UserInfoPresenter> impleme
 
     private void refreshData() {
         // Pull-to-refresh only re-requests config; user info is reloaded through refreshUserInfo.
-        presenter.requestMineConfig();
+        presenter.loadMineConfig();
     }
 }

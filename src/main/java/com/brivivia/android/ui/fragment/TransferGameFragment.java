@@ -80,7 +80,7 @@ public class TransferGameFragment extends BaseListFragment<TransferGamePresenter
     /**
      * Only the search entry is handled; clicks on any other id do nothing.
      */
-    @OnClick
+    @OnClick(R.id.layout_search)
     public void onClick(View v) {
         if (v.getId() == R.id.layout_search) {
             startActivity(new Intent(getContext(), SearchTransferAppActivity.class));

@@ -45,9 +45,9 @@ public class TransferHistoryFragment extends BaseListFragment<TransferHistoryPre
     @Override
     public void onLoginSuccess() {
         // After a login the list is fetched again, so it reflects the new login state.
-        if (mPresenter != null) {
+        if (presenter != null) {
             // 刷新列表
-            ((TransferHistoryPresenter) mPresenter).refresh();
+            ((TransferHistoryPresenter) presenter).refresh();
         }
     }
 }

@@ -4,7 +4,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import com.brivivia.android.R;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivivia.android.databinding.AppActivitySearchAppBinding;
 import com.brivivia.android.ui2.gamehub.adapter.GameHubListAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
@@ -24,12 +26,20 @@ public class SearchAppActivity extends BaseListActivity<SearchAppActivity.Search
     /** Games whose name holds the keyword, paged. */
     public static final int CMD_SEARCH = 90200;
 
+    public AppActivitySearchAppBinding binding;
     public EditText etKeyword;
     public String source;
 
+    /** The screen draws its own bar: back, the keyword box, clear and search. */
     @Override
-    public int getLayoutId() {
-        return R.layout.app_activity_search_game;
+    public View createContentView() {
+        binding = AppActivitySearchAppBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
+    }
+
+    @Override
+    public RecyclerView findListView() {
+        return binding.searchResultList;
     }
 
     @Override
@@ -46,11 +56,14 @@ public class SearchAppActivity extends BaseListActivity<SearchAppActivity.Search
     public void initView() {
         super.initView();
         setPageTitle("搜索");
+        setTitleBarVisible(false);
         source = getIntent().getStringExtra("key_source");
-        etKeyword = findViewById(R.id.et_keyword);
+        etKeyword = binding.etKeyword;
         etKeyword.setHint(getIntent().getStringExtra("key_hint"));
         etKeyword.setText(getIntent().getStringExtra("key_keyword"));
-        findViewById(R.id.tv_search).setOnClickListener(this::onSearchClicked);
+        binding.tvSearch.setOnClickListener(this::onSearchClicked);
+        binding.btnBack.setOnClickListener(v -> finish());
+        binding.ivDelete.setOnClickListener(v -> etKeyword.setText(""));
         if (!TextUtils.isEmpty(etKeyword.getText())) {
             onSearchClicked(null);
         }

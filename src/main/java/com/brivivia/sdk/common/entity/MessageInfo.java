@@ -6,8 +6,6 @@ import com.google.gson.annotations.SerializedName;
  * 系统消息
  */
 public class MessageInfo {
-    @SerializedName("id")
-    private String id;
     @SerializedName("title")
     private String title;
     @SerializedName("content")
@@ -16,10 +14,6 @@ public class MessageInfo {
     private long time; // 秒
     @SerializedName("jumpinfo")
     private JumpInfo jumpInfo;
-
-    public String getId() {
-        return id;
-    }
 
     public String getTitle() {
         return title;

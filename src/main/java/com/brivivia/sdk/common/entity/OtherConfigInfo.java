@@ -25,6 +25,14 @@ public class OtherConfigInfo implements Parcelable {
     private String serviceNotice; // 客服中心的提示(HTML)
     @SerializedName("paytips")
     private String payTips; // 支付方式下的提示
+    @SerializedName("blockflag")
+    private int blockFlag; // 审核模式：非 0 时保持审核首页
+    @SerializedName("blockmode")
+    private int blockMode;
+    @SerializedName("dontshowdownload")
+    private int dontShowDownload; // 1 审核首页不显示下载
+    @SerializedName("showmarkettab")
+    private int showMarketTab; // 1 审核首页第一个标签为交易市场，否则为游戏库
 
     public OtherConfigInfo() {
     }
@@ -38,6 +46,10 @@ public class OtherConfigInfo implements Parcelable {
         }.getType());
         this.serviceNotice = in.readString();
         this.payTips = in.readString();
+        this.blockFlag = in.readInt();
+        this.blockMode = in.readInt();
+        this.dontShowDownload = in.readInt();
+        this.showMarketTab = in.readInt();
     }
 
     @Override
@@ -48,6 +60,10 @@ public class OtherConfigInfo implements Parcelable {
         dest.writeString(new Gson().toJson(this.bannerList));
         dest.writeString(this.serviceNotice);
         dest.writeString(this.payTips);
+        dest.writeInt(this.blockFlag);
+        dest.writeInt(this.blockMode);
+        dest.writeInt(this.dontShowDownload);
+        dest.writeInt(this.showMarketTab);
     }
 
     public int getHideTipFlag() {
@@ -89,5 +105,21 @@ public class OtherConfigInfo implements Parcelable {
 
     public String getServiceNotice() {
         return serviceNotice;
+    }
+
+    public int getBlockFlag() {
+        return blockFlag;
+    }
+
+    public int getBlockMode() {
+        return blockMode;
+    }
+
+    public int getDontShowDownload() {
+        return dontShowDownload;
+    }
+
+    public int getShowMarketTab() {
+        return showMarketTab;
     }
 }

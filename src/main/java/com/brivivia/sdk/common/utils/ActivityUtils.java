@@ -26,6 +26,7 @@ import java.util.List;
 
 import account.AccountStore;
 import account.UserSession;
+import config.AppConfig;
 import log.Logger;
 import util.ToastUtils;
 
@@ -114,6 +115,11 @@ public final class ActivityUtils {
             return !activity.isFinishing() && !activity.isDestroyed();
         }
         return true;
+    }
+
+    /** Promotions run when the app config names at least one promotion position. */
+    public static boolean isPromotionSupported() {
+        return !AppConfig.promotions.isEmpty();
     }
 
     /** Alive and at least started, i.e. its window can be seen. */

@@ -20,6 +20,7 @@ public final class ResourceIds {
     }
 
     public static final class Id {
+        public static final int titleRightButton = R.id.title_right_button;
         public static final int tv_jump_app_rule = R.id.tv_jump_app_rule;
         public static final int accountRow = R.id.accountRow;
         public static final int appEntranceLayout = R.id.appEntranceLayout;
@@ -117,6 +118,7 @@ public final class ResourceIds {
     }
 
     public static final class Color {
+        public static final int titleText = R.color.ppx_text_title;
         public static final int divider = R.color.ppx_view_line_app;
         public static final int faq_background = R.color.sdk_faq_background;
         public static final int gradient_start = R.color.sdk_gradient_start;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseSideListActivity;
-import com.brivivia.sdk.common.base.list.ListAdapterHelper.ListAdapterHolder;
+import com.brivivia.sdk.common.base.list.ListHelper;
 import com.brivivia.sdk.common.entity.JumpInfo;
 import com.brivivia.sdk.common.entity.OpAltAccountInfo;
 import com.brivivia.sdk.common.utils.ResourceIds;
@@ -34,7 +34,7 @@ public class SdkSellSubAccountActivity extends BaseSideListActivity<ListLoader<O
         super.onCreate(savedInstanceState);
 
         setPageTitle("出售小号");
-        setBackButtonVisible(false);
+        backView.setVisibility(View.GONE);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class SdkSellSubAccountActivity extends BaseSideListActivity<ListLoader<O
     }
 
     @Override
-    public ListAdapterHolder createListAdapterHolder() {
+    public ListHelper.ListViewAdapter createListViewAdapter() {
         return new SellSubAccountFooterBinder(this);
     }
 
@@ -77,7 +77,7 @@ public class SdkSellSubAccountActivity extends BaseSideListActivity<ListLoader<O
 
 
         public SellSubAccountFooterBinder(SdkSellSubAccountActivity activity) {
-            super(activity.recyclerView, activity.listController);
+            super(activity.recyclerView, activity.listCallback);
             this.activityRef = new SoftReference<>(activity);
         }
 
@@ -90,9 +90,9 @@ public class SdkSellSubAccountActivity extends BaseSideListActivity<ListLoader<O
 
             // The RecyclerView is passed as parent only so the layout params resolve. attachToRoot
             // is false because the list adapter adds the footer itself.
-            LinearLayout footerView = (LinearLayout) LayoutInflater.from(AppContext.getContext()).inflate(ResourceIds.LayoutIds.footer_sell_sub_account, activity.recyclerView, false);
+            LinearLayout footerView = (LinearLayout) LayoutInflater.from(AppContext.get()).inflate(ResourceIds.Layout.footer_sell_sub_account, activity.recyclerView, false);
 
-            TextView tvJumpAppToShowRule = footerView.findViewById(ResourceIds.ViewIds.tv_jump_app_rule);
+            TextView tvJumpAppToShowRule = footerView.findViewById(ResourceIds.Id.tv_jump_app_rule);
             tvJumpAppToShowRule.setText(Html.fromHtml("<u>前往APP了解账号交易规则，立即前往>></u>"));
             // The listener sits on the whole footer row, so a tap anywhere on it jumps, not only
             // on the underlined text.
@@ -102,7 +102,7 @@ public class SdkSellSubAccountActivity extends BaseSideListActivity<ListLoader<O
                     JumpInfo jumpInfo = new JumpInfo();
                     jumpInfo.setType(42);
                     Navigator.jump(jumpInfo);
-                    Analytics.reportJump(jumpInfo);
+                    Analytics.record("jump", jumpInfo.getType());
                 }
             });
             return footerView;

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import account.UserSession;
 import app.main.RedDotManager;
 import server.StubServer;
 
@@ -31,6 +32,8 @@ public class J21MessagesTest {
     @After
     public void tearDown() {
         server.stop();
+        // The session is static: the next test starts logged out.
+        UserSession.logout();
     }
 
     @Test

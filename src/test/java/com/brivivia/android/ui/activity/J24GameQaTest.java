@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import account.UserSession;
 import server.StubServer;
 
 /** J24: a game's Q&A lists its questions; an asked question and an answer show where they belong; a push opens the question. */
@@ -28,6 +29,8 @@ public class J24GameQaTest {
     @After
     public void tearDown() {
         server.stop();
+        // The session is static: the next test starts logged out.
+        UserSession.logout();
     }
 
     @Test

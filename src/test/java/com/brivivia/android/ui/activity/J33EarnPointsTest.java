@@ -24,16 +24,18 @@ import java.util.List;
 import account.UserSession;
 import server.StubServer;
 
-/** J33: the task hub, its daily tasks (claim a reward), trial tasks leading to my trial tasks, the daily sign-in. */
+/** J33: the task hub, its daily tasks (claim a reward), trial tasks (sign up, claim a step) and my trial tasks, the daily sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class J33EarnPointsTest {
     static final String POINTS = PointsTests.USER.replace("\"score\": 100", "\"score\": 100, \"trials\": [102]")
             + ", \"tasks\": [{\"id\": \"t1\", \"type\": 2, \"title\": \"每日分享\", \"desc\": \"分享一次游戏\", \"score\": 20, \"status\": 1},"
             + " {\"id\": \"t2\", \"type\": 2, \"title\": \"浏览活动\", \"desc\": \"浏览5秒\", \"score\": 10, \"content\": \"browse\"},"
-            + " {\"id\": \"t3\", \"type\": 4, \"title\": \"首次充值\", \"score\": 50}],"
+            + " {\"id\": \"t3\", \"type\": 4, \"title\": \"首次充值\", \"score\": 50},"
+            + " {\"id\": \"t9\", \"type\": 5, \"title\": \"试玩10分钟\", \"score\": 15, \"status\": 1}],"
             + " \"task_rules\": {\"2\": {\"rule\": \"每日0点刷新\", \"time\": \"每天\"}},"
             + " \"sign_in\": {\"rule\": \"连续签到奖励递增\", \"days\": [5, 10, 15]},"
-            + " \"trial_tasks\": [{\"id\": 101, \"appname\": \"星海远征\", \"score\": 50, \"countdown\": 3600},"
+            + " \"trial_tasks\": [{\"id\": 101, \"appname\": \"星海远征\", \"score\": 50, \"countdown\": 3600, \"taskids\": [\"t9\"],"
+            + " \"appinfo\": {\"$app\": \"101\"}, \"gamelength\": 10, \"garner\": 15, \"totalcount\": 10, \"usedcount\": 5},"
             + " {\"id\": 102, \"appname\": \"剑影江湖\", \"score\": 80, \"countdown\": 60}]";
 
     private StubServer server;
@@ -87,5 +89,19 @@ public class J33EarnPointsTest {
         texts = AppHost.texts(mine);
         assertTrue(texts.contains("剑影江湖"));
         assertFalse(texts.contains("星海远征"));
+
+        // A trial's detail: sign up, then claim its finished step.
+        PointsTests.row(trials.recyclerView, "星海远征").performClick();
+        TrialTaskDetailActivity detail = (TrialTaskDetailActivity) AppHost.next(trials);
+        AppHost.run(1500);
+        assertTrue(AppHost.texts(detail).containsAll(List.of("星海远征", "剩余名额50%", "立即报名", "试玩10分钟")));
+        detail.signupView.performClick();
+        AppHost.run(1500);
+        assertEquals("报名成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("已报名", detail.signupView.getText().toString());
+        detail.findViewById(R.id.btn_action).performClick();
+        AppHost.run(1500);
+        assertEquals("领取成功，获得15积分", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHost.texts(detail).containsAll(List.of("已领取", "我的积分：140")));
     }
 }

@@ -23,7 +23,7 @@ import java.util.List;
 import account.UserSession;
 import server.StubServer;
 
-/** J37: my treasure records by status, a drawn issue's result, an issue's participants and its rule. */
+/** J37: my treasure records by status, a drawn issue's result, an issue's participants, earlier issues and its rule. */
 @RunWith(RobolectricTestRunner.class)
 public class J37TreasureTest {
     static final String TREASURES = ", \"users\": [{\"userid\": \"501\", \"username\": \"p1\", \"nickname\": \"小明\", \"password\": \"pw\"},"
@@ -36,7 +36,9 @@ public class J37TreasureTest {
             + " \"records\": [{\"userid\": \"501\", \"count\": 3}, {\"userid\": \"503\", \"count\": 10}]},"
             + " {\"treasureid\": 3, \"issue\": 1, \"name\": \"耳机\", \"status\": 2, \"winner\": \"503\", \"wincode\": \"10000088\","
             + " \"records\": [{\"userid\": \"501\", \"count\": 2}, {\"userid\": \"503\", \"count\": 8}]},"
-            + " {\"treasureid\": 4, \"issue\": 1, \"name\": \"键盘\", \"status\": 1, \"records\": [{\"userid\": \"502\", \"count\": 1}]}]";
+            + " {\"treasureid\": 4, \"issue\": 1, \"name\": \"键盘\", \"status\": 1, \"records\": [{\"userid\": \"502\", \"count\": 1}]},"
+            + " {\"treasureid\": 1, \"issue\": 2, \"name\": \"iPhone\", \"status\": 2, \"winner\": \"503\", \"opentime\": 1690000000,"
+            + " \"records\": [{\"userid\": \"503\", \"count\": 60}]}]";
 
     private StubServer server;
 
@@ -72,6 +74,8 @@ public class J37TreasureTest {
         PointsTests.row(detail.tradeFragment.recyclerView, "阿强");
         PointsTests.row(detail.tradeFragment.recyclerView, "参与5人次");
         assertTrue(shadowOf(detail.ruleFragment.mWebView).getLastLoadDataWithBaseURL().data.contains("每满100人次开奖"));
+        PointsTests.row(detail.historyFragment.recyclerView, "小红");
+        PointsTests.row(detail.historyFragment.recyclerView, "参与60人次");
     }
 
     private static RecyclerView list(MyTreasureRecordActivity records, int tab) {

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import account.UserSession;
 import app.usercenter.UserCenterDialog;
 import server.StubServer;
 
@@ -40,6 +41,8 @@ public class J20MinePageTest {
     @After
     public void tearDown() {
         server.stop();
+        // The session is static: the next test starts logged out.
+        UserSession.logout();
     }
 
     @Test

@@ -43,6 +43,7 @@ public class J06LoginByPhoneTest {
     @After
     public void tearDown() {
         server.stop();
+        UserSession.logout();
     }
 
     @Test
@@ -111,7 +112,7 @@ public class J06LoginByPhoneTest {
     }
 
     /** The SMS code the server issued to the phone, waited for (the first request of a run is slow). */
-    static String awaitCode(StubServer server, String phone) {
+    public static String awaitCode(StubServer server, String phone) {
         for (int i = 0; i < 50 && server.lastSmsCode(phone) == null; i++) {
             AppHost.run(100);
         }

@@ -38,6 +38,7 @@ public class J07LoginByAccountTest {
     @After
     public void tearDown() {
         server.stop();
+        UserSession.logout();
     }
 
     @Test

@@ -81,10 +81,10 @@ public class PersonalPublishPraiseAdapter extends BaseRecyclerAdapter<PublishPra
         // question page, an answer through its question ID, and both need app info for the app ID.
         if (item.getListType() == 0) {
             if (item.getCommentInfo() != null) {
-                AppRouter.openCommentDetail(item.getCommentInfo());
+                AppRouter.openCommentDetail(item.getCommentInfo().getCommentId());
             }
         } else if ((item.getListType() == 1 || item.getListType() == 2) && item.getAppInfo() != null) {
-            AppRouter.openQuestionDetail(item.getAppInfo().getAppId(), item.getQuestionId());
+            AppRouter.openQaDetail(item.getAppInfo().getAppId(), item.getQuestionId());
         }
     }
 
@@ -202,7 +202,7 @@ public class PersonalPublishPraiseAdapter extends BaseRecyclerAdapter<PublishPra
             return true;
         }
         // Status 3 or 0 greys the app; only comments (type 0) still count as normal then.
-        if (AppInfo.getStatus() == 3 || AppInfo.getStatus() == 0) {
+        if (AppInfo.getState() == 3 || AppInfo.getState() == 0) {
             return type == 0;
         }
         return true;
@@ -213,16 +213,16 @@ public class PersonalPublishPraiseAdapter extends BaseRecyclerAdapter<PublishPra
         if (AppInfo != null) {
             holder.binding.layoutAppInfo.setVisibility(View.VISIBLE);
             //游戏icon
-            Glide.with(BaseApplication.getContext())
-                    .load(AppInfo.getIconUrl())
-                    .g(c7.c_2.c)
-                    .V(R.drawable.app_img_default_icon)
+            Glide.with(BaseApplication.getAppContext())
+                    .load(AppInfo.getIcon())
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
+                    .placeholder(R.drawable.app_img_default_icon)
                     .into(holder.binding.ivAppIcon);
 
             //游戏名称
             holder.binding.tvAppName.setText(AppInfo.getAppName());
             //标签
-            AppTagBinder.bindTag(holder.binding.tvAppTag, AppInfo.getTagInfo());
+            AppTagBinder.bindSuffixTag(holder.binding.tvAppTag, AppInfo.getGameSuffixLabel());
 
             // Both branches set name color, tag color and tag background, so a recycled holder
             // never keeps the other state's colors.
@@ -341,17 +341,17 @@ public class PersonalPublishPraiseAdapter extends BaseRecyclerAdapter<PublishPra
 
     public final void praiseAnswer(String objectId) {
         // 异步点赞
-        AsyncTaskRunner.run(new AsyncTaskRunner.AsyncTaskWork<PraiseLoader.PraiseResult>() {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskWork<PraiseLoader.PraiseResult>() {
             @Override
             public PraiseLoader.PraiseResult doInBackground() {
                 // Runs off the main thread; onResult then toasts the server message or marks the
                 // row keyed by this answer ID.
-                return PraiseLoader.praiseAnswer(objectId);
+                return PraiseLoader.queryPraiseBySource(objectId);
             }
         }, new AsyncTaskRunner.TaskCallback<PraiseLoader.PraiseResult>() {
             @Override
             public void onResult(PraiseLoader.PraiseResult result) {
-                if (result.isSuccess()) {
+                if (result.isPraised()) {
                     notifyPraise(PersonalPublishPraiseAdapter.this, objectId);
                 } else {
                     ToastUtils.show(result.getMessage());
@@ -362,16 +362,16 @@ public class PersonalPublishPraiseAdapter extends BaseRecyclerAdapter<PublishPra
 
     public final void praiseComment(String objectId) {
         // 异步点赞
-        AsyncTaskRunner.run(new AsyncTaskRunner.AsyncTaskWork<PraiseLoader.PraiseResult>() {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskWork<PraiseLoader.PraiseResult>() {
             @Override
             public PraiseLoader.PraiseResult doInBackground() {
                 // Same flow as praiseAnswer, keyed by the comment ID.
-                return PraiseLoader.praiseComment(objectId);
+                return PraiseLoader.queryPraiseComment(objectId);
             }
         }, new AsyncTaskRunner.TaskCallback<PraiseLoader.PraiseResult>() {
             @Override
             public void onResult(PraiseLoader.PraiseResult result) {
-                if (result.isSuccess()) {
+                if (result.isPraised()) {
                     notifyPraise(PersonalPublishPraiseAdapter.this, objectId);
                 } else {
                     ToastUtils.show(result.getMessage());

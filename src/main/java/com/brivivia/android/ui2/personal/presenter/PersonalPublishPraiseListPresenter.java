@@ -17,7 +17,7 @@ import util.BusRegistry;
 
 import paging.PageResult;
 
-import net.ApiResponse;
+import net.ApiResult;
 
 /**
  * 我发布的评论/提问/回答
@@ -75,7 +75,7 @@ public class PersonalPublishPraiseListPresenter extends BaseListPresenter<Person
             if (reply.getType() != type || reply.getSecondType() != this.secondType) {
                 return;
             }
-            ApiResponse pageResult = reply.getResponse();
+            ApiResult pageResult = reply.getResponse();
             // A missing response counts as a failed load and reports the reply's error code.
             if (pageResult == null) {
                 onError(reply.getErrorCode());
@@ -94,7 +94,7 @@ public class PersonalPublishPraiseListPresenter extends BaseListPresenter<Person
                     resultPageResult = PersonalApi.parseAnswerList(reply.getResponse(), this.type);
                 }
                 if (resultPageResult != null) {
-                    publishPraiseCountInfo.setNum(resultPageResult.getTotalCount());
+                    publishPraiseCountInfo.setNum(resultPageResult.getTotal());
                     // The fields go out swapped back, so constructor (type A, secondType B) posts
                     // type A, secondType B. If no parser ran, the info keeps num 0 and userId "".
                     publishPraiseCountInfo.setSecondType(type);
@@ -125,7 +125,7 @@ public class PersonalPublishPraiseListPresenter extends BaseListPresenter<Person
 
 
     @Override
-    public void fetchPage(String bindTag, int page, String cursorId) {
+    public void loadPage(String bindTag, int page, String cursorId) {
         // Type 0 loads comments, 1 and 2 load questions or answers, and any other type loads
         // nothing. Page size is 10.
         if (this.type == 0) {
@@ -230,5 +230,9 @@ public class PersonalPublishPraiseListPresenter extends BaseListPresenter<Person
         void onPraiseFailed();
 
         void onPraiseSuccess(String praiseCommentId);
+
+        void onListLoaded(PageResult<PublishPraiseShowItemBean> result, boolean noMore);
+
+        void onListLoadFailed(int errorCode);
     }
 }

@@ -51,12 +51,17 @@ public abstract class BaseListActivity<P extends BaseListPresenter<?, T>, T> ext
 
     /** Sets the list up once the content and the presenter exist, then loads the first page. */
     public void initView() {
-        recyclerView = findViewById(R.id.recycler_view);
+        recyclerView = findListView();
         swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
         adapter = createAdapter();
         adapter.setItemClickListener(this::onItemClick);
         listCallback = new ListHelper<>(presenter, adapter, swipeRefreshLayout);
         listCallback.setViewAdapter(createListViewAdapter());
+    }
+
+    /** The list: by default the view with the id recycler_view in the content. */
+    public RecyclerView findListView() {
+        return findViewById(R.id.recycler_view);
     }
 
     /** false: pulling the list down does not reload it. */

@@ -1,0 +1,46 @@
+package com.brivivia.android.ui.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.brivivia.android.AppHost;
+import com.brivivia.android.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.main.AppPreferences;
+import server.StubServer;
+
+/** J19: with review mode in the server's config the launcher opens the review store: game hub and mine. */
+@RunWith(RobolectricTestRunner.class)
+public class J19ReviewStoreTest {
+    private StubServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void reviewModeOpensTheStoreWithHubAndMine() throws Exception {
+        server = AppHost.startServer(AppHost.SEED.replace("\"popupDelays\": [1]", "\"popupDelays\": [1], \"reviewMode\": true") + "}");
+        AppPreferences.getInstance().markFirstLaunchDone();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AppHost.run(1500);
+        Activity store = AppHost.next(splash);
+        AppHost.run(1500);
+
+        assertTrue(store instanceof MockActivity);
+        assertTrue(AppHost.texts(store).containsAll(List.of("星海远征", "剑影江湖")));
+        ((android.view.ViewGroup) store.findViewById(R.id.tab_bar)).getChildAt(1).performClick();
+        AppHost.run(500);
+        assertTrue(AppHost.texts(store).containsAll(List.of("礼包", "隐私政策")));
+    }
+}
