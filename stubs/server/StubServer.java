@@ -127,8 +127,8 @@ public class StubServer {
 
     StubServer(JsonObject db, int port) throws IOException {
         this.db = db;
-        register();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        register();
         http.createContext("/", this::serve);
         http.setExecutor(pool);
         http.start();
@@ -211,6 +211,7 @@ public class StubServer {
         cmds.put("login_token", this::tokenLogin);
         AccountCommands.register(this);
         DiscoverCommands.register(this);
+        DownloadCommands.register(this);
         GroupCommands.register(this);
         MineCommands.register(this);
         MiscCommands.register(this);

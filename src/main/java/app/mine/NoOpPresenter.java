@@ -5,5 +5,5 @@ import base.BasePresenter;
 /**
  * 无操作Presenter
  */
-public class NoOpPresenter extends BasePresenter {
+public class NoOpPresenter extends BasePresenter<Object> {
 }

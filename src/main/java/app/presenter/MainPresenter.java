@@ -172,6 +172,7 @@ public class MainPresenter extends BaseReceiver<MainPresenter.MainView> {
             public void onResult(UserInfoResult userInfoResult) {
                 // The fetched result is not inspected; the view is told on every completion.
                 view.onPromotionLoaded();
+                BusDispatcher.post("BUS_GET_PROMOTION_CONFIG", UserSession.getPromotionConfigId());
             }
         });
     }

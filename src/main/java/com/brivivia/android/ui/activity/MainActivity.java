@@ -25,6 +25,7 @@ import com.brivivia.android.R;
 import com.brivivia.android.common.entity.SplashInfo;
 import com.brivivia.android.databinding.AppActivityMainBinding;
 import com.brivivia.android.ui.dialog.AppExitDialog;
+import com.brivivia.android.ui.dialog.PromotionPopupDialog;
 import com.brivivia.android.ui.dialog.PromotionHdDialog;
 import com.brivivia.android.ui.dialog.PromotionHdExitDialog;
 import com.brivivia.android.ui.fragment.HomeMineNewFragment;
@@ -1365,6 +1366,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
 
     @Override
     public void onPromotionAvailable() {
+        PromotionPopupDialog.load(this);
     }
 
     @OnClick({R.id.tv_confirm_button, R.id.tv_count_down})
