@@ -222,6 +222,9 @@ final class DiscoverCommands {
             for (JsonObject r : reservations(s, uid, null)) {
                 JsonObject app = s.resolve(s.find("apps", "appid", StubServer.text(r, "appid"))).getAsJsonObject();
                 app.addProperty("warmupstate", 1);
+                // the reservation's own fields (e.g. its state) ride along
+                r.entrySet().stream().filter(e -> !"userid".equals(e.getKey()) && !"appid".equals(e.getKey()))
+                        .forEach(e -> app.add(e.getKey(), e.getValue()));
                 games.add(app);
             }
             return pageOf(c, games);

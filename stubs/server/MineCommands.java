@@ -58,6 +58,46 @@ final class MineCommands {
         s.cmds.put("90306", c -> questions(s, c));
         s.cmds.put("90307", c -> answers(s, c));
         s.cmds.put("90308", c -> sendQa(s, c));
+        // app.api.PersonalApi: a user's (ouserid) published comments (90309) and questions/answers (90310, type 1/2).
+        s.cmds.put("90309", c -> pageOf(c, published(s, c, "comments", 0)));
+        s.cmds.put("90310", c -> pageOf(c, published(s, c, c.num("type", 1) == 1 ? "questions" : "answers", c.num("type", 1))));
+    }
+
+    /** The user's items of the collection as published-list rows (listtype 0 comment, 1 question, 2 answer). */
+    static List<JsonObject> published(StubServer s, StubServer.Call c, String key, int listType) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject item : newestFirst(owned(s, c, key), "time")) {
+            JsonObject row = new JsonObject();
+            row.addProperty("listtype", listType);
+            row.addProperty("time", (long) num(item, "time"));
+            JsonObject q = listType == 0 ? null : s.find("questions", "qaid", StubServer.text(item, "qaid"));
+            String appId = StubServer.text(listType == 0 ? item : q, "appid");
+            JsonObject app = s.find("apps", "appid", appId);
+            if (app != null) {
+                row.add("appinfo", app.deepCopy());
+            }
+            row.addProperty("source", app != null ? StubServer.text(app, "appname") : StubServer.text(item, "target"));
+            if (listType == 0) {
+                JsonObject view = view(s, c, item);
+                row.addProperty("id", StubServer.text(item, "id"));
+                row.addProperty("commenttype", 1);
+                row.addProperty("commentid", StubServer.text(item, "id"));
+                row.addProperty("text", StubServer.text(item, "content"));
+                row.add("praisecount", view.get("praisecount"));
+                row.add("ispraised", view.get("praisestate"));
+                row.add("commentinfo", view);
+            } else {
+                row.addProperty("id", StubServer.text(item, listType == 1 ? "qaid" : "id"));
+                row.addProperty("questionid", StubServer.text(item, "qaid"));
+                row.addProperty("answerid", StubServer.text(item, "id"));
+                row.addProperty("text", StubServer.text(item, listType == 1 ? "title" : "content"));
+                JsonArray praisers = item.has("praisers") ? item.getAsJsonArray("praisers") : new JsonArray();
+                row.addProperty("praisecount", praisers.size());
+                row.addProperty("ispraised", praisers.contains(c.common.get("userid")) ? 1 : 0);
+            }
+            out.add(row);
+        }
+        return out;
     }
 
     /** 90306: the game's questions, newest first, with the game, the rules and the counts. */
@@ -184,13 +224,14 @@ final class MineCommands {
         return JsonNull.INSTANCE;
     }
 
-    /** 10909: the caller praises a comment (type 2), once. */
+    /** 10909: the caller praises a comment (type 2) or an answer (type 3), once. */
     static JsonElement praise(StubServer s, StubServer.Call c) {
         String uid = StubServer.text(s.user(c), "userid");
-        if (c.num("type", 0) != 2) {
-            throw new StubServer.Fail("不支持的点赞类型");
+        int type = c.num("type", 0);
+        JsonObject target = type == 2 ? comment(s, c.str("id")) : type == 3 ? s.find("answers", "id", c.str("id")) : null;
+        if (target == null) {
+            throw new StubServer.Fail(type == 2 || type == 3 ? "内容不存在" : "不支持的点赞类型");
         }
-        JsonObject target = comment(s, c.str("id"));
         if (!target.has("praisers")) {
             target.add("praisers", new JsonArray());
         }
