@@ -8,7 +8,7 @@
  * channel the server gives the order (2 Alipay, 3/7 bank, 12/13 direct, 16/20 WeChat plugin, 501/90000/90001
  * platform, 502/503 quick, 201/202/204/205/505 shop); "pay_pages" maps a channel to its pay page URL;
  * "alipay_appid"; "wx_plugin" ({plugpackage, plugurl, plugcode}). Orders are kept in "orders" ({orderid,
- * userid, goodsid, money (cents), paytype (channel), status 0 unpaid / 1 paid, from, createtime, paidtime}).
+ * userid, goodsid, money (cents), paytype (channel), status 0 unpaid / 1 paid / 2 cancelled, from, createtime, paidtime}).
  * Anti-addiction: a user without "idcard" gets 200017; by the age read from the idcard, under 8 or over the
  * single limit (8-15: 50 yuan, 16-17: 100) gets 200018, over the month's limit (200 / 400) gets 200019.
  * Refusals are the order payload {"code", "message"}: the envelope has no room for the code.
@@ -146,7 +146,8 @@ public final class PayCommands {
         for (JsonElement e : s.array("orders")) {
             JsonObject o = e.getAsJsonObject();
             if (!goodsId.isEmpty() && goodsId.equals(StubServer.text(o, "goodsid"))
-                    && userId.equals(StubServer.text(o, "userid")) && money == o.get("money").getAsInt()) {
+                    && userId.equals(StubServer.text(o, "userid")) && money == o.get("money").getAsInt()
+                    && o.get("status").getAsInt() != 2) {
                 JsonObject out = view(s, o);
                 out.addProperty("message", o.get("status").getAsInt() == 1 ? "订单已支付" : "");
                 return out;
