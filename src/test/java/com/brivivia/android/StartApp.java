@@ -34,8 +34,12 @@ public class StartApp {
         Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Activity parent = null;
         for (int i = 0; i < 10; i++) {
-            AppHost.run(3000);
-            Activity next = AppHost.next(screen);
+            // The app's requests run on background threads: wait up to 15 s for it to open its next screen.
+            Activity next = null;
+            for (int wait = 0; wait < 30 && next == null; wait++) {
+                AppHost.run(500);
+                next = AppHost.next(screen);
+            }
             if (next == null && screen instanceof PermissionRequestActivity) {
                 // The person closes the permission screen; the splash gets its (empty) result.
                 screen.findViewById(R.id.btn_close).performClick();
