@@ -149,6 +149,11 @@ final class AccountCommands {
             return null;
         });
         // app.api.YoungModeService: a pin turns teen mode on; the same pin turns it off.
+        // request.FcmInfoRequest: the user's anti-addiction state as the server holds it ("fcm"), none is state 0.
+        s.cmds.put("90120", c -> {
+            JsonObject user = s.user(c);
+            return user.has("fcm") ? user.getAsJsonObject("fcm") : new JsonObject();
+        });
         s.cmds.put("90119", c -> {
             JsonObject user = s.user(c);
             String pin = c.str("pin");

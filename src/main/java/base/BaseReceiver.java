@@ -30,6 +30,8 @@ public class BaseReceiver<V> extends BasePresenter<V> {
             BaseReceiver.this.onReceive(context, intent);
         }
     };
+    /** The application context. */
+    protected final Context context = BaseApplication.getAppContext();
     private boolean registered;
     /** One worker thread runs the background messages of all presenters, in order. */
     private static Looper workerLooper;

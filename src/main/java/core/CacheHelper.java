@@ -1,6 +1,9 @@
 package core;
 
+import android.app.Activity;
 import android.content.Context;
+
+import lifecycle.ActivityStack;
 
 import track.TrackConfig;
 
@@ -23,5 +26,10 @@ public final class CacheHelper {
 
     public static Context getContext() {
         return context;
+    }
+
+    /** The activity on top, that a tip is shown over; null when none is alive. */
+    public static Activity getCurrentActivity() {
+        return ActivityStack.getInstance().getTopActivity();
     }
 }

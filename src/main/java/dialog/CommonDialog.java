@@ -95,7 +95,7 @@ public class CommonDialog extends Dialog {
     }
 
     public void setCancel(String text, Runnable action) {
-        cancelView.setVisibility(View.VISIBLE);
+        cancelView.setVisibility(text == null ? View.GONE : View.VISIBLE);
         cancelView.setText(text);
         cancelAction = action;
     }

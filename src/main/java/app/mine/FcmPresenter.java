@@ -17,7 +17,7 @@ import com.brivivia.sdk.ui.activity.OnlineControlActivity;
 
 import account.UserSession;
 import lifecycle.ActivityStack;
-import base.BasePresenter;
+import base.BaseReceiver;
 import core.CacheHelper;
 import app.usercenter.ConfirmDialog;
 import helper.ReceiverHelper;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * 防沉迷
  */
 
-public class FcmPresenter  extends BasePresenter {
+public class FcmPresenter  extends BaseReceiver {
 
     @SuppressLint("StaticFieldLeak")
     public static FcmPresenter instance;
@@ -51,7 +51,7 @@ public class FcmPresenter  extends BasePresenter {
 
     public synchronized void scheduleFcm(int delaySec) {
         removeBackgroundMessages(1 << 9);
-        sendBackgroundMessageDelayed(1 << 9, delaySec * 1000L);
+        sendEmptyBackgroundMessageDelayed(1 << 9, delaySec * 1000L);
     }
 
     public void onSubAccountKickOut(FcmInfo fcmInfo){
@@ -76,9 +76,9 @@ public class FcmPresenter  extends BasePresenter {
         }
 
         ConfirmDialog dialog = new ConfirmDialog(current, tip);
-        dialog.setTitleText("\u63d0\u793a");
+        dialog.setDialogTitle("\u63d0\u793a");
         dialog.setCancelable(false);
-        dialog.setCancelButton(null);
+        dialog.setCancelText(null);
         dialog.setConfirmButton("\u6211\u77e5\u9053\u4e86", null);
         dialog.show();
     }
@@ -137,7 +137,7 @@ public class FcmPresenter  extends BasePresenter {
                     // 检查是否需要重新拉取防沉迷信息
                     if (info.getFcmState() == 1 && info.getFcmInterval() > 0) {
                         removeBackgroundMessages(1 << 9);
-                        sendBackgroundMessageDelayed(1 << 9, info.getFcmInterval() * 1000L);
+                        sendEmptyBackgroundMessageDelayed(1 << 9, info.getFcmInterval() * 1000L);
                     }
                 }
                 break;
@@ -161,9 +161,9 @@ public class FcmPresenter  extends BasePresenter {
                 // 拉取fcm状态
                 String userNo = UserSession.getUserId();
                 String userToken = "";
-                if (UserSession.getAuthInfo() != null)
+                if (UserSession.getUserInfo() != null)
                 {
-                    userToken = UserSession.getAuthInfo().getToken();
+                    userToken = UserSession.getUserInfo().getToken();
                 }
                 FcmInfoRequest fcmRet = new FcmInfoRequest().request(userNo, userToken);
                 if (fcmRet != null && fcmRet.isSuccess()) {
@@ -175,7 +175,7 @@ public class FcmPresenter  extends BasePresenter {
                 } else {
                     // 获取失败5分钟后重试
                     removeBackgroundMessages(1 << 9);
-                    sendBackgroundMessageDelayed(1 << 9, 5 * 60 * 1000);
+                    sendEmptyBackgroundMessageDelayed(1 << 9, 5 * 60 * 1000);
                 }
                 break;
         }

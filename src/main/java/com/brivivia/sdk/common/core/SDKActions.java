@@ -9,6 +9,8 @@ public final class SDKActions {
     /** Extra "error" or "errorMsg": why the login failed. */
     public static final String LOGIN_FAIL = "com.brivivia.sdk.action.LOGIN_FAIL";
     public static final String LOGOUT_SUCCESS = "com.brivivia.sdk.action.LOGOUT_SUCCESS";
+    /** The account was logged out because the server blocked it (anti-addiction kick-out). */
+    public static final String LOGOUT_SUCCESS_BY_ACCOUNT_BLOCK = "com.brivivia.sdk.action.LOGOUT_SUCCESS_BY_ACCOUNT_BLOCK";
     public static final String USER_INFO_CHANGED = "com.brivivia.sdk.action.USER_INFO_CHANGED";
     /** A gift was claimed on a gift's detail page: gift lists reload. */
     public static final String GET_DETAIL_GIFTBAG_SUCCESS = "com.brivivia.sdk.action.GET_DETAIL_GIFTBAG_SUCCESS";

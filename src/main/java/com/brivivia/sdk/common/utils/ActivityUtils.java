@@ -26,6 +26,7 @@ import java.util.List;
 
 import account.AccountStore;
 import account.UserSession;
+import app.mine.FcmPresenter;
 import config.AppConfig;
 import log.Logger;
 import util.ToastUtils;
@@ -164,9 +165,10 @@ public final class ActivityUtils {
         }
     }
 
-    /** After a login: the account is kept in AccountStore for the saved-account list and the SDK. */
+    /** After a login: the account is kept in AccountStore for the saved-account list and the SDK, and its anti-addiction state is checked. */
     public static void afterLogin() {
         AccountStore.saveUser(UserSession.getUserInfo());
+        FcmPresenter.getInstance().scheduleFcm(0);
     }
 
     /** A translucent status bar lets the page's content extend under it. */

@@ -21,6 +21,8 @@ import util.BroadcastUtils;
  * 实名认证：未认证时填写姓名与身份证号，已认证时显示认证信息
  */
 public class IdentityCollectActivity extends BaseTitleActivity<AccountBindPresenter> implements AccountBindPresenter.AccountBindView {
+    /** True while the page is on screen, so the anti-addiction page does not open over it. */
+    public static boolean isShowing;
 
     @Override
     public AccountBindPresenter createPresenter() {
@@ -35,6 +37,7 @@ public class IdentityCollectActivity extends BaseTitleActivity<AccountBindPresen
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        isShowing = true;
         setPageTitle("实名认证");
         presenter.scheduleQuery();
         findViewById(R.id.btn_submit).setOnClickListener(v -> {
@@ -46,6 +49,12 @@ public class IdentityCollectActivity extends BaseTitleActivity<AccountBindPresen
             }
             presenter.bindAccount(UserSession.getUserName(), UserSession.getPhone(), name, card);
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        isShowing = false;
+        super.onDestroy();
     }
 
     @Override

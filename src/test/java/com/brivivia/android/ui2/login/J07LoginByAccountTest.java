@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.brivivia.android.AppHost;
+import com.brivivia.android.MineTests;
 import com.brivivia.android.R;
 import com.brivivia.sdk.common.core.SDKActions;
 
@@ -52,6 +53,18 @@ public class J07LoginByAccountTest {
         login(account, "test01", "123456");
         assertTrue(account.isFinishing());
         assertEquals("10001", UserSession.getUserId());
+    }
+
+    /** J09's anti-addiction state: an account the server kicks out is logged out after its login, with the server's tip. */
+    @Test
+    public void anAccountTheServerKicksOutIsLoggedOutWithItsTip() throws Exception {
+        server.stop();
+        server = AppHost.startServer(J06LoginByPhoneTest.SEED.replace("\"nickname\": \"测试玩家\",", "\"nickname\": \"测试玩家\","
+                + " \"fcm\": {\"subaccountkickout\": 1, \"subaccountkickouttip\": \"该账号已被限制登录\"},"));
+        login(openAccountPage(), "test01", "123456");
+        MineTests.await(() -> !UserSession.isLogin());
+        assertFalse(UserSession.isLogin());
+        assertEquals("该账号已被限制登录", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
