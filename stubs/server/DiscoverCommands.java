@@ -144,6 +144,32 @@ final class DiscoverCommands {
         // Activities and strategies: GameActivityListPresenter ("game_activities"), MockStrategyListFragment ("strategies").
         s.cmds.put("814", c -> s.page(c, "game_activities"));
         s.cmds.put("10901", c -> s.page(c, "strategies"));
+        // StrategyDetailPresenter (91004): one of "strategies" by id.
+        s.cmds.put("91004", c -> {
+            JsonObject strategy = s.find("strategies", "id", c.str("id"));
+            if (strategy == null) {
+                throw new StubServer.Fail("攻略不存在");
+            }
+            return s.resolve(strategy);
+        });
+        // Review store: MockGameDetailPresenter (90210) a game of "apps" with its "gifts" as the caller sees them
+        // (their code once claimed with 604); BannerListPresenter (90211) the "banners", paged.
+        s.cmds.put("90210", c -> {
+            JsonObject app = s.find("apps", "appid", c.str("id"));
+            if (app == null) {
+                throw new StubServer.Fail("游戏不存在");
+            }
+            JsonObject out = app.deepCopy();
+            JsonArray gifts = new JsonArray();
+            for (JsonElement e : s.array("gifts")) {
+                if (c.str("id").equals(StubServer.text(e.getAsJsonObject(), "appid"))) {
+                    gifts.add(WelfareCommands.giftView(s, e.getAsJsonObject(), WelfareCommands.viewer(s, c)));
+                }
+            }
+            out.add("giftlist", gifts);
+            return out;
+        });
+        s.cmds.put("90211", c -> s.page(c, "banners"));
         // app.api.CommentSortType: the user's collections ("collect_games" {userid, appid}, "collect_strategies"
         // {userid, id} of "strategies"), and collecting a strategy.
         s.cmds.put("90207", c -> {

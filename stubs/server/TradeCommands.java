@@ -11,15 +11,16 @@
  * (default 0.05) and "trade_min_price" (default 6): what a seller keeps of a price; selling needs a logged-in
  * user with a bound phone. Transfers: "transfer_games" (AppInfo, {"$app": id} allowed, plus transferdesc),
  * "transfer_tip", "transfer_schemes" {schemeid, schemename, desc, appid}; applications are kept in "transfers".
+ * "boss_bill": {typename, list [AppInfo or {"$app": id} plus free (1 = on the free list)]}.
  * A goods' trade status comes from the "orders" the pay commands keep (PayCommands): a paid order (status 1)
  * makes it sold (3), an unpaid one (0) trading (2), else it is on sale (1); a cancelled order has status 2.
  *
  * Numbers (the app's code gives none, so its sending classes keep them): 90600-90607 and 90612-90613
  * app.api.GoodsTradeService, 90608 app.api.SaleAppApi, 90609-90611 app.api.GoodsService, 90614
  * SearchTransferAppActivity, 90615 SelectTransferAccountActivity, 90616 TransferGamePresenter, 90617
- * TransferHistoryPresenter, 90618 TransferSchemeListActivity. The app's own: 12101 (the market's list), 12116
- * and 19104 (purchase records), 12113/19101 and 12114/19102 (recycling), 816 (sub-accounts to sell),
- * 18101/18103/18105 (app.api.TransferApi).
+ * TransferHistoryPresenter, 90618 TransferSchemeListActivity, 90619 api.BossBillLoader. The app's own: 12101
+ * (the market's list), 12116 and 19104 (purchase records), 12113/19101 and 12114/19102 (recycling), 816
+ * (sub-accounts to sell), 18101/18103/18105 (app.api.TransferApi).
  */
 package server;
 
@@ -131,6 +132,7 @@ final class TradeCommands {
             }
             return pageOf(c, alts);
         });
+        s.cmds.put("90619", c -> bossBill(s));
         s.cmds.put("90613", c -> {
             List<JsonObject> sold = new ArrayList<>();
             for (JsonElement e : s.array("goods")) {
@@ -184,6 +186,29 @@ final class TradeCommands {
         }
         JsonObject out = pageOf(c, found);
         out.add("classlist", s.array("market_classes"));
+        return out;
+    }
+
+    /** 90619: the BOSS bill's games split into the pay and the free list, each by players, most first. */
+    static JsonElement bossBill(StubServer s) {
+        JsonObject bill = s.db.has("boss_bill") ? s.db.getAsJsonObject("boss_bill") : new JsonObject();
+        List<JsonObject> pay = new ArrayList<>();
+        List<JsonObject> free = new ArrayList<>();
+        for (JsonElement e : bill.has("list") ? bill.getAsJsonArray("list") : new JsonArray()) {
+            JsonObject app = s.resolve(e).getAsJsonObject();
+            (number(app, "free") == 1 ? free : pay).add(app);
+        }
+        Comparator<JsonObject> byPlayers = Comparator.comparingDouble((JsonObject g) -> -number(g, "totaluser"));
+        pay.sort(byPlayers);
+        free.sort(byPlayers);
+        JsonObject out = new JsonObject();
+        out.addProperty("typename", StubServer.text(bill, "typename"));
+        JsonArray payList = new JsonArray();
+        pay.forEach(payList::add);
+        out.add("paylist", payList);
+        JsonArray freeList = new JsonArray();
+        free.forEach(freeList::add);
+        out.add("freelist", freeList);
         return out;
     }
 

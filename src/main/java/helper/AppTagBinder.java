@@ -22,6 +22,12 @@ public final class AppTagBinder {
         scoreView.setText(score);
     }
 
+    /** Shows the game's class as its tag line; a game without one hides the tag layout. */
+    public static void bind(View layout, TextView tagView, AppInfo app) {
+        layout.setVisibility(TextUtils.isEmpty(app.getClassName()) ? View.GONE : View.VISIBLE);
+        tagView.setText(app.getClassName());
+    }
+
     /** Shows the suffix tag after the game's name; none hides it. */
     public static void bindSuffixTag(TextView tagView, String suffix) {
         tagView.setVisibility(TextUtils.isEmpty(suffix) ? View.GONE : View.VISIBLE);

@@ -14,6 +14,8 @@ import com.brivivia.sdk.common.entity.ImageInfo;
 import com.brivivia.android.ui2.im_group.bean.GroupNoticeInfo;
 import com.brivivia.android.ui2.welfare.model.WelfareCenterItem;
 import com.brivivia.android.ui.dialog.UserReturnTaskDialog;
+import com.brivivia.android.ui.activity.Mock6Activity;
+import com.brivivia.android.ui.activity.MockActivity;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.JumpInfo;
@@ -437,8 +439,10 @@ public final class AppRouter {
     }
 
     public static void openAppDetail(String appId, String appName, String source) {
-        start(named(GAME_DETAIL).putExtra("key_app_id", appId).putExtra("key_app_name", appName)
-                .putExtra("key_source", source));
+        // The review store opens its own game detail (the game and its gifts).
+        boolean review = MockActivity.sIsRunning || Mock6Activity.sIsRunning;
+        start(named(review ? UI + "MockGameDetailActivity" : GAME_DETAIL).putExtra("key_app_id", appId)
+                .putExtra("key_app_name", appName).putExtra("key_source", source));
     }
 
     /** Game search with the keyword in the box and the hint behind it (searched when the box is empty). */

@@ -45,7 +45,7 @@ public class BossBillPresenter extends BasePresenter<BossBillPresenter.BossBillV
                 BossBillInfo bossBillInfo = (BossBillInfo) busResult.getData();
                 view.showBossBill(bossBillInfo.getTypeName(), bossBillInfo.getPayList(), bossBillInfo.getFreeList());
             } else {
-                showToast(busResult.getError());
+                showToast(busResult.getMessage());
             }
         }
     }

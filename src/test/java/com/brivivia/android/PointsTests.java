@@ -7,18 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brivivia.sdk.common.user.UserInfo;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
 import org.robolectric.Robolectric;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
-import account.UserSession;
 import app.main.AppPreferences;
 
 /** What the points tests (J33-J39) share: a logged-in user, the mine page's way in, rows of a list. */
@@ -32,21 +22,7 @@ public final class PointsTests {
 
     /** Logs the user in on the stand-in server and keeps the session, as a login does. */
     public static void login(String user, String password) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("server.url") + "/api").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"reqs\": [{\"cmd\": \"login_password\", \"username\": \"" + user + "\", \"pwd\": \""
-                    + password + "\"}]}").getBytes(StandardCharsets.UTF_8));
-        }
-        JsonObject login = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
-                .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("login_password");
-        UserInfo info = new UserInfo();
-        info.setUserId(login.get("userid").getAsString());
-        info.setUserName(login.get("username").getAsString());
-        info.setToken(login.get("token").getAsString());
-        info.setScore(login.has("score") ? login.get("score").getAsInt() : 0);
-        info.setBindPhoneNum(login.has("phone") ? login.get("phone").getAsString() : "");
-        UserSession.setUserInfo(info);
+        MineTests.login(user, password);
     }
 
     /** Starts the app, opens the mine tab and taps the view with this id there; returns the page it opens. */

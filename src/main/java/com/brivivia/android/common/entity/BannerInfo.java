@@ -3,10 +3,19 @@ package com.brivivia.android.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * 首页Banner信息
  */
 public class BannerInfo implements Parcelable {
+    @SerializedName("imageurl")
+    private String imageUrl;
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
     }

@@ -40,7 +40,7 @@ public class Mock1DetailActivity extends BaseTitleActivity<StrategyDetailPresent
 
     @Override
     public void onStrategyLoaded(StrategyInfo strategyInfo) {
-        loadingView.hide();
+        loadingView.showContent();
         // Null or empty content leaves the WebView blank, and the loading view is already hidden.
         if (strategyInfo == null || TextUtils.isEmpty(strategyInfo.getContent())) {
             return;
@@ -72,7 +72,7 @@ public class Mock1DetailActivity extends BaseTitleActivity<StrategyDetailPresent
         this.initWebView();
         // This must be created before loadDetail, because onLoadStart uses it straight away.
         this.loadingView = new LoadingStateView(this.binding.getRoot());
-        this.getPresenter().loadDetail();
+        this.presenter.loadDetail();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class Mock1DetailActivity extends BaseTitleActivity<StrategyDetailPresent
 
     @Override
     public void onLoadFailed() {
-        loadingView.hide();
+        loadingView.showContent();
         ToastUtils.show("加载失败");
     }
 
@@ -120,7 +120,7 @@ public class Mock1DetailActivity extends BaseTitleActivity<StrategyDetailPresent
                         String str = url.substring(url.indexOf("jumpdata=") + "jumpdata=".length());
                         str = URLDecoder.decode(str);
                         if (!TextUtils.isEmpty(str)) {
-                            AppRouter.handleJump(JumpInfo.fromJson(str));
+                            AppRouter.openJump(JumpInfo.parse(str));
                         }
                     }
 

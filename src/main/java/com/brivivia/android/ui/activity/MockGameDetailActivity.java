@@ -188,14 +188,14 @@ public class MockGameDetailActivity extends BaseTitleActivity<MockGameDetailPres
         giftFragment = GameGiftFragment.newInstance();
         fragments.add(giftFragment);
         pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
-        binding.indicator.setTitles(tabTitles);
+        binding.indicator.setTitlesAndCounts(tabTitles, new int[tabTitles.length]);
         pagerAdapter.setFragments(fragments);
         binding.viewPager.setAdapter(pagerAdapter);
         binding.viewPager.setOffscreenPageLimit(2);
         // 初始化 LoadingView
         statusView = new LoadingStateView(binding.stickyNavLayout);
         // 更新标题 和  标题背景
-        setTitleText(appName + "");
+        setPageTitle(appName + "");
 
         // This is the mutated drawable whose alpha updateTitleAlpha changes while scrolling.
         binding.titleBg.setBackgroundDrawable(bgDrawable);
@@ -204,7 +204,6 @@ public class MockGameDetailActivity extends BaseTitleActivity<MockGameDetailPres
         initListeners();
         // 设置默认的tab
         setCurrentTab(currentTab);
-        getPageHelper().attachViewPager(binding.viewPager);
     }
 
     public final void initListeners() {
@@ -217,7 +216,7 @@ public class MockGameDetailActivity extends BaseTitleActivity<MockGameDetailPres
 
             @Override
             public void onPageSelected(int position) {
-                binding.indicator.selectItem(position);
+                binding.indicator.setCurrentTab(position);
             }
 
             @Override
@@ -232,7 +231,7 @@ public class MockGameDetailActivity extends BaseTitleActivity<MockGameDetailPres
         binding.stickyNavLayout.setOnStickyNavLayoutListener(new StickyNavLayout.OnStickyNavLayoutListener() {
 
             @Override
-            public void onStickyChanged(boolean z) {
+            public void onStickChanged(boolean z) {
 
             }
 
@@ -240,10 +239,10 @@ public class MockGameDetailActivity extends BaseTitleActivity<MockGameDetailPres
              * 处理滚动过程中的 背景 和 标题的渐变
              */
             @Override
-            public void onScroll(int i) {
+            public void onScrollYChanged(int i) {
                 // The ratio grows from 0 at the top to 1 after 110 dp of scroll. For example, at 3
                 // px per dp (330 px), scrolling 165 px gives 0.5. Larger scrolls are clamped to 1.
-                int maxShowColorHeight = ApkUtils.dpToPx(110.0f);
+                int maxShowColorHeight = DensityUtils.dp2px(110.0f);
                 scrollRatio = i * 1.0f / maxShowColorHeight;
                 if (scrollRatio > 1.0f) {
                     scrollRatio = 1.0f;
@@ -262,15 +261,15 @@ public class MockGameDetailActivity extends BaseTitleActivity<MockGameDetailPres
      * shown only when it is at least 1.
      */
     public final void bindAppInfo() {
-        setTitleText(appInfo.getAppName() + "");
+        setPageTitle(appInfo.getAppName() + "");
 
         binding.headerContainer.setVisibility(View.GONE);
         binding.headerExtra.setVisibility(View.GONE);
         binding.tvName.setText(appInfo.getAppName() + "");
-        binding.tvSubtitle.setText(appInfo.getSubtitle() + "");
-        binding.tvSubtitle.setVisibility(TextUtils.isEmpty(appInfo.getSubtitle()) ? View.GONE : View.VISIBLE);
-        binding.tvSize.setVisibility(appInfo.getFileSize() >= 1 ? View.VISIBLE : View.GONE);
-        binding.tvSize.setText(ApkUtils.formatSize(appInfo.getFileSize()) + "");
+        binding.tvSubtitle.setText(appInfo.getSimpleIntro() + "");
+        binding.tvSubtitle.setVisibility(TextUtils.isEmpty(appInfo.getSimpleIntro()) ? View.GONE : View.VISIBLE);
+        binding.tvSize.setVisibility(appInfo.getSize() >= 1 ? View.VISIBLE : View.GONE);
+        binding.tvSize.setText(ApkUtils.formatFileSize(appInfo.getSize()) + "");
         AppTagBinder.bind(binding.tvTags, binding.tvTags, appInfo);
         // The divider copies the tag view's visibility, so AppTagBinder must run first.
         binding.tagsDivider.setVisibility(binding.tvTags.getVisibility());
@@ -295,7 +294,7 @@ public class MockGameDetailActivity extends BaseTitleActivity<MockGameDetailPres
      * appear only at ratio 0.
      */
     public final void updateTitleAlpha() {
-        if (appInfo == null || TextUtils.isEmpty(appInfo.getCoverUrl()))
+        if (appInfo == null || TextUtils.isEmpty(appInfo.getMediaThumbLandscape()))
             return;
         // 标题背景的透明度改变
         Drawable background = binding.titleBg.getBackground();

@@ -25,7 +25,7 @@ public class Mock1Fragment extends BaseListFragment<StrategyListPresenter, Strat
     @Override
     public void onItemClick(int position, StrategyInfo itemData) {
         // Detail page is keyed only by the item's strategy id.
-        AppRouter.openMockStrategyDetail(itemData.getStrategyId());
+        AppRouter.openStrategyDetail(itemData.getStrategyId());
     }
 
 }

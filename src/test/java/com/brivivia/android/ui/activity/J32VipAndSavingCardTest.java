@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.ViewGroup;
 
 import com.brivivia.android.AppHost;
+import com.brivivia.android.MineTests;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.activity.VipActivity;
 
@@ -13,6 +14,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -60,6 +62,10 @@ public class J32VipAndSavingCardTest {
         card.findViewById(R.id.btn_get).performClick();
         WelfareKit.await(() -> "今日代金券已领取".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("今日代金券已领取", ShadowToast.getTextOfLatestToast());
+
+        // Sales of the card have stopped: buying shows the notice.
+        card.findViewById(R.id.btn_buy).performClick();
+        assertTrue(MineTests.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("尊敬的用户"));
 
         AppRouter.openMyCoupons("省钱卡");
         AppCouponActivity coupons = (AppCouponActivity) AppHost.next(card);

@@ -4,23 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.brivivia.android.AppHost;
+import com.brivivia.android.MineTests;
 import com.brivivia.android.R;
 import com.brivivia.android.TradeTests;
+import com.brivivia.android.ui.fragment.HomeMarketFragment;
 import com.brivivia.android.ui.fragment.TradeHistoryFragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import account.UserSession;
+import app.main.AppPreferences;
 import app.main.AppRouter;
+import app.presenter.BossBillPresenter;
 import lifecycle.ActivityStack;
 import server.StubServer;
 
@@ -93,6 +99,55 @@ public class J41TradeMarketTest {
         AppHost.run(1500);
         assertEquals("撤销成功", ShadowToast.getTextOfLatestToast());
         assertTrue(AppHost.texts(records).contains("已下架"));
+    }
+
+    /** The review store opens on the market tab when the config says so: a sort reorders the goods; 我要卖号 sells. */
+    @Test
+    public void marketTabSortsGoodsAndOpensTheSale() throws Exception {
+        server = AppHost.startServer(SEED
+                .replace("\"popupDelays\": [1]", "\"popupDelays\": [1], \"reviewMode\": true, \"saleSwitch\": 1,"
+                        + " \"otherConfig\": {\"showmarkettab\": 1}")
+                .replace("\"599\"}]", "\"599\", \"createtime\": 2}, {\"goodsid\": \"m2\", \"appid\": \"101\","
+                        + " \"title\": \"便宜的号\", \"price\": 8, \"createtime\": 1, \"userid\": \"599\"}]"));
+        AppPreferences.getInstance().markFirstLaunchDone();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AppHost.run(1500);
+        Activity store = AppHost.next(splash);
+        AppHost.run(1500);
+        HomeMarketFragment market = ((MockActivity) store).marketFragment;
+        ViewGroup list = market.listFragment.findRecyclerView();
+        List<String> rows = MineTests.listTexts(list);
+        assertTrue(rows.toString(), rows.indexOf("别人的号") >= 0
+                && rows.indexOf("别人的号") < rows.indexOf("便宜的号"));
+
+        market.layoutSortType.performClick();
+        market.layoutPriceAsc.performClick();
+        AppHost.run(1500);
+        rows = MineTests.listTexts(list);
+        assertTrue(rows.toString(), rows.indexOf("便宜的号") >= 0
+                && rows.indexOf("便宜的号") < rows.indexOf("别人的号"));
+        assertEquals("价格升序", market.tvSortType.getText().toString());
+
+        TradeTests.login("seller", "pw");
+        market.tvSale.performClick();
+        assertTrue(next() instanceof SaleRoleActivity);
+    }
+
+    /** The BOSS bill (no screen calls it): its games split into the pay and the free list, most players first. */
+    @Test
+    public void bossBillSplitsPayAndFreeGames() throws Exception {
+        server = AppHost.startServer(AppHost.seed("\"boss_bill\": {\"typename\": \"BOSS榜\", \"list\": [{\"$app\": \"101\","
+                + " \"totaluser\": 3}, {\"$app\": \"102\", \"free\": 1, \"totaluser\": 5},"
+                + " {\"appid\": \"103\", \"appname\": \"风云录\", \"free\": 1, \"totaluser\": 9}]}"));
+        List<String> shown = new java.util.ArrayList<>();
+        BossBillPresenter presenter = new BossBillPresenter((typeName, payList, freeList) -> {
+            shown.add(typeName);
+            payList.forEach(app -> shown.add(app.getAppName()));
+            freeList.forEach(app -> shown.add("free " + app.getAppName()));
+        });
+        presenter.loadBossBill();
+        AppHost.run(1500);
+        assertEquals(List.of("BOSS榜", "星海远征", "free 风云录", "free 剑影江湖"), shown);
     }
 
     /** Selling needs a bound phone, and only one's own sub-account can be sold. */

@@ -26,6 +26,7 @@ public class StickyNavLayout extends LinearLayout implements NestedScrollingPare
     private boolean hasSpecifyChild;
     private View specifyChild;
     private boolean stuck;
+    private int keepVisible;
 
     public StickyNavLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -64,8 +65,13 @@ public class StickyNavLayout extends LinearLayout implements NestedScrollingPare
         }
     }
 
+    /** The header keeps this many pixels in sight when scrolled away (e.g. under a title bar drawn over it). */
+    public void setDonotToScrollDistance(int distance) {
+        this.keepVisible = distance;
+    }
+
     private int headerHeight() {
-        return getChildCount() > 2 ? getChildAt(0).getMeasuredHeight() : 0;
+        return getChildCount() > 2 ? Math.max(0, getChildAt(0).getMeasuredHeight() - keepVisible) : 0;
     }
 
     @Override
