@@ -4,6 +4,8 @@
  */
 package server;
 
+import static server.StubServer.pageOf;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -304,22 +306,5 @@ final class DiscoverCommands {
         c.params.entrySet().stream().filter(e -> !e.getValue().isJsonPrimitive() || !e.getValue().getAsString().isEmpty())
                 .forEach(e -> params.add(e.getKey(), e.getValue()));
         return new StubServer.Call(c.common, params);
-    }
-
-    /** A page payload over the given items, as StubServer.page gives for a collection. */
-    static JsonObject pageOf(StubServer.Call c, List<JsonObject> all) {
-        int size = Math.max(1, c.num("pagesize", 10));
-        int page = Math.max(1, c.num("page", 1));
-        int from = Math.min((page - 1) * size, all.size());
-        int to = Math.min(from + size, all.size());
-        JsonArray list = new JsonArray();
-        all.subList(from, to).forEach(list::add);
-        JsonObject out = new JsonObject();
-        out.add("list", list);
-        out.addProperty("page", page);
-        out.addProperty("total", all.size());
-        out.addProperty("hasmore", to < all.size() ? 1 : 0);
-        out.addProperty("lastid", to > from ? StubServer.idOf(all.get(to - 1)) : "0");
-        return out;
     }
 }

@@ -15,6 +15,8 @@
  */
 package server;
 
+import static server.StubServer.pageOf;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -350,29 +352,6 @@ final class MineCommands {
         return items;
     }
 
-    /** A page over the given items, like StubServer.page (page, pagesize, lastid). */
-    static JsonObject pageOf(StubServer.Call c, List<JsonObject> all) {
-        int size = Math.max(1, c.num("pagesize", 10));
-        int page = Math.max(1, c.num("page", 1));
-        String lastId = c.str("lastid");
-        int from = (page - 1) * size;
-        for (int i = 0; i < all.size() && !lastId.isEmpty() && !"0".equals(lastId); i++) {
-            if (lastId.equals(StubServer.idOf(all.get(i)))) {
-                from = i + 1;
-            }
-        }
-        from = Math.min(from, all.size());
-        int to = Math.min(from + size, all.size());
-        JsonArray list = new JsonArray();
-        all.subList(from, to).forEach(list::add);
-        JsonObject out = new JsonObject();
-        out.add("list", list);
-        out.addProperty("page", page);
-        out.addProperty("total", all.size());
-        out.addProperty("hasmore", to < all.size() ? 1 : 0);
-        out.addProperty("lastid", to > from ? StubServer.idOf(all.get(to - 1)) : lastId.isEmpty() ? "0" : lastId);
-        return out;
-    }
 
     /** The seeded red dots; for a logged-in user also the unread messages (4) and comment replies (21). */
     static JsonElement redDots(StubServer s, StubServer.Call c) {

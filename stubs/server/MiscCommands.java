@@ -26,7 +26,7 @@ final class MiscCommands {
     }
 
     static void register(StubServer s) {
-        s.cmds.put("210", c -> MineCommands.pageOf(c,
+        s.cmds.put("210", c -> StubServer.pageOf(c,
                 MineCommands.newestFirst(MineCommands.mine(s, c, "welfare_coin_records", false), "time")));
         s.cmds.put("10701", c -> {
             JsonObject app = s.find("apps", "appid", c.str("id"));
@@ -51,7 +51,7 @@ final class MiscCommands {
             }
             return account.deepCopy();
         });
-        s.cmds.put("91002", c -> MineCommands.pageOf(c, MineCommands.mine(s, c, "click_plans", false)));
+        s.cmds.put("91002", c -> StubServer.pageOf(c, MineCommands.mine(s, c, "click_plans", false)));
         s.cmds.put("91003", c -> speed(s, c));
     }
 

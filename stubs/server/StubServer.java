@@ -347,7 +347,12 @@ public class StubServer {
     JsonObject page(Call c, String key) {
         JsonElement coll = resolve(db.get(key));
         JsonObject out = coll != null && coll.isJsonObject() ? coll.getAsJsonObject() : new JsonObject();
-        List<JsonObject> all = items(c, key);
+        pageOf(c, items(c, key)).entrySet().forEach(e -> out.add(e.getKey(), e.getValue()));
+        return out;
+    }
+
+    /** A page payload over the items: the asked page, or the page after the item with the sent lastid. */
+    static JsonObject pageOf(Call c, List<JsonObject> all) {
         int size = Math.max(1, c.num("pagesize", 10));
         int page = Math.max(1, c.num("page", 1));
         String lastId = c.str("lastid");
@@ -361,6 +366,7 @@ public class StubServer {
         int to = Math.min(from + size, all.size());
         JsonArray list = new JsonArray();
         all.subList(from, to).forEach(list::add);
+        JsonObject out = new JsonObject();
         out.add("list", list);
         out.addProperty("page", page);
         out.addProperty("total", all.size());

@@ -3,13 +3,11 @@ package cache;
 import android.content.Context;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 import java.util.Comparator;
+
+import app.sdk.util.AppCache;
 
 /**
  * 图片磁盘缓存：一个目录，按总大小与文件数上限淘汰最久未用的文件
@@ -29,7 +27,7 @@ public class DiskCache {
 
     /** The cached file for key (its use time refreshed), or null. */
     public synchronized File get(String key) {
-        File file = fileFor(key);
+        File file = AppCache.fileIn(dir, key);
         if (!file.isFile()) {
             return null;
         }
@@ -39,30 +37,9 @@ public class DiskCache {
 
     /** Stores data under key, then drops the least recently used files beyond the limits. */
     public synchronized File put(String key, byte[] data) throws IOException {
-        File file = fileFor(key);
-        File tmp = new File(dir, file.getName() + ".tmp");
-        try (FileOutputStream out = new FileOutputStream(tmp)) {
-            out.write(data);
-        }
-        if (!tmp.renameTo(file)) {
-            tmp.delete();
-            throw new IOException("cannot write " + file);
-        }
+        File file = AppCache.writeIn(dir, key, data);
         trim();
         return file;
-    }
-
-    private File fileFor(String key) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8));
-            StringBuilder name = new StringBuilder();
-            for (byte b : digest) {
-                name.append(String.format("%02x", b));
-            }
-            return new File(dir, name.toString());
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private void trim() {

@@ -6,6 +6,8 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.CouponInfo;
 import com.brivivia.sdk.common.entity.GiftInfo;
 
+import java.util.function.Consumer;
+
 import api.CouponApi;
 import app.api.GiftLoader;
 import net.ApiResult;
@@ -38,14 +40,9 @@ public class Gift648Presenter extends BaseListPresenter<Gift648Presenter.Callbac
 
     /** Claims the gift (604); a failure shows the server's message. */
     public void receiveGift(String giftId) {
-        AsyncTaskRunner.execute(() -> GiftLoader.requestGift(giftId, -1), (ApiResult result) -> {
-            GiftInfo gift = receivedGift(result);
-            if (gift != null) {
-                view.onGiftReceived(gift);
-            } else {
-                ToastUtils.show(result.getMessage());
-                view.onGiftReceiveFailed();
-            }
+        receiveGift(giftId, view::onGiftReceived, result -> {
+            ToastUtils.show(result.getMessage());
+            view.onGiftReceiveFailed();
         });
     }
 
@@ -61,9 +58,15 @@ public class Gift648Presenter extends BaseListPresenter<Gift648Presenter.Callbac
         });
     }
 
-    /** The gift a successful 604 hands out, or null. */
-    static GiftInfo receivedGift(ApiResult result) {
-        GiftLoader.GiftListResp resp = result.isSuccess() ? (GiftLoader.GiftListResp) result.getData() : null;
-        return resp == null || resp.giftList == null || resp.giftList.isEmpty() ? null : resp.giftList.get(0);
+    /** Claims the gift (604): received gets the gift it hands out, failed the result without one. */
+    static void receiveGift(String giftId, Consumer<GiftInfo> received, Consumer<ApiResult> failed) {
+        AsyncTaskRunner.execute(() -> GiftLoader.requestGift(giftId, -1), (ApiResult result) -> {
+            GiftLoader.GiftListResp resp = result.isSuccess() ? (GiftLoader.GiftListResp) result.getData() : null;
+            if (resp == null || resp.giftList == null || resp.giftList.isEmpty()) {
+                failed.accept(result);
+            } else {
+                received.accept(resp.giftList.get(0));
+            }
+        });
     }
 }

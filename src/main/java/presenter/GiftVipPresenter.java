@@ -5,10 +5,6 @@ import com.brivivia.android.ui2.welfare.model.GiftVipAppEntity;
 import com.brivivia.sdk.common.base.list.BaseListPresenter;
 import com.brivivia.sdk.common.entity.GiftInfo;
 
-import app.api.GiftLoader;
-import net.ApiResult;
-import task.AsyncTaskRunner;
-
 /**
  * 会员礼包页 Presenter：游戏列表和领取礼包
  */
@@ -32,13 +28,7 @@ public class GiftVipPresenter extends BaseListPresenter<GiftVipPresenter.Callbac
 
     /** Claims the gift (604). */
     public void receiveGift(String giftId) {
-        AsyncTaskRunner.execute(() -> GiftLoader.requestGift(giftId, -1), (ApiResult result) -> {
-            GiftInfo gift = Gift648Presenter.receivedGift(result);
-            if (gift != null) {
-                view.onGiftReceived(gift);
-            } else {
-                view.onGiftReceiveFailed(result.getError().getCode(), result.getMessage());
-            }
-        });
+        Gift648Presenter.receiveGift(giftId, view::onGiftReceived,
+                result -> view.onGiftReceiveFailed(result.getError().getCode(), result.getMessage()));
     }
 }

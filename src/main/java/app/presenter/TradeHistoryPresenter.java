@@ -8,10 +8,9 @@ import com.brivivia.android.common.entity.GoodsInfo;
 import com.brivivia.sdk.common.base.list.BaseListPresenter;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
 import app.api.GoodsTradeService;
-import loader.ListLoader;
+import list.ListLoader;
 import net.ApiResult;
 import request.RequestBuilder;
 import task.AsyncTaskRunner;
@@ -19,7 +18,7 @@ import task.AsyncTaskRunner;
 /**
  * 交易记录 Presenter：用户出售的角色，可撤销出售或删除记录
  */
-public class TradeHistoryPresenter extends BaseListPresenter<TradeHistoryPresenter.View, GoodsInfo> {
+public class TradeHistoryPresenter extends ListLoader<GoodsInfo> {
 
     public interface View extends BaseListPresenter.BaseListView<GoodsInfo> {
         void onRecordRemoved(String tradeNo);
@@ -34,16 +33,13 @@ public class TradeHistoryPresenter extends BaseListPresenter<TradeHistoryPresent
 
     /** 0 all the user's sales, else only those in that state (1 on sale, 2 trading, 3 sold). */
     private final int sortType;
+    private final View listener;
 
     public TradeHistoryPresenter(View view, int sortType) {
-        super(view);
+        super(view, GoodsInfo.class, GoodsTradeService.CMD_TRADE_HISTORY, false);
         this.sortType = sortType;
-    }
-
-    @Override
-    public void loadPage(String tag, int page, String lastId) {
-        ListLoader.loadListWithParams(tag, page, lastId, GoodsTradeService.CMD_TRADE_HISTORY, 10, GoodsInfo.class, false,
-                Collections.singletonMap("sorttype", sortType));
+        listener = view;
+        addParam("sorttype", sortType);
     }
 
     /** Takes the goods off sale. */
@@ -60,7 +56,7 @@ public class TradeHistoryPresenter extends BaseListPresenter<TradeHistoryPresent
     @Override
     public void onReceive(Context context, Intent intent) {
         if (Actions.DELETE_GOODS_TRADE_SUCCESS.equals(intent.getAction())) {
-            view.onRecordRemoved(intent.getStringExtra("goods_id"));
+            listener.onRecordRemoved(intent.getStringExtra("goods_id"));
         }
     }
 
@@ -70,13 +66,13 @@ public class TradeHistoryPresenter extends BaseListPresenter<TradeHistoryPresent
     }
 
     private void operate(int cmd, String goodsId, int resultType) {
-        view.onOperateStart();
+        listener.onOperateStart();
         AsyncTaskRunner.execute(() -> new RequestBuilder(cmd).addParam("goodsid", goodsId).send(), (ApiResult result) -> {
             if (result.isSuccess()) {
-                view.onOperateSuccess(goodsId, resultType);
+                listener.onOperateSuccess(goodsId, resultType);
             } else {
                 showToast(result.getMessage());
-                view.onOperateFailed();
+                listener.onOperateFailed();
             }
         });
     }

@@ -7,29 +7,18 @@ import android.content.Intent;
 
 import com.brivivia.android.AppHost;
 import com.brivivia.android.PointsTests;
+import com.brivivia.android.ServerTestBase;
 import com.brivivia.android.ui.activity.SettingActivity;
 import com.brivivia.sdk.common.core.SDKActions;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import account.UserSession;
-import server.StubServer;
 import util.BroadcastUtils;
 
 /** J48: the settings page hears USER_INFO_CHANGED: it stays for a user still logged in and closes once logged out. */
-@RunWith(RobolectricTestRunner.class)
-public class J48UserInfoChangedTest {
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class J48UserInfoChangedTest extends ServerTestBase {
     @Test
     public void settingsFollowTheUser() throws Exception {
         server = AppHost.startServer(AppHost.seed(PointsTests.USER));

@@ -4,31 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.brivivia.android.AppHost;
+import com.brivivia.android.MineTests;
+import com.brivivia.android.ServerTestBase;
 import com.brivivia.android.common.entity.BankInfo;
-import com.brivivia.sdk.common.user.UserInfo;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import account.UserSession;
-import server.StubServer;
 
 /** Withdraw bank cards: a card sent with its ID photos is kept by the server and listed back, masked. */
-@RunWith(RobolectricTestRunner.class)
-public class BankCardPresenterTest {
-    private StubServer server;
+public class BankCardPresenterTest extends ServerTestBase {
     private final List<String> calls = new ArrayList<>();
     private List<BankInfo> banks;
 
@@ -42,32 +32,11 @@ public class BankCardPresenterTest {
         public void reloadBankList() { calls.add("reload"); }
     };
 
-    /** Runs the main loop until the condition holds, for 5 s at most. */
-    private static void until(BooleanSupplier condition) {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
-            AppHost.run(100);
-        }
-    }
-
-    @After
-    public void tearDown() {
-        UserSession.logout();
-        server.stop();
-    }
-
     @Test
     public void submittedCardIsListedMaskedAndBadCardShowsTheServerMessage() throws Exception {
         // The card commands need a logged-in user: log in through the server's own command.
         server = AppHost.startServer(AppHost.seed("\"users\": [{\"userid\": \"9\", \"username\": \"u\", \"password\": \"p\"}]"));
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("server.url") + "/api").openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write("{\"reqs\":[{\"cmd\":\"login_password\",\"username\":\"u\",\"pwd\":\"p\"}]}".getBytes());
-        String answer = new String(c.getInputStream().readAllBytes(), "UTF-8");
-        UserInfo info = new UserInfo();
-        info.setUserId("9");
-        info.setUserName("u");
-        info.setToken(answer.replaceAll(".*\"token\":\"([^\"]+)\".*", "$1"));
-        UserSession.setUserInfo(info);
+        MineTests.login("u", "p");
 
         File front = File.createTempFile("front", ".jpg");
         File back = File.createTempFile("back", ".jpg");
@@ -76,16 +45,16 @@ public class BankCardPresenterTest {
         BankCardPresenter presenter = new BankCardPresenter(view);
         presenter.submitBankInfo("张三", "招商银行", "深圳", "6225880112345678", "13800000009", "11010119900101123X",
                 Arrays.asList(front.getPath(), back.getPath()));
-        until(() -> calls.size() > 1);
+        MineTests.await(() -> calls.size() > 1);
         assertEquals(Arrays.asList("submitting", "submitted"), calls);
         presenter.loadBankList();
-        until(() -> banks != null);
+        MineTests.await(() -> banks != null);
         assertEquals(1, banks.size());
         assertEquals("**** 5678", banks.get(0).bankCard);
 
         presenter.submitBankInfo("张三", "招商银行", "深圳", "12ab", "13800000009", "11010119900101123X",
                 Arrays.asList(front.getPath(), back.getPath()));
-        until(() -> "hidden".equals(calls.get(calls.size() - 1)));
+        MineTests.await(() -> "hidden".equals(calls.get(calls.size() - 1)));
         assertEquals("hidden", calls.get(calls.size() - 1));
         assertEquals("银行卡号格式不正确", ShadowToast.getTextOfLatestToast());
     }

@@ -75,7 +75,7 @@ public final class AppCache {
     }
 
     private synchronized byte[] read(String key) throws IOException {
-        File file = fileFor(key);
+        File file = fileIn(dir, key);
         if (!file.isFile()) {
             return null;
         }
@@ -89,11 +89,15 @@ public final class AppCache {
         }
     }
 
-    /** Writes through a temporary file, so a reader never sees half an entry. */
     private synchronized void write(String key, byte[] bytes) throws IOException {
         // The system may have emptied the cache dir since open.
         dir.mkdirs();
-        File file = fileFor(key);
+        writeIn(dir, key, bytes);
+    }
+
+    /** Writes key's file in dir through a temporary file, so a reader never sees half an entry. */
+    public static File writeIn(File dir, String key, byte[] bytes) throws IOException {
+        File file = fileIn(dir, key);
         File tmp = new File(dir, file.getName() + ".tmp");
         try (FileOutputStream out = new FileOutputStream(tmp)) {
             out.write(bytes);
@@ -102,10 +106,11 @@ public final class AppCache {
             tmp.delete();
             throw new IOException("cannot write " + file);
         }
+        return file;
     }
 
-    /** Keys may hold any character; the file is named by the key's MD5. */
-    private File fileFor(String key) {
+    /** Keys may hold any character; the file in dir is named by the key's MD5. */
+    public static File fileIn(File dir, String key) {
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8));
             StringBuilder name = new StringBuilder();

@@ -1,7 +1,6 @@
 package com.brivivia.android;
 
 import android.app.Activity;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.brivivia.android.ui.activity.MainActivity;
@@ -13,39 +12,32 @@ import org.robolectric.Robolectric;
 
 import app.main.AppPreferences;
 
-/** What the discover tests (J13-J19) share: texts inside one view (a page of a pager, a dialog), rows by text, a login. */
+/** What the discover tests (J13-J19) share: the app started to its home, a tab of the home, rows by text. */
 public final class DiscoverTests {
 
     private DiscoverTests() {
     }
 
     /** Starts the app from its launcher, as after the first launch, and returns the home it reaches. */
-    public static MainActivity startHome() throws Exception {
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T startHome() throws Exception {
         AppPreferences.getInstance().markFirstLaunchDone();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         AppHost.run(1500);
-        MainActivity home = (MainActivity) AppHost.next(splash);
+        T home = (T) AppHost.next(splash);
         AppHost.run(1500);
         return home;
     }
 
-    /** Logs the user in on the stand-in server (command login_password) and keeps the session, as a login does. */
-    public static void login(String user, String password) throws Exception {
-        MineTests.login(user, password);
-    }
-
-    public static List<String> of(View view) {
-        return MineTests.texts(view);
+    /** Taps the home's bottom tab at this index and lets its page load. */
+    public static void tab(MainActivity home, int index) {
+        ((ViewGroup) home.findViewById(R.id.bottom_bar)).getChildAt(index).performClick();
+        AppHost.run(1500);
     }
 
     /** Lays the list out and clicks the row that shows this text. */
     public static void tapRow(ViewGroup list, String text) {
-        row(list, text).performClick();
-    }
-
-    /** The row of the list that shows this text, after laying the list out. */
-    public static View row(ViewGroup list, String text) {
-        return MineTests.row(list, text);
+        MineTests.row(list, text).performClick();
     }
 
     /** The texts hold these, in this order. */

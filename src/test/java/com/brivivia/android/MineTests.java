@@ -1,19 +1,16 @@
 package com.brivivia.android;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brivivia.android.ui.activity.MainActivity;
-import com.brivivia.android.ui.activity.SplashActivity;
 import com.brivivia.sdk.common.user.UserInfo;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.robolectric.Robolectric;
-
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -22,8 +19,6 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import account.UserSession;
-import app.main.AppPreferences;
-import resume.ResumeHelper;
 
 /** What the mine tests (J20-J26) share: a logged-in user and the app opened on its mine tab. */
 public final class MineTests {
@@ -46,18 +41,17 @@ public final class MineTests {
 
     /** Starts the app from its launcher and opens the mine tab. */
     public static MainActivity openMine() throws Exception {
-        // The once-a-minute red-dot refresh is static, and each test's clock starts over.
-        Field lastRefresh = ResumeHelper.class.getDeclaredField("lastRefresh");
-        lastRefresh.setAccessible(true);
-        lastRefresh.set(null, 0L);
-        AppPreferences.getInstance().markFirstLaunchDone();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        AppHost.run(1500);
-        MainActivity home = (MainActivity) AppHost.next(splash);
-        AppHost.run(1500);
-        ((ViewGroup) home.findViewById(R.id.bottom_bar)).getChildAt(3).performClick();
-        AppHost.run(1500);
+        MainActivity home = DiscoverTests.startHome();
+        DiscoverTests.tab(home, 3);
         return home;
+    }
+
+    /** Taps the mine page's module that shows this text and follows the screen it opens. */
+    public static Activity open(MainActivity home, String module) throws Exception {
+        row(home.findViewById(R.id.rv_user_module), module).performClick();
+        Activity page = AppHost.next(home);
+        AppHost.run(1500);
+        return page;
     }
 
     /** Runs the main loop until the condition holds (background work answers), at most about ten seconds. */

@@ -14,7 +14,9 @@ public abstract class BaseMvpActivity<P extends BasePresenter<?>> extends BaseAc
     public P presenter;
 
     /** The screen's presenter, or null when it has none. */
-    public abstract P createPresenter();
+    public P createPresenter() {
+        return null;
+    }
 
     /** The presenter is created after the intent data and the content. */
     @Override

@@ -5,24 +5,21 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivivia.android.R;
+import com.brivivia.framework.base.ClickViewBinding;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 /**
  * 购买角色页 ViewBinding 实现类（点击在页面代码里设置）
  */
-public class FleaBuyRoleActivity_ViewBinding implements Unbinder {
-    private FleaBuyRoleActivity target;
+public class FleaBuyRoleActivity_ViewBinding extends ClickViewBinding {
 
-    @UiThread
     public FleaBuyRoleActivity_ViewBinding(FleaBuyRoleActivity target, View source) {
-        this.target = target;
+        super(source, null);
         target.mBtgoBtnPay = Utils.findRequiredViewAsType(source, R.id.btn_pay, "field 'mBtgoBtnPay'", TextView.class);
         target.mBtnPayWithQR = Utils.findRequiredViewAsType(source, R.id.btn_pay_with_qr, "field 'mBtnPayWithQR'", AlphaButton.class);
         target.mLayoutContent = Utils.findRequiredViewAsType(source, R.id.layout_content, "field 'mLayoutContent'", FrameLayout.class);
@@ -32,13 +29,5 @@ public class FleaBuyRoleActivity_ViewBinding implements Unbinder {
         target.mBtgoLayoutWechat = Utils.findRequiredViewAsType(source, R.id.layout_wechat_pay, "field 'mBtgoLayoutWechat'", LinearLayout.class);
         target.mBtgoLayoutAlipay = Utils.findRequiredViewAsType(source, R.id.layout_alipay_pay, "field 'mBtgoLayoutAlipay'", LinearLayout.class);
         target.mTvTransTips = Utils.findRequiredViewAsType(source, R.id.tv_role_trans, "field 'mTvTransTips'", TextView.class);
-    }
-
-    @Override
-    public void unbind() {
-        if (target == null) {
-            throw new IllegalStateException("Bindings already cleared.");
-        }
-        target = null;
     }
 }

@@ -6,14 +6,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.CallSuper;
-import androidx.annotation.UiThread;
-
-import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
+import com.brivivia.framework.base.ClickViewBinding;
 import com.brivivia.android.ui.widget.TagInfosLayout;
 import com.brivivia.android.ui.widget.TagsLayout;
 import com.brivivia.android.ui.widget.button.BigMagicButton;
@@ -24,12 +20,10 @@ import com.brivivia.sdk.ui.widget.button.AlphaRelativeLayout;
 /**
  * 游戏视频播放页 ViewBinding 实现类
  */
-public class FloatGameVideoActivity_ViewBinding implements Unbinder {
-    public FloatGameVideoActivity target;
+public class FloatGameVideoActivity_ViewBinding extends ClickViewBinding {
 
-    @UiThread
     public FloatGameVideoActivity_ViewBinding(FloatGameVideoActivity target, View source) {
-        this.target = target;
+        super(source, target::onViewClicked, R.id.iv_back, R.id.layout_app_info);
         target.mIvBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mIvBack'", AlphaImageView.class);
         target.mLayoutAppInfo = Utils.findRequiredViewAsType(source, R.id.layout_app_info, "field 'mLayoutAppInfo'", AlphaRelativeLayout.class);
         target.mLayoutIcon = Utils.findRequiredViewAsType(source, R.id.layout_icon, "field 'mLayoutIcon'", FrameLayout.class);
@@ -45,40 +39,5 @@ public class FloatGameVideoActivity_ViewBinding implements Unbinder {
         target.mTvWelfareTips = Utils.findRequiredViewAsType(source, R.id.tv_welfare_tips, "field 'mTvWelfareTips'", TextView.class);
         target.mBigMagicBtn = Utils.findRequiredViewAsType(source, R.id.big_magic_btn, "field 'mBigMagicBtn'", BigMagicButton.class);
         target.mViewVideo = Utils.findRequiredViewAsType(source, R.id.view_video, "field 'mViewVideo'", VideoPlayerView.class);
-        Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'").setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
-        Utils.findRequiredView(source, R.id.layout_app_info, "method 'onViewClicked'").setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
-    }
-
-    @Override
-    @CallSuper
-    public void unbind() {
-        FloatGameVideoActivity target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
-        target.mIvBack = null;
-        target.mLayoutAppInfo = null;
-        target.mLayoutIcon = null;
-        target.mIvAppIcon = null;
-        target.mLayoutScore = null;
-        target.mTvScore = null;
-        target.mLayoutGameName = null;
-        target.mTvGameName = null;
-        target.mTagInfosLayout = null;
-        target.mTvClass = null;
-        target.mTvFileSize = null;
-        target.mTagsLayout = null;
-        target.mTvWelfareTips = null;
-        target.mBigMagicBtn = null;
-        target.mViewVideo = null;
     }
 }

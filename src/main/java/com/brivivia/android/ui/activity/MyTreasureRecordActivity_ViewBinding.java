@@ -4,35 +4,18 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 import com.brivivia.sdk.ui.widget.SimpleViewPagerIndicator;
 
-import androidx.annotation.CallSuper;
-import androidx.annotation.UiThread;
-
-import butterknife.Unbinder;
-
 import com.brivivia.android.R;
+import com.brivivia.framework.base.ClickViewBinding;
 import butterknife.internal.Utils;
 
 /**
  * 我的夺宝 ViewBinding 实现类
  */
-public class MyTreasureRecordActivity_ViewBinding implements Unbinder {
-    public MyTreasureRecordActivity target;
+public class MyTreasureRecordActivity_ViewBinding extends ClickViewBinding {
 
-    @UiThread
     public MyTreasureRecordActivity_ViewBinding(MyTreasureRecordActivity target, View source) {
-        this.target = target;
-
+        super(source, null);
         target.mSimpleViewPagerIndicator = Utils.findRequiredViewAsType(source, R.id.view_pager_indicator, "field 'mSimpleViewPagerIndicator'", SimpleViewPagerIndicator.class);
         target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
-    }
-
-    @Override
-    @CallSuper
-    public void unbind() {
-        MyTreasureRecordActivity target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
-        target.mSimpleViewPagerIndicator = null;
-        target.mViewPager = null;
     }
 }

@@ -3,36 +3,23 @@ package com.brivivia.android.ui.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brivivia.android.R;
+import com.brivivia.framework.base.ClickViewBinding;
 import com.brivivia.sdk.ui.widget.SimpleViewPagerIndicator;
 
-import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 /**
  * 小号回收页 ViewBinding 实现类（规则按钮的点击在页面代码里设置）
  */
-public class RecycleAltAccountActivity_ViewBinding implements Unbinder {
-    private RecycleAltAccountActivity target;
+public class RecycleAltAccountActivity_ViewBinding extends ClickViewBinding {
 
-    @UiThread
     public RecycleAltAccountActivity_ViewBinding(RecycleAltAccountActivity target, View source) {
-        this.target = target;
-        target.mSimpleViewPagerIndicator = Utils.findRequiredViewAsType(source, R.id.view_pager_indicator,
-                "field 'mSimpleViewPagerIndicator'", SimpleViewPagerIndicator.class);
+        super(source, null);
+        target.mSimpleViewPagerIndicator = Utils.findRequiredViewAsType(source, R.id.view_pager_indicator, "field 'mSimpleViewPagerIndicator'", SimpleViewPagerIndicator.class);
         target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
-        target.mTvTitleQuestion = Utils.findRequiredViewAsType(source, R.id.tv_title_question, "field 'mTvTitleQuestion'",
-                TextView.class);
-    }
-
-    @Override
-    public void unbind() {
-        if (target == null) {
-            throw new IllegalStateException("Bindings already cleared.");
-        }
-        target = null;
+        target.mTvTitleQuestion = Utils.findRequiredViewAsType(source, R.id.tv_title_question, "field 'mTvTitleQuestion'", TextView.class);
     }
 }

@@ -6,15 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.CallSuper;
-import androidx.annotation.UiThread;
 import androidx.core.widget.NestedScrollView;
 
-import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
+import com.brivivia.framework.base.ClickViewBinding;
 import com.brivivia.android.ui.widget.container.SaveMoneyCardHView;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import com.brivivia.sdk.ui.widget.roundimageview.RoundedImageView;
@@ -22,14 +19,10 @@ import com.brivivia.sdk.ui.widget.roundimageview.RoundedImageView;
 /**
  * 省钱卡页 ViewBinding 实现类
  */
-public class SaveMoneyCardActivity_ViewBinding implements Unbinder {
-    public SaveMoneyCardActivity target;
-    public View viewBtnBuy;
-    public View viewBtnGet;
+public class SaveMoneyCardActivity_ViewBinding extends ClickViewBinding {
 
-    @UiThread
     public SaveMoneyCardActivity_ViewBinding(SaveMoneyCardActivity target, View source) {
-        this.target = target;
+        super(source, target::onClick, R.id.btn_buy, R.id.btn_get);
         target.mViewStatus = Utils.findRequiredViewAsType(source, R.id.view_status, "field 'mViewStatus'", View.class);
         target.mViewScroll = Utils.findRequiredViewAsType(source, R.id.view_scroll, "field 'mViewScroll'", NestedScrollView.class);
         target.mLayoutUserInfo = Utils.findRequiredViewAsType(source, R.id.layout_user_info, "field 'mLayoutUserInfo'", RelativeLayout.class);
@@ -48,46 +41,5 @@ public class SaveMoneyCardActivity_ViewBinding implements Unbinder {
         target.mLayoutHeader = Utils.findRequiredViewAsType(source, R.id.layout_header, "field 'mLayoutHeader'", LinearLayout.class);
         target.mLayoutTitle = Utils.findRequiredViewAsType(source, R.id.layout_title, "field 'mLayoutTitle'", LinearLayout.class);
         target.mViewContent = Utils.findRequiredViewAsType(source, R.id.view_content, "field 'mViewContent'", LinearLayout.class);
-        viewBtnBuy = target.mBtnBuy;
-        viewBtnGet = target.mBtnGet;
-        DebouncingOnClickListener click = new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
-            }
-        };
-        viewBtnBuy.setOnClickListener(click);
-        viewBtnGet.setOnClickListener(click);
-    }
-
-    @Override
-    @CallSuper
-    public void unbind() {
-        if (target == null) {
-            throw new IllegalStateException("Bindings already cleared.");
-        }
-        target.mViewStatus = null;
-        target.mViewScroll = null;
-        target.mLayoutUserInfo = null;
-        target.mIvHead = null;
-        target.mIvGrade = null;
-        target.mTvNickname = null;
-        target.mTvAccount = null;
-        target.mTvStateTips = null;
-        target.mTvRemainTime = null;
-        target.mTvTips = null;
-        target.mTvTipsTag = null;
-        target.mViewCollectionCardList = null;
-        target.mBtnBuy = null;
-        target.mBtnGet = null;
-        target.mTvRule = null;
-        target.mLayoutHeader = null;
-        target.mLayoutTitle = null;
-        target.mViewContent = null;
-        target = null;
-        viewBtnBuy.setOnClickListener(null);
-        viewBtnBuy = null;
-        viewBtnGet.setOnClickListener(null);
-        viewBtnGet = null;
     }
 }

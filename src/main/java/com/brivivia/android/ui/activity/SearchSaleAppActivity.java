@@ -2,17 +2,15 @@ package com.brivivia.android.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.core.Actions;
 import com.brivivia.android.common.entity.SaleAppInfo;
 import com.brivivia.android.ui.adapter.FleaMarketListAdapter;
+import com.brivivia.android.ui.adapter.GoodsItemAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
 import com.bumptech.glide.Glide;
@@ -69,18 +67,9 @@ public class SearchSaleAppActivity extends BaseListActivity<SaleAppListPresenter
     }
 
     /** A game with the number of its roles on sale. */
-    static class SaleAppAdapter extends BaseRecyclerAdapter<SaleAppInfo, FleaMarketListAdapter.ViewHolder> {
-        @NonNull
+    static class SaleAppAdapter extends GoodsItemAdapter<SaleAppInfo> {
         @Override
-        public FleaMarketListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new FleaMarketListAdapter.ViewHolder(LayoutInflater.from(parent.getContext())
-                    .inflate(R.layout.app_item_goods, parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull FleaMarketListAdapter.ViewHolder holder, int position) {
-            super.onBindViewHolder(holder, position);
-            SaleAppInfo item = getItem(position);
+        protected void bind(FleaMarketListAdapter.ViewHolder holder, SaleAppInfo item) {
             holder.tvTitle.setText(item.getAppName());
             holder.tvInfo.setText(item.getGoodsCount() + "个角色在售");
             Glide.with(holder.ivIcon).load(item.getIcon()).placeholder(R.drawable.app_img_default_icon).into(holder.ivIcon);

@@ -1,19 +1,15 @@
 package com.brivivia.android.ui.activity;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.brivivia.android.R;
-import com.brivivia.android.ui.adapter.FleaMarketListAdapter;
+import com.brivivia.android.ui.adapter.TransferGameListAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
 import com.brivivia.sdk.common.entity.AppInfo;
-import com.bumptech.glide.Glide;
 
 import app.main.AppRouter;
 import app.presenter.TransferGamePresenter;
@@ -59,22 +55,7 @@ public class SearchTransferAppActivity extends BaseListActivity<ListLoader<AppIn
 
     @Override
     public BaseRecyclerAdapter<AppInfo, ?> createAdapter() {
-        return new BaseRecyclerAdapter<AppInfo, FleaMarketListAdapter.ViewHolder>() {
-            @NonNull
-            @Override
-            public FleaMarketListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                return new FleaMarketListAdapter.ViewHolder(LayoutInflater.from(parent.getContext())
-                        .inflate(R.layout.app_item_goods, parent, false));
-            }
-
-            @Override
-            public void onBindViewHolder(@NonNull FleaMarketListAdapter.ViewHolder holder, int position) {
-                super.onBindViewHolder(holder, position);
-                holder.tvTitle.setText(getItem(position).getAppName());
-                Glide.with(holder.ivIcon).load(getItem(position).getIcon()).placeholder(R.drawable.app_img_default_icon)
-                        .into(holder.ivIcon);
-            }
-        };
+        return new TransferGameListAdapter();
     }
 
     @Override

@@ -2,15 +2,12 @@ package com.brivivia.android.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.brivivia.android.R;
 import com.brivivia.android.common.core.Actions;
 import com.brivivia.android.ui.adapter.FleaMarketListAdapter;
+import com.brivivia.android.ui.adapter.GoodsItemAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
 import com.brivivia.sdk.common.entity.AccountRoleInfo;
@@ -49,18 +46,10 @@ public class SelectTransferAccountActivity extends BaseListActivity<ListLoader<A
 
     @Override
     public BaseRecyclerAdapter<AccountRoleInfo, ?> createAdapter() {
-        return new BaseRecyclerAdapter<AccountRoleInfo, FleaMarketListAdapter.ViewHolder>() {
-            @NonNull
+        return new GoodsItemAdapter<AccountRoleInfo>() {
             @Override
-            public FleaMarketListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                return new FleaMarketListAdapter.ViewHolder(LayoutInflater.from(parent.getContext())
-                        .inflate(R.layout.app_item_goods, parent, false));
-            }
-
-            @Override
-            public void onBindViewHolder(@NonNull FleaMarketListAdapter.ViewHolder holder, int position) {
-                super.onBindViewHolder(holder, position);
-                holder.tvTitle.setText(getItem(position).getAltName());
+            protected void bind(FleaMarketListAdapter.ViewHolder holder, AccountRoleInfo item) {
+                holder.tvTitle.setText(item.getAltName());
             }
         };
     }

@@ -31,11 +31,6 @@ public class TradeRecordActivity extends BaseTitleActivity<BasePresenter<?>> {
     }
 
     @Override
-    public BasePresenter<?> createPresenter() {
-        return null;
-    }
-
-    @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setPageTitle("交易记录");

@@ -34,11 +34,6 @@ public class TransferGameActivity extends BaseTitleActivity<BasePresenter<?>> {
     }
 
     @Override
-    public BasePresenter<?> createPresenter() {
-        return null;
-    }
-
-    @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setPageTitle("转游");

@@ -37,11 +37,6 @@ public class TransferRecordActivity extends BaseTitleActivity<BasePresenter<?>> 
     }
 
     @Override
-    public BasePresenter<?> createPresenter() {
-        return null;
-    }
-
-    @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setPageTitle("转游详情");

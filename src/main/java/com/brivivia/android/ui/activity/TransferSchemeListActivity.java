@@ -4,16 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.brivivia.android.R;
 import com.brivivia.android.common.entity.TransferSchemeInfo;
 import com.brivivia.android.ui.adapter.FleaMarketListAdapter;
+import com.brivivia.android.ui.adapter.GoodsItemAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
 
@@ -51,18 +48,9 @@ public class TransferSchemeListActivity extends BaseListActivity<ListLoader<Tran
 
     @Override
     public BaseRecyclerAdapter<TransferSchemeInfo, ?> createAdapter() {
-        return new BaseRecyclerAdapter<TransferSchemeInfo, FleaMarketListAdapter.ViewHolder>() {
-            @NonNull
+        return new GoodsItemAdapter<TransferSchemeInfo>() {
             @Override
-            public FleaMarketListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                return new FleaMarketListAdapter.ViewHolder(LayoutInflater.from(parent.getContext())
-                        .inflate(R.layout.app_item_goods, parent, false));
-            }
-
-            @Override
-            public void onBindViewHolder(@NonNull FleaMarketListAdapter.ViewHolder holder, int position) {
-                super.onBindViewHolder(holder, position);
-                TransferSchemeInfo item = getItem(position);
+            protected void bind(FleaMarketListAdapter.ViewHolder holder, TransferSchemeInfo item) {
                 holder.tvTitle.setText(item.getSchemeName());
                 holder.tvInfo.setText(item.getDesc());
                 boolean chosen = current != null && TextUtils.equals(current.getSchemeId(), item.getSchemeId());

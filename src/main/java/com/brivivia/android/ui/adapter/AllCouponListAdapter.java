@@ -1,14 +1,11 @@
 package com.brivivia.android.ui.adapter;
 
 import android.text.TextUtils;
-import android.view.ViewGroup;
+import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.brivivia.android.R;
 import com.brivivia.android.common.entity.AppCouponListInfo;
 import com.brivivia.android.ui2.welfare.adapter.GiftRows;
-import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.entity.CouponInfo;
 
 import account.UserSession;
@@ -20,10 +17,11 @@ import util.ToastUtils;
 /**
  * 领券专区列表：每行一个游戏及其代金券，点按领取
  */
-public class AllCouponListAdapter extends BaseRecyclerAdapter<AppCouponListInfo, RecyclerView.ViewHolder> {
+public class AllCouponListAdapter extends LayoutRowAdapter<AppCouponListInfo> {
     private final String pageSource;
 
     public AllCouponListAdapter(String pageSource) {
+        super(R.layout.app_item_welfare_gift_app);
         this.pageSource = pageSource;
     }
 
@@ -37,17 +35,9 @@ public class AllCouponListAdapter extends BaseRecyclerAdapter<AppCouponListInfo,
         return null;
     }
 
-    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(GiftRows.inflate(parent)) {
-        };
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        super.onBindViewHolder(holder, position);
-        GiftRows.bind(holder.itemView, getItem(position).getAppInfo(), true, v -> claim((CouponInfo) v.getTag()));
+    protected void bind(View row, AppCouponListInfo item) {
+        GiftRows.bind(row, item.getAppInfo(), true, v -> claim((CouponInfo) v.getTag()));
     }
 
     /** A coupon not yet the user's is claimed; logged out, the user is asked to log in from this page. */

@@ -1,13 +1,10 @@
 package com.brivivia.android.ui.adapter;
 
 import android.text.TextUtils;
-import android.view.ViewGroup;
+import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.brivivia.android.R;
 import com.brivivia.android.ui2.welfare.adapter.GiftRows;
-import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.GiftInfo;
 import com.brivivia.sdk.common.utils.ActivityUtils;
@@ -20,7 +17,7 @@ import util.ToastUtils;
 /**
  * 游戏礼包列表：每行一个游戏及其礼包；已领取的点按复制礼包码，未领取的交给 presenter 领取
  */
-public class AppGiftListAdapter extends BaseRecyclerAdapter<AppInfo, RecyclerView.ViewHolder> {
+public class AppGiftListAdapter extends LayoutRowAdapter<AppInfo> {
     private final AppAllGiftListPresenter presenter;
 
     /** The user's own gifts: all received, a tap copies the code. */
@@ -29,6 +26,7 @@ public class AppGiftListAdapter extends BaseRecyclerAdapter<AppInfo, RecyclerVie
     }
 
     public AppGiftListAdapter(AppAllGiftListPresenter presenter) {
+        super(R.layout.app_item_welfare_gift_app);
         this.presenter = presenter;
     }
 
@@ -51,17 +49,9 @@ public class AppGiftListAdapter extends BaseRecyclerAdapter<AppInfo, RecyclerVie
         }
     }
 
-    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(GiftRows.inflate(parent)) {
-        };
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        super.onBindViewHolder(holder, position);
-        GiftRows.bind(holder.itemView, getItem(position), false, v -> {
+    protected void bind(View row, AppInfo item) {
+        GiftRows.bind(row, item, false, v -> {
             GiftInfo gift = (GiftInfo) v.getTag();
             if (gift.getReceiveStatus() == GiftInfo.STATUS_RECEIVED || presenter == null) {
                 ActivityUtils.copyToClipboard(gift.getGiftCode());

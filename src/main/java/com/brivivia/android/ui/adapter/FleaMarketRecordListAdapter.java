@@ -1,14 +1,9 @@
 package com.brivivia.android.ui.adapter;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.annotation.NonNull;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.GoodsInfo;
-import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.bumptech.glide.Glide;
 
 import price.PriceUtils;
@@ -16,7 +11,7 @@ import price.PriceUtils;
 /**
  * 交易记录列表：所购角色、实付金额和订单状态
  */
-public class FleaMarketRecordListAdapter extends BaseRecyclerAdapter<GoodsInfo, FleaMarketListAdapter.ViewHolder> {
+public class FleaMarketRecordListAdapter extends GoodsItemAdapter<GoodsInfo> {
 
     private final int type;
 
@@ -25,17 +20,8 @@ public class FleaMarketRecordListAdapter extends BaseRecyclerAdapter<GoodsInfo, 
         this.type = type;
     }
 
-    @NonNull
     @Override
-    public FleaMarketListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new FleaMarketListAdapter.ViewHolder(LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.app_item_goods, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull FleaMarketListAdapter.ViewHolder holder, int position) {
-        super.onBindViewHolder(holder, position);
-        GoodsInfo item = getItem(position);
+    protected void bind(FleaMarketListAdapter.ViewHolder holder, GoodsInfo item) {
         holder.tvTitle.setText(item.getTitle());
         holder.tvInfo.setText(item.getAppName() + " · " + item.getRoleName());
         holder.tvPrice.setText((type == 1 ? "实付 ￥" : "￥") + PriceUtils.formatPrice(item.getPrice()));

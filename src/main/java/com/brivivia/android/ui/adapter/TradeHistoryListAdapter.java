@@ -1,28 +1,21 @@
 package com.brivivia.android.ui.adapter;
 
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-
-import com.brivivia.android.R;
 import com.brivivia.android.common.entity.GoodsInfo;
-import com.brivivia.framework.base.BaseRecyclerAdapter;
-import com.bumptech.glide.Glide;
 
 import app.presenter.TradeHistoryPresenter;
-import price.PriceUtils;
 
 /**
  * 出售记录列表：出售中的可撤销，已下架或已售出的可删除
  */
-public class TradeHistoryListAdapter extends BaseRecyclerAdapter<GoodsInfo, FleaMarketListAdapter.ViewHolder> {
+public class TradeHistoryListAdapter extends FleaMarketRecordListAdapter {
 
     private final TradeHistoryPresenter presenter;
 
     public TradeHistoryListAdapter(TradeHistoryPresenter presenter) {
+        super(0);
         this.presenter = presenter;
     }
 
@@ -37,22 +30,9 @@ public class TradeHistoryListAdapter extends BaseRecyclerAdapter<GoodsInfo, Flea
         }
     }
 
-    @NonNull
     @Override
-    public FleaMarketListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new FleaMarketListAdapter.ViewHolder(LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.app_item_goods, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull FleaMarketListAdapter.ViewHolder holder, int position) {
-        super.onBindViewHolder(holder, position);
-        GoodsInfo item = getItem(position);
-        holder.tvTitle.setText(item.getTitle());
-        holder.tvInfo.setText(item.getAppName() + " · " + item.getRoleName());
-        holder.tvPrice.setText("￥" + PriceUtils.formatPrice(item.getPrice()));
-        holder.tvStatus.setVisibility(View.VISIBLE);
-        holder.tvStatus.setText(item.getStatusDesc());
+    protected void bind(FleaMarketListAdapter.ViewHolder holder, GoodsInfo item) {
+        super.bind(holder, item);
         // On sale (1) the sale can be taken back; off sale (0) or sold (3) the record can be deleted.
         boolean onSale = item.getStatus() == 1;
         holder.tvAction.setVisibility(item.getStatus() == 2 ? View.GONE : View.VISIBLE);
@@ -64,6 +44,5 @@ public class TradeHistoryListAdapter extends BaseRecyclerAdapter<GoodsInfo, Flea
                 presenter.deleteRecord(item.getGoodsId());
             }
         });
-        Glide.with(holder.ivIcon).load(item.getIcon()).placeholder(R.drawable.app_img_default_icon).into(holder.ivIcon);
     }
 }

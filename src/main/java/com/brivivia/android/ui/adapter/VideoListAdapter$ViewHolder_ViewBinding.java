@@ -6,13 +6,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.CallSuper;
-import androidx.annotation.UiThread;
-
-import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
+import com.brivivia.framework.base.ClickViewBinding;
 import com.brivivia.android.ui.widget.TagInfosLayout;
 import com.brivivia.android.ui.widget.TagsLayout;
 import com.brivivia.android.ui.widget.button.BigMagicButton;
@@ -24,12 +21,10 @@ import com.brivivia.sdk.ui.widget.button.AlphaRelativeLayout;
 /**
  * 游戏视频列表行 ViewBinding 实现类
  */
-public class VideoListAdapter$ViewHolder_ViewBinding implements Unbinder {
-    public VideoListAdapter.ViewHolder target;
+public class VideoListAdapter$ViewHolder_ViewBinding extends ClickViewBinding {
 
-    @UiThread
     public VideoListAdapter$ViewHolder_ViewBinding(VideoListAdapter.ViewHolder target, View source) {
-        this.target = target;
+        super(source, null);
         target.mViewVideo = Utils.findRequiredViewAsType(source, R.id.view_video, "field 'mViewVideo'", VideoPlayerView.class);
         target.mViewDanmu = Utils.findRequiredViewAsType(source, R.id.view_danmu, "field 'mViewDanmu'", DanMuView.class);
         target.mIvAppIcon = Utils.findRequiredViewAsType(source, R.id.iv_app_icon, "field 'mIvAppIcon'", ImageView.class);
@@ -51,34 +46,5 @@ public class VideoListAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.mIvPraise = Utils.findRequiredViewAsType(source, R.id.iv_praise, "field 'mIvPraise'", AlphaImageView.class);
         target.mTvPraiseNum = Utils.findRequiredViewAsType(source, R.id.tv_praise_num, "field 'mTvPraiseNum'", TextView.class);
         target.mIvShare = Utils.findRequiredViewAsType(source, R.id.iv_share, "field 'mIvShare'", AlphaImageView.class);
-    }
-
-    @Override
-    @CallSuper
-    public void unbind() {
-        VideoListAdapter.ViewHolder target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
-        target.mViewVideo = null;
-        target.mViewDanmu = null;
-        target.mIvAppIcon = null;
-        target.mLayoutIcon = null;
-        target.mTvGameName = null;
-        target.mTvSuffixTag = null;
-        target.mLayoutGameName = null;
-        target.mTvScore = null;
-        target.mLayoutScore = null;
-        target.mTagsLayout = null;
-        target.mTvClass = null;
-        target.mTvFileSize = null;
-        target.mTagInfosLayout = null;
-        target.mTvWelfareTips = null;
-        target.mBigMagicBtn = null;
-        target.mLayoutAppInfo = null;
-        target.mIvComment = null;
-        target.mTvCommentNum = null;
-        target.mIvPraise = null;
-        target.mTvPraiseNum = null;
-        target.mIvShare = null;
     }
 }

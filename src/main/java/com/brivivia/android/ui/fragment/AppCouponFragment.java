@@ -1,13 +1,10 @@
 package com.brivivia.android.ui.fragment;
 
-import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.ViewGroup;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
 
 import com.brivivia.android.R;
+import com.brivivia.android.ui.adapter.LayoutRowAdapter;
 import com.brivivia.android.ui2.welfare.adapter.GiftRows;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListFragment;
@@ -44,24 +41,14 @@ public class AppCouponFragment extends BaseListFragment<CouponPresenter, CouponI
 
     @Override
     public BaseRecyclerAdapter<CouponInfo, ?> createAdapter() {
-        return new BaseRecyclerAdapter<CouponInfo, RecyclerView.ViewHolder>() {
-            @NonNull
+        return new LayoutRowAdapter<CouponInfo>(R.layout.app_item_welfare_gift_app) {
             @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                return new RecyclerView.ViewHolder(GiftRows.inflate(parent)) {
-                };
-            }
-
-            @Override
-            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                super.onBindViewHolder(holder, position);
-                CouponInfo coupon = getItem(position);
-                GiftRows.bindCoupon(holder.itemView, coupon, presenter.type == 0 ? "使用" : STATES[presenter.type],
-                        v -> {
-                            if (presenter.type == 0) {
-                                presenter.useCoupon(coupon);
-                            }
-                        });
+            protected void bind(View row, CouponInfo coupon) {
+                GiftRows.bindCoupon(row, coupon, presenter.type == 0 ? "使用" : STATES[presenter.type], v -> {
+                    if (presenter.type == 0) {
+                        presenter.useCoupon(coupon);
+                    }
+                });
             }
         };
     }

@@ -4,14 +4,13 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivivia.android.R;
+import com.brivivia.android.ui.adapter.LayoutRowAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListFragment;
 import com.brivivia.sdk.common.base.list.ListHelper;
@@ -71,23 +70,13 @@ public class AppRebateListFragment extends BaseListFragment<RebatePresenter, Reb
 
     @Override
     public BaseRecyclerAdapter<RebateInfo, ?> createAdapter() {
-        return new BaseRecyclerAdapter<RebateInfo, RecyclerView.ViewHolder>() {
-            @NonNull
+        return new LayoutRowAdapter<RebateInfo>(R.layout.app_item_welfare_gift) {
             @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
-                        .inflate(R.layout.app_item_welfare_gift, parent, false)) {
-                };
-            }
-
-            @Override
-            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                super.onBindViewHolder(holder, position);
-                RebateInfo rebate = getItem(position);
-                ((TextView) holder.itemView.findViewById(R.id.tv_gift_name)).setText(rebate.getName());
-                ((TextView) holder.itemView.findViewById(R.id.tv_gift_desc)).setText(
+            protected void bind(View row, RebateInfo rebate) {
+                ((TextView) row.findViewById(R.id.tv_gift_name)).setText(rebate.getName());
+                ((TextView) row.findViewById(R.id.tv_gift_desc)).setText(
                         "充值" + rebate.getMoney() + "元  返利" + rebate.getRate() + "  " + rebate.getTime());
-                TextView apply = holder.itemView.findViewById(R.id.btn_receive);
+                TextView apply = row.findViewById(R.id.btn_receive);
                 apply.setText("申请");
                 apply.setOnClickListener(v -> presenter.setRebate(rebate));
             }

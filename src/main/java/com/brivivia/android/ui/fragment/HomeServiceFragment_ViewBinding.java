@@ -6,14 +6,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.CallSuper;
-import androidx.annotation.UiThread;
-
-import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
+import com.brivivia.framework.base.ClickViewBinding;
 import com.brivivia.android.ui2.welfare.widget.WelfareBannerView;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
@@ -21,17 +17,11 @@ import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
 /**
  * 客服中心 ViewBinding 实现类
  */
-public class HomeServiceFragment_ViewBinding implements Unbinder {
-    /** The views whose taps go to onViewClicked. */
-    private static final int[] CLICK_IDS = {R.id.btn_my_list, R.id.layout1, R.id.layout2, R.id.layout3,
-            R.id.layout4, R.id.layout5, R.id.layout6, R.id.layout7, R.id.layout8, R.id.layout_human_service};
+public class HomeServiceFragment_ViewBinding extends ClickViewBinding {
 
-    public HomeServiceFragment target;
-    public View[] clickViews = new View[CLICK_IDS.length];
-
-    @UiThread
     public HomeServiceFragment_ViewBinding(HomeServiceFragment target, View source) {
-        this.target = target;
+        super(source, target::onViewClicked, R.id.btn_my_list, R.id.layout1, R.id.layout2, R.id.layout3, R.id.layout4,
+                R.id.layout5, R.id.layout6, R.id.layout7, R.id.layout8, R.id.layout_human_service);
         target.mBtBack = Utils.findRequiredViewAsType(source, R.id.im_service_back, "field 'mBtBack'", ImageView.class);
         target.mTvTitlebarName = Utils.findRequiredViewAsType(source, R.id.tv_titlebar_name, "field 'mTvTitlebarName'", TextView.class);
         target.mBtnMyList = Utils.findRequiredViewAsType(source, R.id.btn_my_list, "field 'mBtnMyList'", AlphaButton.class);
@@ -55,49 +45,5 @@ public class HomeServiceFragment_ViewBinding implements Unbinder {
         target.mTvVipCustomerName = Utils.findRequiredViewAsType(source, R.id.tv_vip_customer_name, "field 'mTvVipCustomerName'", TextView.class);
         target.mIvVipCustomerIcon = Utils.findRequiredViewAsType(source, R.id.iv_vip_customer_icon, "field 'mIvVipCustomerIcon'", ImageView.class);
         target.mVipCustomerRedPoint = Utils.findRequiredView(source, R.id.view_vip_red_point, "field 'mVipCustomerRedPoint'");
-        for (int i = 0; i < CLICK_IDS.length; i++) {
-            clickViews[i] = Utils.findRequiredView(source, CLICK_IDS[i], "method 'onViewClicked'");
-            clickViews[i].setOnClickListener(new DebouncingOnClickListener() {
-                @Override
-                public void doClick(View p0) {
-                    target.onViewClicked(p0);
-                }
-            });
-        }
-    }
-
-    @Override
-    @CallSuper
-    public void unbind() {
-        HomeServiceFragment target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
-        target.mBtBack = null;
-        target.mTvTitlebarName = null;
-        target.mBtnMyList = null;
-        target.mTvOnlineTime = null;
-        target.mLayoutHumanService = null;
-        target.mLayout1 = null;
-        target.mLayout2 = null;
-        target.mLayout3 = null;
-        target.mLayout4 = null;
-        target.mLayout5 = null;
-        target.mLayout6 = null;
-        target.mLayout7 = null;
-        target.mLayout8 = null;
-        target.mLlMenu = null;
-        target.mLlQqServiceMenu = null;
-        target.mIvServiceBanner = null;
-        target.mTvServiceBannerTime = null;
-        target.mRlServiceBanner = null;
-        target.mAdBannerLayout = null;
-        target.mLayoutVipCustomer = null;
-        target.mTvVipCustomerName = null;
-        target.mIvVipCustomerIcon = null;
-        target.mVipCustomerRedPoint = null;
-        for (int i = 0; i < clickViews.length; i++) {
-            clickViews[i].setOnClickListener(null);
-            clickViews[i] = null;
-        }
     }
 }

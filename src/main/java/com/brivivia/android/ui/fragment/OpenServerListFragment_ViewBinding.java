@@ -4,38 +4,21 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.CallSuper;
-import androidx.annotation.UiThread;
-
-import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
+import com.brivivia.framework.base.ClickViewBinding;
 import com.brivivia.sdk.ui.widget.button.AlphaImageView;
 
 /**
  * 开服列表页 ViewBinding 实现类
  */
-public class OpenServerListFragment_ViewBinding implements Unbinder {
-    public OpenServerListFragment target;
+public class OpenServerListFragment_ViewBinding extends ClickViewBinding {
 
-    @UiThread
     public OpenServerListFragment_ViewBinding(OpenServerListFragment target, View source) {
-        this.target = target;
-        // findRequiredViewAsType throws if the id is missing from source or has another type.
+        super(source, null);
         target.mLayoutTitleBar = Utils.findRequiredViewAsType(source, R.id.layout_titlebar, "field 'mLayoutTitleBar'", RelativeLayout.class);
         target.mIvBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mIvBack'", AlphaImageView.class);
         target.mTvTitlebarName = Utils.findRequiredViewAsType(source, R.id.tv_titlebar_name, "field 'mTvTitlebarName'", TextView.class);
-    }
-
-    @Override
-    @CallSuper
-    public void unbind() {
-        OpenServerListFragment target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
-        target.mLayoutTitleBar = null;
-        target.mIvBack = null;
-        target.mTvTitlebarName = null;
     }
 }

@@ -20,11 +20,6 @@ import base.BasePresenter;
 public class CustomerDebugActivity extends BaseTitleActivity<BasePresenter<?>> {
 
     @Override
-    public BasePresenter<?> createPresenter() {
-        return null;
-    }
-
-    @Override
     public int getLayoutId() {
         return R.layout.app_activity_customer_debug;
     }

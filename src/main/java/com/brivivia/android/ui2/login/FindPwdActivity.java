@@ -20,10 +20,10 @@ public class FindPwdActivity extends BaseTitleActivity<ChangePasswordPresenter>
         implements ChangePasswordPresenter.ChangePasswordView, SmsCodePresenter.SmsCodeView {
 
     protected EditText phoneView;
-    private EditText codeView;
+    protected EditText codeView;
     private EditText passwordView;
     private TextView getCodeView;
-    private SmsCodePresenter smsCodePresenter;
+    protected SmsCodePresenter smsCodePresenter;
 
     @Override
     public ChangePasswordPresenter createPresenter() {
@@ -50,12 +50,17 @@ public class FindPwdActivity extends BaseTitleActivity<ChangePasswordPresenter>
                 showToast("请输入手机号");
                 return;
             }
-            smsCodePresenter.sendSms("", "", phone, 2);
+            sendSms(phone);
         });
         findViewById(R.id.btn_submit).setOnClickListener(v -> submit());
     }
 
-    private void submit() {
+    /** Sends the code for resetting the password (type 2). */
+    protected void sendSms(String phone) {
+        smsCodePresenter.sendSms("", "", phone, 2);
+    }
+
+    protected void submit() {
         String phone = phoneView.getText().toString().trim();
         String code = codeView.getText().toString().trim();
         String password = passwordView.getText().toString();

@@ -21,11 +21,6 @@ public class ModifyPwdActivity extends BaseTitleActivity<BasePresenter<?>> {
     public static final int CMD = 90111;
 
     @Override
-    public BasePresenter<?> createPresenter() {
-        return null;
-    }
-
-    @Override
     public int getLayoutId() {
         return R.layout.app_activity_modify_pwd;
     }

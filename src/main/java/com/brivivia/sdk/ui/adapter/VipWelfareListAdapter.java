@@ -1,34 +1,24 @@
 package com.brivivia.sdk.ui.adapter;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
+import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.brivivia.android.R;
-import com.brivivia.framework.base.BaseRecyclerAdapter;
+import com.brivivia.android.ui.adapter.LayoutRowAdapter;
 import com.brivivia.sdk.common.entity.VipPrivilegeInfo;
 
 /**
  * 会员特权列表：每行一项特权的名称和说明
  */
-public class VipWelfareListAdapter extends BaseRecyclerAdapter<VipPrivilegeInfo, RecyclerView.ViewHolder> {
+public class VipWelfareListAdapter extends LayoutRowAdapter<VipPrivilegeInfo> {
 
-    @NonNull
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.app_item_welfare_entrance, parent, false)) {
-        };
+    public VipWelfareListAdapter() {
+        super(R.layout.app_item_welfare_entrance);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        super.onBindViewHolder(holder, position);
-        VipPrivilegeInfo privilege = getItem(position);
-        ((TextView) holder.itemView.findViewById(R.id.tv_title)).setText(privilege.getName());
-        ((TextView) holder.itemView.findViewById(R.id.tv_desc)).setText(privilege.getDesc());
+    protected void bind(View row, VipPrivilegeInfo privilege) {
+        ((TextView) row.findViewById(R.id.tv_title)).setText(privilege.getName());
+        ((TextView) row.findViewById(R.id.tv_desc)).setText(privilege.getDesc());
     }
 }

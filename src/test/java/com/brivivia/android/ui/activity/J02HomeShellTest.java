@@ -3,44 +3,26 @@ package com.brivivia.android.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.brivivia.android.AppHost;
+import com.brivivia.android.DiscoverTests;
 import com.brivivia.android.R;
+import com.brivivia.android.ServerTestBase;
 import com.brivivia.android.ui.dialog.AppExitDialog;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.main.AppPreferences;
-import server.StubServer;
-
 /** J02: the home shell's bottom tabs open their pages, and back asks before the app exits. */
-@RunWith(RobolectricTestRunner.class)
-public class J02HomeShellTest {
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class J02HomeShellTest extends ServerTestBase {
     @Test
     public void bottomTabsOpenTheirPagesAndBackAsksToExit() throws Exception {
         server = AppHost.startServer(AppHost.seed(""));
-        AppPreferences.getInstance().markFirstLaunchDone();
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        AppHost.run(1500);
-        MainActivity home = (MainActivity) AppHost.next(splash);
-        AppHost.run(1500);
+        MainActivity home = DiscoverTests.startHome();
         ViewPager pager = home.findViewById(R.id.view_pager);
         ViewGroup bar = home.findViewById(R.id.bottom_bar);
 

@@ -2,36 +2,22 @@ package com.brivivia.android.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.app.Dialog;
 
 import com.brivivia.android.AppHost;
+import com.brivivia.android.DiscoverTests;
+import com.brivivia.android.ServerTestBase;
 import com.brivivia.android.ui.dialog.GameRecommendDialog;
 import com.brivivia.android.ui.dialog.UserReturnTaskDialog;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.main.AppPreferences;
-import server.StubServer;
-
 /** J03: the home pop-ups come in their order: the returning-user task before the game recommendation (13108). */
-@RunWith(RobolectricTestRunner.class)
-public class J03HomePopupsTest {
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class J03HomePopupsTest extends ServerTestBase {
     @Test
     public void returnTaskThenGameRecommendation() throws Exception {
         long end = System.currentTimeMillis() / 1000 + 86400;
@@ -39,11 +25,8 @@ public class J03HomePopupsTest {
                 "\"popupMode\": 1, \"popupDelays\": [1], \"returnTaskInfo\": {\"endtime\": " + end + "}")
                 + ", \"recommends\": [{\"id\": \"1\", \"title\": \"为你推荐\", \"appinfo\": {\"$app\": \"101\"}}]}";
         server = AppHost.startServer(seed);
-        AppPreferences.getInstance().markFirstLaunchDone();
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        AppHost.run(1500);
-        AppHost.next(splash);
-        AppHost.run(2000);
+        DiscoverTests.startHome();
+        AppHost.run(500);
 
         List<Class<?>> shown = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {

@@ -1,31 +1,22 @@
 package com.brivivia.android.ui.activity;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
 import com.brivivia.android.AppHost;
+import com.brivivia.android.MineTests;
 import com.brivivia.android.R;
+import com.brivivia.android.ServerTestBase;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import app.main.AppPreferences;
-import server.StubServer;
 
 /** J05: the first launch asks for the file permission; with no server the error screen's retry reaches home. */
-@RunWith(RobolectricTestRunner.class)
-public class J05PermissionAndRetryTest {
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class J05PermissionAndRetryTest extends ServerTestBase {
     @Test
     public void firstLaunchAsksForTheFilePermission() throws Exception {
         server = AppHost.startServer(AppHost.seed(""));
@@ -39,13 +30,13 @@ public class J05PermissionAndRetryTest {
         server.stop();
         AppPreferences.getInstance().markFirstLaunchDone();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        AppHost.run(1500);
+        MineTests.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
         Activity error = AppHost.next(splash);
         assertTrue(error instanceof NetworkErrorActivity);
 
         server = AppHost.startServer(AppHost.seed(""));
         error.findViewById(R.id.tv_refresh).performClick();
-        AppHost.run(1500);
+        MineTests.await(() -> shadowOf(error).peekNextStartedActivity() != null);
         assertTrue(AppHost.next(error) instanceof MainActivity);
     }
 }

@@ -8,16 +8,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brivivia.android.AppHost;
+import com.brivivia.android.MineTests;
 import com.brivivia.android.R;
+import com.brivivia.android.ServerTestBase;
 import com.brivivia.android.ui.fragment.AccountCancellationStepFragment;
 import com.brivivia.sdk.ui.activity.ModifyPwdActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,33 +24,24 @@ import account.UserSession;
 import dialog.CommonDialog;
 import request.PasswordLogin;
 import request.UserInfoResult;
-import server.StubServer;
 
 /** J08: account security shows the bound phone, rebinds it, changes the password and cancels the account. */
-@RunWith(RobolectricTestRunner.class)
-public class J08AccountSecurityTest {
+public class J08AccountSecurityTest extends ServerTestBase {
     static final String OLD = "13800000001";
     static final String NEW = "13900000002";
     static final String SEED = "{\"users\": [{\"userid\": \"10001\", \"username\": \"test01\", \"password\": \"123456\","
             + " \"nickname\": \"测试玩家\", \"phone\": \"" + OLD + "\"}]}";
 
-    private StubServer server;
     private AccountSettingActivity security;
 
     @Before
     public void setUp() throws Exception {
         server = AppHost.startServer(SEED);
-        UserSession.setUserInfo(new PasswordLogin().login("test01", "123456").getUserInfo());
+        MineTests.login("test01", "123456");
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         setting.findViewById(R.id.layout_account_security).performClick();
         security = (AccountSettingActivity) AppHost.next(setting);
         AppHost.run(300);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        UserSession.logout();
     }
 
     @Test

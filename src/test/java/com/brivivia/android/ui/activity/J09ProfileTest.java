@@ -7,19 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brivivia.android.AppHost;
+import com.brivivia.android.DiscoverTests;
+import com.brivivia.android.MineTests;
 import com.brivivia.android.R;
+import com.brivivia.android.ServerTestBase;
 import com.brivivia.sdk.ui.activity.IdentityCollectActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,37 +26,21 @@ import java.io.File;
 import java.nio.file.Files;
 
 import account.UserSession;
-import app.main.AppPreferences;
 import request.PasswordLogin;
-import server.StubServer;
 
 /** J09: a new nickname or head image shows on the mine page; the real-name state is the server's. */
-@RunWith(RobolectricTestRunner.class)
-public class J09ProfileTest {
+public class J09ProfileTest extends ServerTestBase {
     static final String SEED = "{\"config\": {}, \"bottom_tabs\": [{\"type\": 1, \"name\": \"首页\"}, {\"type\": 4, \"name\": \"我的\"}],"
             + " \"users\": [{\"userid\": \"10001\", \"username\": \"test01\", \"password\": \"123456\", \"nickname\": \"测试玩家\"},"
             + " {\"userid\": \"10002\", \"username\": \"real02\", \"password\": \"123456\", \"nickname\": \"实名玩家\","
             + " \"isreg\": 1, \"name\": \"张三\", \"idcard\": \"110101199001011234\"}]}";
 
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        server.stop();
-        UserSession.logout();
-    }
-
     @Test
     public void aNewNicknameOrHeadImageShowsOnTheMinePage() throws Exception {
         server = AppHost.startServer(SEED);
-        UserSession.setUserInfo(new PasswordLogin().login("test01", "123456").getUserInfo());
-        AppPreferences.getInstance().markFirstLaunchDone();
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        AppHost.run(1500);
-        MainActivity home = (MainActivity) AppHost.next(splash);
-        AppHost.run(1500);
-        ((ViewGroup) home.findViewById(R.id.bottom_bar)).getChildAt(1).performClick();
-        AppHost.run(500);
+        MineTests.login("test01", "123456");
+        MainActivity home = DiscoverTests.startHome();
+        DiscoverTests.tab(home, 1);
         assertTrue(AppHost.texts(home).contains("测试玩家"));
 
         home.findViewById(R.id.iv_head).performClick();
@@ -80,12 +63,12 @@ public class J09ProfileTest {
     @Test
     public void theRealNameStateShowsAsTheServerHoldsIt() throws Exception {
         server = AppHost.startServer(SEED);
-        UserSession.setUserInfo(new PasswordLogin().login("real02", "123456").getUserInfo());
+        MineTests.login("real02", "123456");
         IdentityCollectActivity registered = Robolectric.buildActivity(IdentityCollectActivity.class).setup().get();
         AppHost.run(1500);
         assertEquals("已实名：张三  1101**********1234", ((TextView) registered.findViewById(R.id.tv_state)).getText().toString());
 
-        UserSession.setUserInfo(new PasswordLogin().login("test01", "123456").getUserInfo());
+        MineTests.login("test01", "123456");
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals("未实名", ((TextView) setting.findViewById(R.id.tv_identity_state)).getText().toString());
         setting.findViewById(R.id.app_layout_identity).performClick();
@@ -102,7 +85,7 @@ public class J09ProfileTest {
     @Test
     public void teenModeTurnsOnWithAPinAndBlocksLogOutUntilTurnedOff() throws Exception {
         server = AppHost.startServer(SEED);
-        UserSession.setUserInfo(new PasswordLogin().login("test01", "123456").getUserInfo());
+        MineTests.login("test01", "123456");
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals("未开启", ((TextView) setting.findViewById(R.id.tv_teens_state)).getText().toString());
         setting.findViewById(R.id.app_layout_teens).performClick();

@@ -10,13 +10,12 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.brivivia.android.AppHost;
+import com.brivivia.android.MineTests;
 import com.brivivia.android.R;
+import com.brivivia.android.ServerTestBase;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,25 +23,12 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-import account.UserSession;
-import request.PasswordLogin;
-import server.StubServer;
-
 /** J10: both sides of an ID card, picked from the gallery, upload and go back to the caller. */
-@RunWith(RobolectricTestRunner.class)
-public class J10UploadIdcardTest {
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        server.stop();
-        UserSession.logout();
-    }
-
+public class J10UploadIdcardTest extends ServerTestBase {
     @Test
     public void twoPickedPhotosUploadAndTheCallerGetsTheirAddresses() throws Exception {
         server = AppHost.startServer("{\"users\": [{\"userid\": \"10001\", \"username\": \"test01\", \"password\": \"123456\"}]}");
-        UserSession.setUserInfo(new PasswordLogin().login("test01", "123456").getUserInfo());
+        MineTests.login("test01", "123456");
         UploadIdcardActivity upload = Robolectric.buildActivity(UploadIdcardActivity.class).setup().get();
         pick(upload, R.id.layout_head, "front.jpg");
         upload.findViewById(R.id.btn_upload).performClick();

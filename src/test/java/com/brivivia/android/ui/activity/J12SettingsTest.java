@@ -4,20 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.brivivia.android.AppHost;
+import com.brivivia.android.DiscoverTests;
+import com.brivivia.android.MineTests;
 import com.brivivia.android.R;
+import com.brivivia.android.ServerTestBase;
 import com.brivivia.sdk.ui.widget.button.SwitchButton;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -26,32 +24,20 @@ import java.io.File;
 import java.nio.file.Files;
 
 import account.UserSession;
-import app.main.AppPreferences;
 import app.main.SettingPrefs;
 import dialog.CommonDialog;
 import device.DeviceInfo;
-import request.PasswordLogin;
-import server.StubServer;
 
 /** J12: settings keep their switches, clear the cache, check for updates, log out, and open the debug panel. */
-@RunWith(RobolectricTestRunner.class)
-public class J12SettingsTest {
+public class J12SettingsTest extends ServerTestBase {
     static final String SEED = "{\"config\": {\"filingNumber\": \"ICP备1号\"}, \"debug_code\": \"2024\","
             + " \"bottom_tabs\": [{\"type\": 1, \"name\": \"首页\"}, {\"type\": 4, \"name\": \"我的\"}],"
             + " \"users\": [{\"userid\": \"10001\", \"username\": \"test01\", \"password\": \"123456\", \"nickname\": \"测试玩家\"}]}";
-
-    private StubServer server;
 
     @Before
     public void setUp() throws Exception {
         UserSession.logout(); // the session outlives a test in the same sandbox
         server = AppHost.startServer(SEED);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        UserSession.logout();
     }
 
     @Test
@@ -87,14 +73,9 @@ public class J12SettingsTest {
 
     @Test
     public void logOutShowsTheLoggedOutMinePage() throws Exception {
-        UserSession.setUserInfo(new PasswordLogin().login("test01", "123456").getUserInfo());
-        AppPreferences.getInstance().markFirstLaunchDone();
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        AppHost.run(1500);
-        MainActivity home = (MainActivity) AppHost.next(splash);
-        AppHost.run(1500);
-        ((ViewGroup) home.findViewById(R.id.bottom_bar)).getChildAt(1).performClick();
-        AppHost.run(500);
+        MineTests.login("test01", "123456");
+        MainActivity home = DiscoverTests.startHome();
+        DiscoverTests.tab(home, 1);
         assertTrue(AppHost.texts(home).contains("uid：10001"));
 
         home.findViewById(R.id.iv_setting).performClick();

@@ -6,35 +6,25 @@ import static org.junit.Assert.assertTrue;
 
 import com.brivivia.android.AppHost;
 import com.brivivia.android.DiscoverTests;
+import com.brivivia.android.MineTests;
+import com.brivivia.android.ServerTestBase;
 import com.brivivia.android.ui.fragment.OpenServerListFragment;
 import com.brivivia.android.ui2.search.SearchAppActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
 import app.main.AppRouter;
-import server.StubServer;
 
 /** J16: the open-server tab lists the seeded servers; the legend table switches games and servers, filters, searches. */
-@RunWith(RobolectricTestRunner.class)
-public class J16OpenServersTest {
+public class J16OpenServersTest extends ServerTestBase {
     static final String SERVERS = "\"apps\": [{\"appid\": \"101\", \"appname\": \"星海远征\"}, {\"appid\": \"102\", \"appname\": \"剑影江湖\"},"
             + " {\"appid\": \"103\", \"appname\": \"云端农场\"}],"
             + " \"new_server\": [{\"$app\": \"102\", \"timetype\": 0, \"open_server_tag\": \"双线1服\"}],"
             + " \"chuanqi\": {\"starttime\": \"今日10:00开服\", \"endtime\": \"星海\", \"list\": [{\"$app\": \"101\", \"listmode\": 2},"
             + " {\"$app\": \"102\", \"listmode\": 1, \"typeid\": 5, \"open_server_tag\": \"五星1服\"},"
             + " {\"$app\": \"103\", \"listmode\": 1, \"typeid\": 4, \"open_server_tag\": \"四星1服\"}]}";
-
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Test
     public void serverTabAndLegendTable() throws Exception {
@@ -43,7 +33,7 @@ public class J16OpenServersTest {
         home.homeFragment.tabsLayout.getChildAt(1).performClick();
         AppHost.run(1500);
         OpenServerListFragment servers = (OpenServerListFragment) home.homeFragment.pages.get(1);
-        assertTrue(DiscoverTests.of(servers.getView()).containsAll(List.of("剑影江湖", "双线1服")));
+        assertTrue(MineTests.texts(servers.getView()).containsAll(List.of("剑影江湖", "双线1服")));
 
         AppRouter.openLegendServers();
         NewChuanQiGameListActivity table = (NewChuanQiGameListActivity) AppHost.next(home);

@@ -7,25 +7,21 @@ import android.view.View;
 
 import com.brivivia.android.AppHost;
 import com.brivivia.android.DiscoverTests;
+import com.brivivia.android.MineTests;
 import com.brivivia.android.R;
+import com.brivivia.android.ServerTestBase;
 import com.brivivia.android.ui.dialog.VideoCommentDialog;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import account.UserSession;
 import app.main.AppRouter;
-import server.StubServer;
 
 /** J17: a topic lists its games; the video feed shows each video and game, a like counts on the server, danmu go out. */
-@RunWith(RobolectricTestRunner.class)
-public class J17TopicsAndVideoTest {
+public class J17TopicsAndVideoTest extends ServerTestBase {
     static final String VIDEOS = "\"users\": [{\"userid\": \"501\", \"username\": \"p1\", \"password\": \"pw\"}],"
             + " \"themes\": [{\"id\": \"t1\", \"image\": \"http://img/t1.png\", \"apps\": [{\"$app\": \"101\", \"ratiotip\": [\"返利10%\"]},"
             + " {\"$app\": \"102\"}]}],"
@@ -33,19 +29,11 @@ public class J17TopicsAndVideoTest {
             + " \"danmu_config\": {\"openstate\": 1, \"pagecount\": 1, \"pagesize\": 10}}],"
             + " \"danmu\": [{\"appid\": \"101\", \"text\": \"好玩\"}]";
 
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        UserSession.logout();
-        server.stop();
-    }
-
     @Test
     public void topicVideoLikeAndDanmu() throws Exception {
         server = AppHost.startServer(AppHost.seed(VIDEOS));
         MainActivity home = DiscoverTests.startHome();
-        DiscoverTests.login("p1", "pw");
+        MineTests.login("p1", "pw");
 
         AppRouter.openTheme("t1", "暑期专题");
         ThemeDetailListActivity topic = (ThemeDetailListActivity) AppHost.next(home);
@@ -56,22 +44,22 @@ public class J17TopicsAndVideoTest {
         AppRouter.openGameVideos();
         GameVideoListActivity feed = (GameVideoListActivity) AppHost.next(topic);
         AppHost.run(1500);
-        View row = DiscoverTests.row(feed.recyclerView, "星海远征");
-        assertTrue(DiscoverTests.of(row).containsAll(List.of("好玩", "3")));
+        View row = MineTests.row(feed.recyclerView, "星海远征");
+        assertTrue(MineTests.texts(row).containsAll(List.of("好玩", "3")));
         row.findViewById(R.id.iv_praise).performClick();
         AppHost.run(1000);
-        assertTrue(DiscoverTests.of(row).contains("4"));
+        assertTrue(MineTests.texts(row).contains("4"));
 
         row.findViewById(R.id.iv_comment).performClick();
         VideoCommentDialog comment = (VideoCommentDialog) ShadowDialog.getLatestDialog();
         comment.setText("冲鸭");
         comment.findViewById(R.id.tv_dialog_confirm).performClick();
         AppHost.run(1000);
-        assertTrue(DiscoverTests.of(row).contains("冲鸭"));
+        assertTrue(MineTests.texts(row).contains("冲鸭"));
 
         GameVideoListActivity again = (GameVideoListActivity) Robolectric.buildActivity(GameVideoListActivity.class).setup().get();
         AppHost.run(1500);
-        assertTrue(DiscoverTests.of(DiscoverTests.row(again.recyclerView, "星海远征")).contains("4"));
+        assertTrue(MineTests.texts(MineTests.row(again.recyclerView, "星海远征")).contains("4"));
 
         row.performClick();
         FloatGameVideoActivity video = (FloatGameVideoActivity) AppHost.next(feed);

@@ -9,38 +9,26 @@ import android.net.Uri;
 
 import com.brivivia.android.AppHost;
 import com.brivivia.android.DiscoverTests;
+import com.brivivia.android.MineTests;
+import com.brivivia.android.ServerTestBase;
 import com.brivivia.android.common.helper.ImagePickHelper;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-import account.UserSession;
 import app.main.AppRouter;
-import server.StubServer;
 
 /** J18: the two tabs list activities and strategies; a collected strategy shows among the collections;
  * a strategy with title, text and a picture is published, an empty title is refused. */
-@RunWith(RobolectricTestRunner.class)
-public class J18ActivitiesAndStrategiesTest {
+public class J18ActivitiesAndStrategiesTest extends ServerTestBase {
     static final String STRATEGIES = "\"users\": [{\"userid\": \"501\", \"username\": \"p1\", \"password\": \"pw\"}],"
             + " \"game_activities\": [{\"id\": \"a1\", \"title\": \"开服冲级赛\", \"desc\": \"前十名送礼包\"}],"
             + " \"strategies\": [{\"id\": \"s1\", \"title\": \"新手入门指南\", \"appname\": \"星海远征\", \"content\": \"<p>先做主线</p>\"}],"
             + " \"collect_games\": [{\"userid\": \"501\", \"appid\": \"102\"}]";
-
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        UserSession.logout();
-        server.stop();
-    }
 
     @Test
     public void tabsAndCollection() throws Exception {
@@ -50,10 +38,10 @@ public class J18ActivitiesAndStrategiesTest {
         ActivityAndStrategyActivity page = (ActivityAndStrategyActivity) AppHost.next(home);
         AppHost.run(1500);
         assertEquals(2, page.fragments.size());
-        assertTrue(DiscoverTests.of(page.fragments.get(0).getView()).containsAll(List.of("开服冲级赛", "前十名送礼包")));
-        assertTrue(DiscoverTests.of(page.fragments.get(1).getView()).containsAll(List.of("新手入门指南", "星海远征")));
+        assertTrue(MineTests.texts(page.fragments.get(0).getView()).containsAll(List.of("开服冲级赛", "前十名送礼包")));
+        assertTrue(MineTests.texts(page.fragments.get(1).getView()).containsAll(List.of("新手入门指南", "星海远征")));
 
-        DiscoverTests.login("p1", "pw");
+        MineTests.login("p1", "pw");
         AppRouter.collectStrategy("s1");
         AppHost.run(1000);
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
@@ -80,6 +68,6 @@ public class J18ActivitiesAndStrategiesTest {
         AppRouter.openGameActivity("101", "首页");
         ActivityAndStrategyActivity again = (ActivityAndStrategyActivity) AppHost.next(collections);
         AppHost.run(1500);
-        assertTrue(DiscoverTests.of(again.fragments.get(1).getView()).contains("速通心得"));
+        assertTrue(MineTests.texts(again.fragments.get(1).getView()).contains("速通心得"));
     }
 }

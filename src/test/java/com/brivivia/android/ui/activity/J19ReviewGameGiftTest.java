@@ -6,38 +6,20 @@ import android.app.Activity;
 
 import com.brivivia.android.AppHost;
 import com.brivivia.android.DiscoverTests;
+import com.brivivia.android.ServerTestBase;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import app.main.AppPreferences;
-import server.StubServer;
-
 /** J19: in the review store a game of the hub opens the review game detail with the game's gifts. */
-@RunWith(RobolectricTestRunner.class)
-public class J19ReviewGameGiftTest {
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class J19ReviewGameGiftTest extends ServerTestBase {
     @Test
     public void hubGameShowsItsGifts() throws Exception {
         server = AppHost.startServer(AppHost.SEED.replace("\"popupDelays\": [1]", "\"popupDelays\": [1], \"reviewMode\": true")
                 + ", \"gifts\": [{\"giftid\": \"501\", \"giftname\": \"星海新手礼包\", \"appid\": \"101\", \"content\": \"金币x1000\", \"remain\": 5},"
                 + " {\"giftid\": \"502\", \"giftname\": \"江湖见面礼\", \"appid\": \"102\", \"content\": \"元宝x100\"}]}");
-        AppPreferences.getInstance().markFirstLaunchDone();
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        AppHost.run(1500);
-        MockActivity store = (MockActivity) AppHost.next(splash);
-        AppHost.run(1500);
+        MockActivity store = DiscoverTests.startHome();
 
         DiscoverTests.tapRow(store.gameHubFragment.recyclerView, "星海远征");
         Activity detail = AppHost.next(store);

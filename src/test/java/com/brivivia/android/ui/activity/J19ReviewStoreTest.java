@@ -8,36 +8,19 @@ import android.app.Activity;
 import com.brivivia.android.AppHost;
 import com.brivivia.android.DiscoverTests;
 import com.brivivia.android.R;
+import com.brivivia.android.ServerTestBase;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import app.main.AppPreferences;
-import server.StubServer;
-
 /** J19: with review mode in the server's config the launcher opens the review store: game hub and mine. */
-@RunWith(RobolectricTestRunner.class)
-public class J19ReviewStoreTest {
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class J19ReviewStoreTest extends ServerTestBase {
     @Test
     public void reviewModeOpensTheStoreWithHubAndMine() throws Exception {
         server = AppHost.startServer(AppHost.SEED.replace("\"popupDelays\": [1]", "\"popupDelays\": [1], \"reviewMode\": true") + "}");
-        AppPreferences.getInstance().markFirstLaunchDone();
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        AppHost.run(1500);
-        Activity store = AppHost.next(splash);
-        AppHost.run(1500);
+        Activity store = DiscoverTests.startHome();
 
         assertTrue(store instanceof MockActivity);
         assertTrue(AppHost.texts(store).containsAll(List.of("星海远征", "剑影江湖")));

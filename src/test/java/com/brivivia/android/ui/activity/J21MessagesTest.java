@@ -12,30 +12,16 @@ import androidx.viewpager.widget.ViewPager;
 import com.brivivia.android.AppHost;
 import com.brivivia.android.MineTests;
 import com.brivivia.android.R;
+import com.brivivia.android.ServerTestBase;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import account.UserSession;
 import app.main.RedDotManager;
-import server.StubServer;
 
 /** J21: the message centre lists the user's system messages and comment replies; opening it clears the badge. */
-@RunWith(RobolectricTestRunner.class)
-public class J21MessagesTest {
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        server.stop();
-        // The session is static: the next test starts logged out.
-        UserSession.logout();
-    }
-
+public class J21MessagesTest extends ServerTestBase {
     @Test
     public void messageTabsListTheServersMessagesAndOpeningThemClearsTheBadge() throws Exception {
         server = AppHost.startServer(AppHost.seed("\"users\": [{\"userid\": \"7\", \"username\": \"li\", \"password\": \"pw\"}],"

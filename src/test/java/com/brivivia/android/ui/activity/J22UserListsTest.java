@@ -8,25 +8,19 @@ import android.app.Activity;
 
 import com.brivivia.android.AppHost;
 import com.brivivia.android.MineTests;
-import com.brivivia.android.R;
+import com.brivivia.android.ServerTestBase;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import account.UserSession;
 import app.main.AppRouter;
 import dialog.CommonDialog;
-import server.StubServer;
 
 /** J22: a user's lists (games, playing, reservations, strategies, comments, Q&A), their own and another user's. */
-@RunWith(RobolectricTestRunner.class)
-public class J22UserListsTest {
+public class J22UserListsTest extends ServerTestBase {
     static final String SEED = AppHost.seed("\"users\": [{\"userid\": \"7\", \"username\": \"li\", \"password\": \"pw\"},"
             + " {\"userid\": \"8\", \"username\": \"wang\"}],"
             + " \"mine_config\": {\"new_module_2\": [" + module("游戏预约", 32) + ", " + module("我的点评", 34) + ", "
@@ -40,17 +34,9 @@ public class J22UserListsTest {
             + " \"questions\": [{\"qaid\": \"q1\", \"appid\": \"101\", \"appname\": \"星海远征\", \"userid\": \"7\", \"title\": \"怎么升级\"},"
             + " {\"qaid\": \"q2\", \"appid\": \"102\", \"appname\": \"剑影江湖\", \"userid\": \"8\", \"title\": \"哪个职业强\"}],"
             + " \"answers\": [{\"id\": \"a1\", \"qaid\": \"q2\", \"userid\": \"7\", \"content\": \"剑客最强\"}]");
-    private StubServer server;
 
     static String module(String name, int type) {
         return "{\"name\": \"" + name + "\", \"jumpinfo\": {\"type\": " + type + "}}";
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        // The session is static: the next test starts logged out.
-        UserSession.logout();
     }
 
     @Test
@@ -59,7 +45,7 @@ public class J22UserListsTest {
         MineTests.login("li", "pw");
         MainActivity home = MineTests.openMine();
 
-        SubscribeGamesActivity reserved = (SubscribeGamesActivity) open(home, "游戏预约");
+        SubscribeGamesActivity reserved = (SubscribeGamesActivity) MineTests.open(home, "游戏预约");
         assertTrue(AppHost.texts(reserved).containsAll(List.of("星海远征", "剑影江湖")));
         MineTests.row(reserved.recyclerView, "星海远征").performLongClick();
         CommonDialog ask = (CommonDialog) ShadowDialog.getLatestDialog();
@@ -71,11 +57,11 @@ public class J22UserListsTest {
         assertFalse(AppHost.texts(reserved).contains("星海远征"));
         assertTrue(AppHost.texts(reserved).contains("剑影江湖"));
 
-        List<String> comments = AppHost.texts(open(home, "我的点评"));
+        List<String> comments = AppHost.texts(MineTests.open(home, "我的点评"));
         assertTrue(comments.toString(), comments.containsAll(List.of("我的点评", "很好玩", "点评了 星海远征")));
         assertFalse(comments.contains("一般般"));
 
-        MyQaActivity qa = (MyQaActivity) open(home, "我的问答");
+        MyQaActivity qa = (MyQaActivity) MineTests.open(home, "我的问答");
         List<String> questions = MineTests.texts(qa.fragments.get(1).getView());
         assertTrue(questions.toString(), questions.containsAll(List.of("发起了 1 次提问", "怎么升级", "星海远征 · 0个回答")));
         List<String> answers = MineTests.texts(qa.fragments.get(0).getView());
@@ -92,13 +78,6 @@ public class J22UserListsTest {
         List<String> comments = AppHost.texts(other(home, 34));
         assertTrue(comments.toString(), comments.containsAll(List.of("TA的点评", "一般般")));
         assertFalse(comments.contains("很好玩"));
-    }
-
-    private static Activity open(MainActivity home, String module) throws Exception {
-        MineTests.row(home.findViewById(R.id.rv_user_module), module).performClick();
-        Activity page = AppHost.next(home);
-        AppHost.run(1500);
-        return page;
     }
 
     private static Activity other(MainActivity home, int type) throws Exception {

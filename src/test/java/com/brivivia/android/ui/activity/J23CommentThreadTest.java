@@ -14,46 +14,32 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivivia.android.AppHost;
 import com.brivivia.android.MineTests;
 import com.brivivia.android.R;
+import com.brivivia.android.ServerTestBase;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import account.UserSession;
 import app.api.PraiseLoader;
-import server.StubServer;
 
 /** J23: a comment thread shows its replies; praise adds one (logged out it asks to log in); a reply joins the thread. */
-@RunWith(RobolectricTestRunner.class)
-public class J23CommentThreadTest {
+public class J23CommentThreadTest extends ServerTestBase {
     static final String SEED = AppHost.seed("\"users\": [{\"userid\": \"7\", \"username\": \"li\", \"password\": \"pw\", \"nickname\": \"小李\"},"
             + " {\"userid\": \"8\", \"username\": \"wang\", \"nickname\": \"王二\"}],"
             + " \"mine_config\": {\"new_module_2\": [{\"name\": \"我的点评\", \"jumpinfo\": {\"type\": 34}}]},"
             + " \"comments\": [{\"id\": \"c1\", \"userid\": \"8\", \"appid\": \"101\", \"content\": \"这游戏不错\", \"time\": 1},"
             + " {\"id\": \"r1\", \"userid\": \"7\", \"replyto\": \"c1\", \"content\": \"同意\", \"target\": \"王二的点评\", \"time\": 2}]");
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        server.stop();
-        // The session is static: the next test starts logged out.
-        UserSession.logout();
-    }
 
     @Test
     public void threadShowsRepliesPraiseAddsOneAndAReplyJoinsIt() throws Exception {
         server = AppHost.startServer(SEED);
         MineTests.login("li", "pw");
         MainActivity home = MineTests.openMine();
-        MineTests.row(home.findViewById(R.id.rv_user_module), "我的点评").performClick();
-        MyCommentsActivity mine = (MyCommentsActivity) AppHost.next(home);
-        AppHost.run(1500);
+        MyCommentsActivity mine = (MyCommentsActivity) MineTests.open(home, "我的点评");
         MineTests.row(mine.recyclerView, "同意").performClick();
         CommentDetailActivity thread = (CommentDetailActivity) AppHost.next(mine);
         AppHost.run(1500);

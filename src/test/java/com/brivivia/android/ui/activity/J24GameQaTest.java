@@ -8,31 +8,16 @@ import android.widget.EditText;
 import com.brivivia.android.AppHost;
 import com.brivivia.android.MineTests;
 import com.brivivia.android.R;
+import com.brivivia.android.ServerTestBase;
 import com.brivivia.android.service.QAPushReceiver;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import account.UserSession;
-import server.StubServer;
-
 /** J24: a game's Q&A lists its questions; an asked question and an answer show where they belong; a push opens the question. */
-@RunWith(RobolectricTestRunner.class)
-public class J24GameQaTest {
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        server.stop();
-        // The session is static: the next test starts logged out.
-        UserSession.logout();
-    }
-
+public class J24GameQaTest extends ServerTestBase {
     @Test
     public void questionsAndAnswersShowWhereTheyBelongAndAPushOpensTheQuestion() throws Exception {
         server = AppHost.startServer(AppHost.seed("\"users\": [{\"userid\": \"7\", \"username\": \"li\", \"password\": \"pw\","
@@ -43,9 +28,7 @@ public class J24GameQaTest {
                 + " \"answers\": [{\"id\": \"a1\", \"qaid\": \"q1\", \"userid\": \"8\", \"content\": \"多刷副本\", \"time\": 3}]"));
         MineTests.login("li", "pw");
         MainActivity home = MineTests.openMine();
-        MineTests.row(home.findViewById(R.id.rv_user_module), "星海问答").performClick();
-        QAListActivity list = (QAListActivity) AppHost.next(home);
-        AppHost.run(1500);
+        QAListActivity list = (QAListActivity) MineTests.open(home, "星海问答");
         List<String> shown = MineTests.listTexts(list.recyclerView);
         assertTrue(shown.toString(), shown.containsAll(List.of("星海远征", "共 1 条问题，收到 1 个回答", "怎么升级", "1个回答")));
         assertTrue(!shown.contains("别的游戏"));

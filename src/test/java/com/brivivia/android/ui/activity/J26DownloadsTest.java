@@ -18,16 +18,14 @@ import android.widget.ProgressBar;
 import com.brivivia.android.AppHost;
 import com.brivivia.android.MineTests;
 import com.brivivia.android.R;
+import com.brivivia.android.ServerTestBase;
 import com.brivivia.android.common.app.AppStateReceiver;
 import com.brivivia.android.service.WifiDownloadFinishReceiver;
 import com.brivivia.framework.download.core.DownloadFile;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,30 +35,20 @@ import java.lang.reflect.Field;
 import b0.SilentDownloader;
 import download.DownloadManager2;
 import download.DownloadStore;
-import server.StubServer;
 
 /** J26: a game downloads from the stand-in server with progress to done; install, the package broadcasts, "install now". */
-@RunWith(RobolectricTestRunner.class)
-public class J26DownloadsTest {
+public class J26DownloadsTest extends ServerTestBase {
     /** A 400 KB package sent at 200 KB/s, and the mine page's way to the downloads. */
     static final String SEED = "\"apps\": [{\"appid\": \"101\", \"appname\": \"星海远征\", \"packagename\": \"com.example.star\","
             + " \"filehash\": \"h101\", \"packageaddress\": \"/files/star.apk\", \"packagebytes\": 400000}],"
             + " \"download_rate\": 200000, \"mine_config\": {\"new_module_2\": [{\"name\": \"我的下载\", \"jumpinfo\": {\"type\": 39}}]}";
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Test
     public void gameDownloadsWithProgressInstallsAndFollowsThePackageBroadcasts() throws Exception {
         server = AppHost.startServer(AppHost.seed(SEED));
         MainActivity home = MineTests.openMine();
         SilentDownloader.download(game("/files/star.apk"), "", null);
-        MineTests.row(home.findViewById(R.id.rv_user_module), "我的下载").performClick();
-        DownloadManagerActivity page = (DownloadManagerActivity) AppHost.next(home);
-        AppHost.run(500);
+        DownloadManagerActivity page = (DownloadManagerActivity) MineTests.open(home, "我的下载");
 
         MineTests.await(() -> progress(page) > 0);
         int progress = progress(page);
@@ -98,9 +86,7 @@ public class J26DownloadsTest {
         server = AppHost.startServer(AppHost.seed(SEED));
         MainActivity home = MineTests.openMine();
         SilentDownloader.download(game("/files/gone.apk"), "", null);
-        MineTests.row(home.findViewById(R.id.rv_user_module), "我的下载").performClick();
-        DownloadManagerActivity page = (DownloadManagerActivity) AppHost.next(home);
-        AppHost.run(500);
+        DownloadManagerActivity page = (DownloadManagerActivity) MineTests.open(home, "我的下载");
         awaitAction(page, "重试");
         assertEquals(0, notifications().getActiveNotifications().length);
     }

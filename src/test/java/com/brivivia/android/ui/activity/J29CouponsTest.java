@@ -9,48 +9,36 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brivivia.android.AppHost;
+import com.brivivia.android.DiscoverTests;
+import com.brivivia.android.MineTests;
 import com.brivivia.android.R;
+import com.brivivia.android.ServerTestBase;
 import com.brivivia.sdk.ui.widget.SimpleViewPagerIndicator;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import account.UserSession;
-import server.StubServer;
-
 /** J29: a coupon claimed in the zone shows under unused in my coupons; the state tabs filter. */
-@RunWith(RobolectricTestRunner.class)
-public class J29CouponsTest {
+public class J29CouponsTest extends ServerTestBase {
     static final String SEED = "\"coupons\": ["
             + "{\"couponid\": \"901\", \"name\": \"首充券\", \"amount\": \"10\", \"condition\": \"满50可用\", \"appid\": \"101\", \"remain\": 3, \"hot\": 1},"
             + "{\"couponid\": \"902\", \"name\": \"旧版券\", \"amount\": \"5\", \"condition\": \"满20可用\", \"appid\": \"102\", \"remain\": 0, \"endtime\": 1000}],"
             + "\"user_coupons\": [{\"couponid\": \"902\", \"userid\": \"10001\", \"state\": 0}],"
             + "\"welfare_center\": {\"mainitems\": [{\"title\": \"领券专区\", \"jumpinfo\": {\"type\": 72}}]}, " + WelfareKit.USERS;
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        server.stop();
-        UserSession.logout();
-    }
 
     @Test
     public void claimedCouponShowsUnderUnusedAndTabsFilter() throws Exception {
         server = AppHost.startServer(AppHost.seed(SEED));
-        MainActivity home = WelfareKit.startHome();
-        WelfareKit.login(server);
-        ((ViewGroup) home.findViewById(R.id.bottom_bar)).getChildAt(2).performClick();
-        AppHost.run(1500);
+        MainActivity home = DiscoverTests.startHome();
+        WelfareKit.login();
+        DiscoverTests.tab(home, 2);
         AllCouponListActivity zone = (AllCouponListActivity) J28GiftPacksTest.open(home, "领券专区");
         assertTrue(AppHost.texts(zone).containsAll(List.of("每日送券", "10元 首充券", "星海远征", "10元代金券", "满50可用")));
 
         WelfareKit.viewWithText(zone.getWindow().getDecorView(), "领取").performClick();
-        WelfareKit.await(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        MineTests.await(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(AppHost.texts(zone).contains("已领取"));
 
         zone.findViewById(R.id.tv_title_text).performClick();
@@ -68,7 +56,7 @@ public class J29CouponsTest {
         tabs.getChildAt(0).performClick();
         AppHost.run(500);
         WelfareKit.viewWithText(pager.getChildAt(0), "使用").performClick();
-        WelfareKit.await(() -> "已使用 首充券".equals(ShadowToast.getTextOfLatestToast()));
+        MineTests.await(() -> "已使用 首充券".equals(ShadowToast.getTextOfLatestToast()));
         AppHost.run(1500);
         assertFalse(couponNames(mine).contains("首充券"));
         tabs.getChildAt(1).performClick();

@@ -4,26 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.brivivia.android.AppHost;
+import com.brivivia.android.DiscoverTests;
+import com.brivivia.android.MineTests;
 import com.brivivia.android.R;
+import com.brivivia.android.ServerTestBase;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import account.UserSession;
-import server.StubServer;
-
 /** J31: a rebate applied for with role details shows in the history and its detail; a rejected one is applied again. */
-@RunWith(RobolectricTestRunner.class)
-public class J31RebatesTest {
+public class J31RebatesTest extends ServerTestBase {
     static final String SEED = "\"rebates\": ["
             + "{\"id\": \"RB1\", \"appid\": \"101\", \"name\": \"星海远征\", \"time\": \"2024-05-01 10:00\", \"money\": \"100\","
             + " \"rate\": \"10%\", \"type\": \"充值返利\", \"orderno\": \"O1001\", \"userid\": \"10001\"},"
@@ -33,28 +28,20 @@ public class J31RebatesTest {
             + " \"status\": 2, \"statetext\": \"未通过\", \"actiontext\": \"角色名不存在，请核对后重新提交\", \"servername\": \"一区\", \"rolename\": \"无名\"}],"
             + "\"rebate_headers\": [\"充值24小时后可申请返利\"],"
             + "\"welfare_center\": {\"mainitems\": [{\"title\": \"申请返利\", \"jumpinfo\": {\"type\": 75}}]}, " + WelfareKit.USERS;
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        server.stop();
-        UserSession.logout();
-    }
 
     @Test
     public void appliedRebateShowsInHistoryAndRejectedOneIsAppliedAgain() throws Exception {
         server = AppHost.startServer(AppHost.seed(SEED));
-        MainActivity home = WelfareKit.startHome();
-        WelfareKit.login(server);
-        ((ViewGroup) home.findViewById(R.id.bottom_bar)).getChildAt(2).performClick();
-        AppHost.run(1500);
+        MainActivity home = DiscoverTests.startHome();
+        WelfareKit.login();
+        DiscoverTests.tab(home, 2);
         AppRebateListActivity rebates = (AppRebateListActivity) J28GiftPacksTest.open(home, "申请返利");
         AppHost.run(1500);
         assertTrue(AppHost.texts(rebates).containsAll(List.of("充值24小时后可申请返利", "星海远征", "剑影江湖")));
 
         View row = (View) WelfareKit.viewWithText(rebates.getWindow().getDecorView(), "星海远征").getParent().getParent();
         row.findViewById(R.id.btn_receive).performClick();
-        WelfareKit.await(() -> org.robolectric.Shadows.shadowOf(rebates).peekNextStartedActivity() != null);
+        MineTests.await(() -> org.robolectric.Shadows.shadowOf(rebates).peekNextStartedActivity() != null);
         AppApplyRebateActivity apply = (AppApplyRebateActivity) AppHost.next(rebates);
         apply(apply, "二区", "星河");
         assertEquals("申请已提交，请等待审核", ShadowToast.getTextOfLatestToast());
@@ -85,6 +72,6 @@ public class J31RebatesTest {
         ((EditText) apply.findViewById(R.id.et_server)).setText(server);
         ((EditText) apply.findViewById(R.id.et_role)).setText(role);
         apply.findViewById(R.id.btn_submit).performClick();
-        WelfareKit.await(apply::isFinishing);
+        MineTests.await(apply::isFinishing);
     }
 }

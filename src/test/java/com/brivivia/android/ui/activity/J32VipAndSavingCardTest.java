@@ -3,29 +3,23 @@ package com.brivivia.android.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
-
 import com.brivivia.android.AppHost;
+import com.brivivia.android.DiscoverTests;
 import com.brivivia.android.MineTests;
 import com.brivivia.android.R;
+import com.brivivia.android.ServerTestBase;
 import com.brivivia.sdk.ui.activity.VipActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import account.UserSession;
 import app.main.AppRouter;
-import server.StubServer;
 
 /** J32: the saving-card page shows the card and claiming grants its coupon; the VIP page shows options and privileges. */
-@RunWith(RobolectricTestRunner.class)
-public class J32VipAndSavingCardTest {
+public class J32VipAndSavingCardTest extends ServerTestBase {
     static final String SEED = "\"coupons\": [{\"couponid\": \"950\", \"name\": \"省钱卡日券\", \"amount\": \"6\", \"condition\": \"满30可用\", \"appid\": \"101\"}],"
             + "\"save_money_card\": {\"tips\": \"每天领6元代金券\", \"rule\": \"每日限领一张\", \"couponid\": \"950\", \"appids\": [\"101\"],"
             + " \"cardlist\": [{\"id\": \"C30\", \"name\": \"月卡\", \"price\": \"30\", \"desc\": \"30天\"}]},"
@@ -35,21 +29,13 @@ public class J32VipAndSavingCardTest {
             + " \"privileges\": [{\"name\": \"专属客服\", \"desc\": \"一对一服务\"}, {\"name\": \"每日礼包\", \"desc\": \"每天领取\"}]},"
             + "\"welfare_center\": {\"vipcard\": {\"title\": \"超级省钱卡\", \"desc\": \"每天领券\", \"status\": 2},"
             + " \"mainitems\": [{\"title\": \"会员中心\", \"jumpinfo\": {\"type\": 76}}]}, " + WelfareKit.USERS;
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        server.stop();
-        UserSession.logout();
-    }
 
     @Test
     public void savingCardShowsTheCardAndClaimGrantsItsCoupon() throws Exception {
         server = AppHost.startServer(AppHost.seed(SEED));
-        MainActivity home = WelfareKit.startHome();
-        WelfareKit.login(server);
-        ((ViewGroup) home.findViewById(R.id.bottom_bar)).getChildAt(2).performClick();
-        AppHost.run(1500);
+        MainActivity home = DiscoverTests.startHome();
+        WelfareKit.login();
+        DiscoverTests.tab(home, 2);
         home.findViewById(R.id.btn_vip_card).performClick();
         SaveMoneyCardActivity card = (SaveMoneyCardActivity) AppHost.next(home);
         AppHost.run(1500);
@@ -57,10 +43,10 @@ public class J32VipAndSavingCardTest {
                 "有效期至2999-12-31", "每天领6元代金券", "月卡 ¥30", "续费")));
 
         card.findViewById(R.id.btn_get).performClick();
-        WelfareKit.await(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        MineTests.await(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         card.findViewById(R.id.btn_get).performClick();
-        WelfareKit.await(() -> "今日代金券已领取".equals(ShadowToast.getTextOfLatestToast()));
+        MineTests.await(() -> "今日代金券已领取".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("今日代金券已领取", ShadowToast.getTextOfLatestToast());
 
         // Sales of the card have stopped: buying shows the notice.

@@ -10,23 +10,19 @@ import android.widget.TextView;
 import com.brivivia.android.AppHost;
 import com.brivivia.android.PointsTests;
 import com.brivivia.android.R;
+import com.brivivia.android.ServerTestBase;
 import com.brivivia.android.ui.dialog.TrialTaskDialog;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import account.UserSession;
-import server.StubServer;
 
 /** J33: the task hub, its daily tasks (claim a reward), trial tasks (sign up, claim a step) and my trial tasks, the daily sign-in. */
-@RunWith(RobolectricTestRunner.class)
-public class J33EarnPointsTest {
+public class J33EarnPointsTest extends ServerTestBase {
     static final String POINTS = PointsTests.USER.replace("\"score\": 100", "\"score\": 100, \"trials\": [102]")
             + ", \"tasks\": [{\"id\": \"t1\", \"type\": 2, \"title\": \"每日分享\", \"desc\": \"分享一次游戏\", \"score\": 20, \"status\": 1},"
             + " {\"id\": \"t2\", \"type\": 2, \"title\": \"浏览活动\", \"desc\": \"浏览5秒\", \"score\": 10, \"content\": \"browse\"},"
@@ -37,14 +33,6 @@ public class J33EarnPointsTest {
             + " \"trial_tasks\": [{\"id\": 101, \"appname\": \"星海远征\", \"score\": 50, \"countdown\": 3600, \"taskids\": [\"t9\"],"
             + " \"appinfo\": {\"$app\": \"101\"}, \"gamelength\": 10, \"garner\": 15, \"totalcount\": 10, \"usedcount\": 5},"
             + " {\"id\": 102, \"appname\": \"剑影江湖\", \"score\": 80, \"countdown\": 60}]";
-
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        UserSession.logout();
-        server.stop();
-    }
 
     @Test
     public void hubTasksClaimTrialsAndSignIn() throws Exception {

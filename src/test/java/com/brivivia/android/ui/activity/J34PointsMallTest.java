@@ -9,37 +9,24 @@ import android.widget.TextView;
 import com.brivivia.android.AppHost;
 import com.brivivia.android.PointsTests;
 import com.brivivia.android.R;
+import com.brivivia.android.ServerTestBase;
 import com.brivivia.android.ui.dialog.InputDialog;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import account.UserSession;
 import dialog.CommonDialog;
-import server.StubServer;
 import x0.ExchangeDialog;
 
 /** J34: the points mall from the task hub: an exchange spends the price and lowers the stock; too few points and a phone top-up. */
-@RunWith(RobolectricTestRunner.class)
-public class J34PointsMallTest {
+public class J34PointsMallTest extends ServerTestBase {
     static final String MALL = PointsTests.USER
             + ", \"integral_goods\": [{\"id\": 1, \"name\": \"游戏礼包\", \"price\": 30, \"stock\": 5, \"type\": 1},"
             + " {\"id\": 2, \"name\": \"京东卡\", \"price\": 500, \"stock\": 2, \"type\": 1},"
             + " {\"id\": 3, \"name\": \"10元话费\", \"price\": 50, \"stock\": 9, \"type\": 3}]";
-
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        UserSession.logout();
-        server.stop();
-    }
 
     @Test
     public void exchangeSpendsPointsAndStock() throws Exception {

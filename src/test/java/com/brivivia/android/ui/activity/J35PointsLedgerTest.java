@@ -9,28 +9,15 @@ import androidx.viewpager.widget.ViewPager;
 import com.brivivia.android.AppHost;
 import com.brivivia.android.PointsTests;
 import com.brivivia.android.R;
+import com.brivivia.android.ServerTestBase;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import account.UserSession;
-import server.StubServer;
 import x0.ExchangeDialog;
 
 /** J35: after a sign-in and an exchange, the ledger's income tab lists the sign-in and its expense tab the exchange. */
-@RunWith(RobolectricTestRunner.class)
-public class J35PointsLedgerTest {
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        UserSession.logout();
-        server.stop();
-    }
-
+public class J35PointsLedgerTest extends ServerTestBase {
     @Test
     public void ledgerListsIncomeAndExpense() throws Exception {
         server = AppHost.startServer(AppHost.seed(PointsTests.USER + ", \"sign_in\": {\"days\": [5, 10]},"

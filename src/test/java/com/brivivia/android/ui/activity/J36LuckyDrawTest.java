@@ -10,34 +10,21 @@ import android.widget.TextView;
 
 import com.brivivia.android.AppHost;
 import com.brivivia.android.PointsTests;
-import com.brivivia.android.R;
+import com.brivivia.android.ServerTestBase;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import account.UserSession;
 import dialog.CommonDialog;
-import server.StubServer;
 
 /** J36: the wheel, opened from a mine-page module: loading draws nothing; a draw stops at the server's prize and spends the cost. */
-@RunWith(RobolectricTestRunner.class)
-public class J36LuckyDrawTest {
+public class J36LuckyDrawTest extends ServerTestBase {
     static final String DRAW = ", \"mine_config\": {\"new_module_2\": [{\"name\": \"幸运抽奖\", \"jumpinfo\": {\"type\": 20}}]},"
             + " \"lottery\": {\"tips\": \"每次抽奖消耗20积分\", \"freescore\": 20, \"items\": [{\"name\": \"谢谢参与\"},"
             + " {\"name\": \"5积分\"}, {\"name\": \"10积分\"}, {\"name\": \"50积分\", \"score\": 50, \"weight\": 1},"
             + " {\"name\": \"游戏礼包\"}, {\"name\": \"谢谢参与\"}, {\"name\": \"20积分\"}, {\"name\": \"100积分\"}]}";
-
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        UserSession.logout();
-        server.stop();
-    }
 
     @Test
     public void drawStopsAtTheServersPrizeAndSpendsPoints() throws Exception {

@@ -9,23 +9,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivivia.android.AppHost;
 import com.brivivia.android.PointsTests;
 import com.brivivia.android.R;
+import com.brivivia.android.ServerTestBase;
 import com.brivivia.android.ui.dialog.TreasureResultDialog;
 import com.brivivia.android.ui.fragment.MyTreasureRecordFragment;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import account.UserSession;
-import server.StubServer;
-
 /** J37: my treasure records by status, a drawn issue's result, an issue's participants, earlier issues and its rule. */
-@RunWith(RobolectricTestRunner.class)
-public class J37TreasureTest {
+public class J37TreasureTest extends ServerTestBase {
     static final String TREASURES = ", \"users\": [{\"userid\": \"501\", \"username\": \"p1\", \"nickname\": \"小明\", \"password\": \"pw\"},"
             + " {\"userid\": \"503\", \"username\": \"p3\", \"nickname\": \"小红\"}],"
             + " \"mine_config\": {\"new_module_2\": [{\"name\": \"我的夺宝\", \"jumpinfo\": {\"type\": 23}}]},"
@@ -39,14 +33,6 @@ public class J37TreasureTest {
             + " {\"treasureid\": 4, \"issue\": 1, \"name\": \"键盘\", \"status\": 1, \"records\": [{\"userid\": \"502\", \"count\": 1}]},"
             + " {\"treasureid\": 1, \"issue\": 2, \"name\": \"iPhone\", \"status\": 2, \"winner\": \"503\", \"opentime\": 1690000000,"
             + " \"records\": [{\"userid\": \"503\", \"count\": 60}]}]";
-
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        UserSession.logout();
-        server.stop();
-    }
 
     @Test
     public void recordsByStatusParticipantsAndRule() throws Exception {

@@ -6,20 +6,14 @@ import static org.junit.Assert.assertTrue;
 import com.brivivia.android.AppHost;
 import com.brivivia.android.PointsTests;
 import com.brivivia.android.R;
+import com.brivivia.android.ServerTestBase;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import account.UserSession;
-import server.StubServer;
-
 /** J38: both rankings list in the server's order; hiding my name hides it on the server. */
-@RunWith(RobolectricTestRunner.class)
-public class J38RankingsTest {
+public class J38RankingsTest extends ServerTestBase {
     static final String RANKS = PointsTests.USER
             + ", \"mine_config\": {\"new_module_2\": [{\"name\": \"邀请排行\", \"jumpinfo\": {\"type\": 24}},"
             + " {\"name\": \"充值排行\", \"jumpinfo\": {\"type\": 25}}]},"
@@ -28,14 +22,6 @@ public class J38RankingsTest {
             + " {\"userid\": \"503\", \"nickname\": \"小红\", \"gocoin\": 50, \"count\": 9}],"
             + " \"rank_recharge\": [{\"userid\": \"503\", \"nickname\": \"小红\", \"vip\": 6},"
             + " {\"userid\": \"501\", \"nickname\": \"小明\", \"vip\": 2}]";
-
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        UserSession.logout();
-        server.stop();
-    }
 
     @Test
     public void inviteRankingInServerOrderAndHideMyName() throws Exception {

@@ -3,36 +3,19 @@ package com.brivivia.android.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
 import com.brivivia.android.AppHost;
+import com.brivivia.android.DiscoverTests;
 import com.brivivia.android.PointsTests;
 import com.brivivia.android.R;
+import com.brivivia.android.ServerTestBase;
 import com.brivivia.android.ui.dialog.UserReturnTaskDialog;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import account.UserSession;
-import app.main.AppPreferences;
-import server.StubServer;
-
 /** J39: the returning-user pop-up at the start lists the reward tasks; claiming a finished one grants its points. */
-@RunWith(RobolectricTestRunner.class)
-public class J39ReturnRewardsTest {
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        UserSession.logout();
-        server.stop();
-    }
-
+public class J39ReturnRewardsTest extends ServerTestBase {
     @Test
     public void rewardsListAndClaim() throws Exception {
         long end = System.currentTimeMillis() / 1000 + 86400;
@@ -44,11 +27,8 @@ public class J39ReturnRewardsTest {
                 + " \"progress\": \"0/1\", \"score\": 50}, {\"id\": \"r3\", \"title\": \"充值任意金额\", \"type\": 1}]}";
         server = AppHost.startServer(seed);
         PointsTests.login("p1", "pw");
-        AppPreferences.getInstance().markFirstLaunchDone();
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        AppHost.run(1500);
-        AppHost.next(splash);
-        AppHost.run(2000);
+        DiscoverTests.startHome();
+        AppHost.run(500);
         UserReturnTaskDialog dialog = null;
         for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
             dialog = shown instanceof UserReturnTaskDialog ? (UserReturnTaskDialog) shown : dialog;

@@ -10,30 +10,25 @@ import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.brivivia.android.AppHost;
+import com.brivivia.android.MineTests;
 import com.brivivia.android.R;
-import com.brivivia.android.TradeTests;
+import com.brivivia.android.ServerTestBase;
 import com.brivivia.android.ui.dialog.MarketFilterDialog;
 import com.brivivia.android.ui.dialog.ModifyRoleNameDialog;
 import com.brivivia.sdk.common.pay.activity.PayOrderActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import account.UserSession;
 import server.PayCommands;
-import server.StubServer;
 
 /** J40: the flea market lists, searches and filters goods; a purchase goes to the pay screen, its records and rename. */
-@RunWith(RobolectricTestRunner.class)
-public class J40FleaMarketTest {
+public class J40FleaMarketTest extends ServerTestBase {
     static final String SEED = AppHost.seed("\"users\": [{\"userid\": \"401\", \"username\": \"buyer\", \"password\": \"pw\","
             + " \"idcard\": \"110101199001011234\"}],"
             + " \"pay_channels\": {\"32\": 2}, \"alipay_appid\": \"2021000000000001\","
@@ -48,20 +43,12 @@ public class J40FleaMarketTest {
             + "  {\"goodsid\": \"f3\", \"appid\": \"102\", \"appname\": \"剑影江湖\", \"title\": \"新手小号\", \"price\": 6,"
             + "   \"servername\": \"二区\", \"rolename\": \"小白\"}]");
 
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        UserSession.logout();
-        server.stop();
-    }
-
     @Test
     public void browseSearchFilterBuyCancelAndRename() throws Exception {
         server = AppHost.startServer(SEED);
-        MainActivity home = TradeTests.openMine();
-        TradeTests.login("buyer", "pw");
-        TradeTests.row(home.findViewById(R.id.rv_user_module), "1折淘号").performClick();
+        MainActivity home = MineTests.openMine();
+        MineTests.login("buyer", "pw");
+        MineTests.row(home.findViewById(R.id.rv_user_module), "1折淘号").performClick();
         FleaMarketActivity market = (FleaMarketActivity) AppHost.next(home);
         AppHost.run(1500);
         assertTrue(AppHost.texts(market).containsAll(List.of("满级战士", "百级剑客", "新手小号")));
@@ -70,7 +57,7 @@ public class J40FleaMarketTest {
         market.findViewById(R.id.layout_search).performClick();
         SearchSaleAppActivity search = (SearchSaleAppActivity) AppHost.next(market);
         AppHost.run(1500);
-        TradeTests.row(search.recyclerView, "剑影江湖").performClick();
+        MineTests.row(search.recyclerView, "剑影江湖").performClick();
         AppHost.run(1500);
         List<String> texts = AppHost.texts(market);
         assertTrue(texts.toString(), texts.containsAll(List.of("剑影江湖", "百级剑客", "新手小号")));
@@ -79,7 +66,7 @@ public class J40FleaMarketTest {
         // Filter by price.
         market.findViewById(R.id.layout_class_type).performClick();
         MarketFilterDialog filter = (MarketFilterDialog) ShadowDialog.getLatestDialog();
-        TradeTests.row(filter.priceLayout, "50元以下").performClick();
+        MineTests.row(filter.priceLayout, "50元以下").performClick();
         filter.confirmView.performClick();
         AppHost.run(1500);
         texts = AppHost.texts(market);
@@ -88,7 +75,7 @@ public class J40FleaMarketTest {
 
         // Buy: the pay screen creates the order, the billing stand-in answers unpaid, the order is cancelled.
         ViewGroup list = market.listFragment.recyclerView;
-        TradeTests.row(list, "新手小号").performClick();
+        MineTests.row(list, "新手小号").performClick();
         FleaBuyRoleActivity buy = (FleaBuyRoleActivity) AppHost.next(market);
         AppHost.run(1500);
         buy.mBtgoBtnPay.performClick();
@@ -130,7 +117,7 @@ public class J40FleaMarketTest {
     public void soldRoleCannotBeBoughtOrRenamedByOthers() throws Exception {
         server = AppHost.startServer(SEED.substring(0, SEED.length() - 1) + ", \"orders\": [{\"orderid\": \"o1\","
                 + " \"userid\": \"999\", \"goodsid\": \"f1\", \"money\": 3000, \"status\": 1}]}");
-        TradeTests.login("buyer", "pw");
+        MineTests.login("buyer", "pw");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FleaBuyRoleActivity.class)
                 .putExtra(FleaBuyRoleActivity.EXTRA_GOODS_ID, "f1");
         FleaBuyRoleActivity buy = Robolectric.buildActivity(FleaBuyRoleActivity.class, intent).setup().get();

@@ -8,45 +8,30 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.brivivia.android.AppHost;
+import com.brivivia.android.DiscoverTests;
 import com.brivivia.android.MineTests;
 import com.brivivia.android.R;
-import com.brivivia.android.TradeTests;
+import com.brivivia.android.ServerTestBase;
 import com.brivivia.android.ui.fragment.HomeMarketFragment;
 import com.brivivia.android.ui.fragment.TradeHistoryFragment;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import account.UserSession;
-import app.main.AppPreferences;
 import app.main.AppRouter;
 import app.presenter.BossBillPresenter;
 import lifecycle.ActivityStack;
-import server.StubServer;
 
 /** J41: a logged-in seller with a bound phone puts a sub-account's role on sale; the trade history lists it. */
-@RunWith(RobolectricTestRunner.class)
-public class J41TradeMarketTest {
+public class J41TradeMarketTest extends ServerTestBase {
     static final String SEED = AppHost.seed("\"users\": [{\"userid\": \"501\", \"username\": \"seller\", \"password\": \"pw\","
             + " \"phone\": \"13800000001\"}, {\"userid\": \"502\", \"username\": \"nophone\", \"password\": \"pw\"}],"
             + " \"sub_accounts\": [{\"altid\": \"a1\", \"altname\": \"小号一\", \"appid\": \"101\", \"userid\": \"501\"},"
             + "  {\"altid\": \"a2\", \"altname\": \"小号二\", \"appid\": \"101\", \"userid\": \"502\"}],"
             + " \"goods\": [{\"goodsid\": \"m1\", \"appid\": \"102\", \"appname\": \"剑影江湖\", \"title\": \"别人的号\","
             + "   \"price\": 50, \"userid\": \"599\"}]");
-
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        UserSession.logout();
-        server.stop();
-    }
 
     /** The activity the page in front starts next. */
     private static Activity next() throws Exception {
@@ -56,8 +41,8 @@ public class J41TradeMarketTest {
     @Test
     public void sellRoleThenTradeHistoryListsIt() throws Exception {
         server = AppHost.startServer(SEED);
-        TradeTests.openMine();
-        TradeTests.login("seller", "pw");
+        MineTests.openMine();
+        MineTests.login("seller", "pw");
         AppRouter.openSaleRoleRequest(null);
         SaleRoleActivity sale = (SaleRoleActivity) next();
 
@@ -65,10 +50,10 @@ public class J41TradeMarketTest {
         sale.findViewById(R.id.layout_role).performClick();
         SearchTransferAppActivity games = (SearchTransferAppActivity) next();
         AppHost.run(1500);
-        TradeTests.row(games.recyclerView, "星海远征").performClick();
+        MineTests.row(games.recyclerView, "星海远征").performClick();
         SelectTransferAccountActivity alts = (SelectTransferAccountActivity) AppHost.next(games);
         AppHost.run(1500);
-        TradeTests.row(alts.recyclerView, "小号一").performClick();
+        MineTests.row(alts.recyclerView, "小号一").performClick();
         AppHost.run(500);
         assertEquals("星海远征 · 小号一", sale.tvRole.getText().toString());
 
@@ -95,7 +80,7 @@ public class J41TradeMarketTest {
 
         // Taking the sale back: the row shows it off sale.
         TradeHistoryFragment history = (TradeHistoryFragment) records.getSupportFragmentManager().getFragments().get(0);
-        TradeTests.row(history.recyclerView, "满级号出售").findViewById(R.id.tv_action).performClick();
+        MineTests.row(history.recyclerView, "满级号出售").findViewById(R.id.tv_action).performClick();
         AppHost.run(1500);
         assertEquals("撤销成功", ShadowToast.getTextOfLatestToast());
         assertTrue(AppHost.texts(records).contains("已下架"));
@@ -109,11 +94,7 @@ public class J41TradeMarketTest {
                         + " \"otherConfig\": {\"showmarkettab\": 1}")
                 .replace("\"599\"}]", "\"599\", \"createtime\": 2}, {\"goodsid\": \"m2\", \"appid\": \"101\","
                         + " \"title\": \"便宜的号\", \"price\": 8, \"createtime\": 1, \"userid\": \"599\"}]"));
-        AppPreferences.getInstance().markFirstLaunchDone();
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        AppHost.run(1500);
-        Activity store = AppHost.next(splash);
-        AppHost.run(1500);
+        Activity store = DiscoverTests.startHome();
         HomeMarketFragment market = ((MockActivity) store).marketFragment;
         ViewGroup list = market.listFragment.findRecyclerView();
         List<String> rows = MineTests.listTexts(list);
@@ -128,7 +109,7 @@ public class J41TradeMarketTest {
                 && rows.indexOf("便宜的号") < rows.indexOf("别人的号"));
         assertEquals("价格升序", market.tvSortType.getText().toString());
 
-        TradeTests.login("seller", "pw");
+        MineTests.login("seller", "pw");
         market.tvSale.performClick();
         assertTrue(next() instanceof SaleRoleActivity);
     }
@@ -154,15 +135,15 @@ public class J41TradeMarketTest {
     @Test
     public void saleRefusedWithoutPhoneOrOwnSubAccount() throws Exception {
         server = AppHost.startServer(SEED);
-        TradeTests.openMine();
-        TradeTests.login("nophone", "pw");
+        MineTests.openMine();
+        MineTests.login("nophone", "pw");
         AppRouter.openSaleRoleRequest(null);
         SaleRoleActivity sale = (SaleRoleActivity) next();
         sale.presenter.submitSaleInfo(null, "101", "星海远征", "一区", "一区", "a2", "标题", "", "100", null);
         AppHost.run(1500);
         assertEquals("请先绑定手机号", ShadowToast.getTextOfLatestToast());
 
-        TradeTests.login("seller", "pw");
+        MineTests.login("seller", "pw");
         sale.presenter.submitSaleInfo(null, "101", "星海远征", "一区", "一区", "a2", "标题", "", "100", null);
         AppHost.run(1500);
         assertEquals("请选择要出售的小号", ShadowToast.getTextOfLatestToast());

@@ -11,43 +11,30 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivivia.android.AppHost;
+import com.brivivia.android.MineTests;
 import com.brivivia.android.R;
-import com.brivivia.android.TradeTests;
+import com.brivivia.android.ServerTestBase;
 import com.brivivia.android.ui.fragment.TransferGameFragment;
 import com.brivivia.android.ui.fragment.TransferHistoryFragment;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.List;
 
-import account.UserSession;
 import lifecycle.ActivityStack;
-import server.StubServer;
 
 /** J43: a transfer from a sub-account to another game, with its scheme and fields, shows in the history. */
-@RunWith(RobolectricTestRunner.class)
-public class J43TransferGameTest {
+public class J43TransferGameTest extends ServerTestBase {
     static final String SEED = AppHost.seed("\"users\": [{\"userid\": \"701\", \"username\": \"mover\", \"password\": \"pw\"}],"
             + " \"sub_accounts\": [{\"altid\": \"a7\", \"altname\": \"老号\", \"appid\": \"101\", \"userid\": \"701\"}],"
             + " \"transfer_games\": [{\"$app\": \"102\", \"transferdesc\": \"老游戏的进度可折算到本游戏\"}],"
             + " \"transfer_tip\": \"转游审核需1-3个工作日\","
             + " \"transfer_schemes\": [{\"schemeid\": \"s1\", \"schemename\": \"等级折算\", \"desc\": \"按等级折算\", \"appid\": \"102\"}],"
             + " \"mine_config\": {\"new_module_2\": [{\"name\": \"转游\", \"jumpinfo\": {\"type\": 90}}]}");
-
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        UserSession.logout();
-        server.stop();
-    }
 
     private static void fill(SubmitTransferGameActivity form, int id, String text) {
         ((EditText) form.findViewById(id)).setText(text);
@@ -63,14 +50,14 @@ public class J43TransferGameTest {
     @Test
     public void pickFillAndSubmitThenHistoryShowsIt() throws Exception {
         server = AppHost.startServer(SEED);
-        MainActivity home = TradeTests.openMine();
-        TradeTests.login("mover", "pw");
-        TradeTests.row(home.findViewById(R.id.rv_user_module), "转游").performClick();
+        MainActivity home = MineTests.openMine();
+        MineTests.login("mover", "pw");
+        MineTests.row(home.findViewById(R.id.rv_user_module), "转游").performClick();
         TransferGameActivity transfer = (TransferGameActivity) AppHost.next(home);
         AppHost.run(1500);
         assertEquals("转游审核需1-3个工作日", transfer.tvTransferTip.getText().toString());
         RecyclerView games = ((TransferGameFragment) transfer.getSupportFragmentManager().getFragments().get(0)).recyclerView;
-        TradeTests.row(games, "剑影江湖").performClick();
+        MineTests.row(games, "剑影江湖").performClick();
         TransferGameDetailActivity detail = (TransferGameDetailActivity) AppHost.next(transfer);
         AppHost.run(1500);
         assertTrue(AppHost.texts(detail).contains("老游戏的进度可折算到本游戏"));
@@ -82,10 +69,10 @@ public class J43TransferGameTest {
         form.findViewById(R.id.layout_exit_game).performClick();
         SearchTransferAppActivity pickGame = (SearchTransferAppActivity) AppHost.next(ActivityStack.getInstance().getTopActivity());
         AppHost.run(1500);
-        TradeTests.row(pickGame.recyclerView, "星海远征").performClick();
+        MineTests.row(pickGame.recyclerView, "星海远征").performClick();
         SelectTransferAccountActivity pickAlt = (SelectTransferAccountActivity) AppHost.next(pickGame);
         AppHost.run(1500);
-        TradeTests.row(pickAlt.recyclerView, "老号").performClick();
+        MineTests.row(pickAlt.recyclerView, "老号").performClick();
         AppHost.run(500);
         submitExpecting(form, "请输入转出区服");
         fill(form, R.id.et_exit_server, "一区");
@@ -96,7 +83,7 @@ public class J43TransferGameTest {
         Intent schemeIntent = shadowOf(form).peekNextStartedActivityForResult().intent;
         TransferSchemeListActivity schemes = (TransferSchemeListActivity) AppHost.next(form);
         AppHost.run(1500);
-        TradeTests.row(schemes.recyclerView, "等级折算").performClick();
+        MineTests.row(schemes.recyclerView, "等级折算").performClick();
         shadowOf(form).receiveResult(schemeIntent, Activity.RESULT_OK, shadowOf(schemes).getResultIntent());
         assertEquals("等级折算", form.binding.tvScheme.getText().toString());
         submitExpecting(form, "请输入转入账号");
@@ -114,9 +101,9 @@ public class J43TransferGameTest {
         TransferHistoryFragment history = (TransferHistoryFragment) transfer.getSupportFragmentManager().getFragments().get(1);
         history.presenter.refresh();
         AppHost.run(1500);
-        List<String> texts = TradeTests.texts(history.recyclerView);
+        List<String> texts = MineTests.texts(history.recyclerView);
         assertTrue(texts.toString(), texts.containsAll(List.of("星海远征 → 剑影江湖", "审核中")));
-        TradeTests.row(history.recyclerView, "审核中").performClick();
+        MineTests.row(history.recyclerView, "审核中").performClick();
         TransferRecordActivity record = (TransferRecordActivity) AppHost.next(transfer);
         AppHost.run(1500);
         assertTrue(AppHost.texts(record).toString(), AppHost.texts(record).get(1).contains("转出小号：老号"));
@@ -126,8 +113,8 @@ public class J43TransferGameTest {
     @Test
     public void foreignSubAccountOrSchemeIsRefused() throws Exception {
         server = AppHost.startServer(SEED);
-        TradeTests.openMine();
-        TradeTests.login("mover", "pw");
+        MineTests.openMine();
+        MineTests.login("mover", "pw");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmitTransferGameActivity.class)
                 .putExtra("KEY_APP_ID", "102");
         SubmitTransferGameActivity form = Robolectric.buildActivity(SubmitTransferGameActivity.class, intent).setup().get();

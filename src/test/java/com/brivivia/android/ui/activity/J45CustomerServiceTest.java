@@ -17,15 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivivia.android.AppHost;
 import com.brivivia.android.MineTests;
 import com.brivivia.android.R;
-import com.brivivia.android.common.helper.ImagePickHelper;
+import com.brivivia.android.ServerTestBase;
 
 import com.qiyukf.unicorn.api.Unicorn;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -33,11 +30,9 @@ import java.nio.file.Files;
 import java.util.List;
 
 import app.main.AppPreferences;
-import server.StubServer;
 
 /** J45: the service centre's contacts, the FAQ, an issue with a game and screenshots, its result, feedback. */
-@RunWith(RobolectricTestRunner.class)
-public class J45CustomerServiceTest {
+public class J45CustomerServiceTest extends ServerTestBase {
     static final String SEED = AppHost.seed("\"users\": [{\"userid\": \"7\", \"username\": \"li\", \"password\": \"pw\"}],"
             + " \"config\": {\"filingNumber\": \"ICP-1\", \"serviceInfo\": {\"wechat\": \"box_kefu\", \"wechathint\": \"关注公众号\","
             + " \"hotline\": \"400-800-1234\", \"qqgroup\": \"778899\", \"bannertimetext\": \"9:00-21:00\", \"humanservicestatus\": 1}},"
@@ -49,12 +44,6 @@ public class J45CustomerServiceTest {
             + " {\"typeid\": \"7\", \"key\": \"content\", \"name\": \"问题描述\", \"type\": 1, \"required\": 1},"
             + " {\"typeid\": \"7\", \"key\": \"pics\", \"name\": \"截图\", \"type\": 3, \"required\": 1}],"
             + " \"service_msgs\": [{\"id\": 1, \"name\": \"您的问题已处理\"}, {\"id\": 2, \"userid\": \"8\", \"name\": \"别人的消息\"}]");
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     /** From the launcher to the mine tab, as the logged-in user, and on to the screen of a module there. */
     static Activity openModule(String module) throws Exception {

@@ -8,16 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.EditText;
 
 import com.brivivia.android.AppHost;
 import com.brivivia.android.R;
+import com.brivivia.android.ServerTestBase;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -26,18 +23,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-import server.StubServer;
-
 /** J46: a report of a cheaper platform needs platform, link, contact and three screenshots; it shows among my reports. */
-@RunWith(RobolectricTestRunner.class)
-public class J46ReportDiscountTest {
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class J46ReportDiscountTest extends ServerTestBase {
     @Test
     public void reportWithThreeScreenshotsShowsAmongMyReports() throws Exception {
         server = AppHost.startServer(AppHost.seed("\"users\": [{\"userid\": \"7\", \"username\": \"li\", \"password\": \"pw\"}],"

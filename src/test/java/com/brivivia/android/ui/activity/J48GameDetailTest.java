@@ -5,32 +5,20 @@ import static org.junit.Assert.assertTrue;
 
 import com.brivivia.android.AppHost;
 import com.brivivia.android.PointsTests;
+import com.brivivia.android.ServerTestBase;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import server.StubServer;
-
 /** J48: a home module's must-play games (10229) open a game's detail (10701); an unknown module says so. */
-@RunWith(RobolectricTestRunner.class)
-public class J48GameDetailTest {
+public class J48GameDetailTest extends ServerTestBase {
     static final String SEED = "\"mine_config\": {\"new_module_2\": [{\"name\": \"高分必玩\", \"jumpinfo\": {\"type\": 93, \"param\": \"7\"}},"
             + " {\"name\": \"旧模块\", \"jumpinfo\": {\"type\": 93, \"param\": \"8\"}}]},"
             + " \"apps\": [{\"appid\": \"101\", \"appname\": \"星海远征\", \"simpledesc\": \"星际策略\", \"versionname\": \"1.2\"},"
             + " {\"appid\": \"102\", \"appname\": \"剑影江湖\"}, {\"appid\": \"103\", \"appname\": \"云端农场\"}],"
             + " \"must_play\": [{\"modid\": \"7\", \"title\": \"本周高分\", \"list\": [{\"$app\": \"102\"}, {\"$app\": \"101\"}]}]";
-
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Test
     public void mustPlayGamesOpenTheirDetail() throws Exception {

@@ -7,34 +7,20 @@ import com.brivivia.android.AppHost;
 import com.brivivia.android.MineTests;
 import com.brivivia.android.PointsTests;
 import com.brivivia.android.R;
+import com.brivivia.android.ServerTestBase;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import account.UserSession;
-import server.StubServer;
-
 /** J48: the mine page's welfare coins open the balance, the tips and the user's own records, newest first. */
-@RunWith(RobolectricTestRunner.class)
-public class J48WelfareCoinTest {
+public class J48WelfareCoinTest extends ServerTestBase {
     static final String SEED = "\"users\": [{\"userid\": \"501\", \"username\": \"p1\", \"nickname\": \"小明\", \"password\": \"pw\","
             + " \"welfare_coin\": 25}],"
             + " \"mine_config\": {\"show_welfare\": 1, \"welfare_tips\": \"福利币可抵扣充值\"},"
             + " \"welfare_coin_records\": [{\"id\": \"1\", \"userid\": \"501\", \"title\": \"签到奖励\", \"coin\": 10, \"time\": 1700000000},"
             + " {\"id\": \"2\", \"userid\": \"501\", \"title\": \"充值抵扣\", \"coin\": -5, \"time\": 1700000500},"
             + " {\"id\": \"3\", \"userid\": \"502\", \"title\": \"别人的奖励\", \"coin\": 8, \"time\": 1700000600}]";
-
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        UserSession.logout();
-        server.stop();
-    }
 
     @Test
     public void balanceTipsAndOwnRecords() throws Exception {

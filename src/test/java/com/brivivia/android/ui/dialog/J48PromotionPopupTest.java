@@ -6,44 +6,32 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.brivivia.android.AppHost;
+import com.brivivia.android.DiscoverTests;
 import com.brivivia.android.PointsTests;
-import com.brivivia.android.ui.activity.WelfareKit;
+import com.brivivia.android.ServerTestBase;
 import com.brivivia.sdk.common.core.SDKActions;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import account.UserSession;
-import server.StubServer;
 import util.BroadcastUtils;
 
 /**
  * J48: with promotions configured, a login brings the accounts' activity pop-up (type 10) and a logout the
  * everyone pop-up (type 9); each pop-up shows once.
  */
-@RunWith(RobolectricTestRunner.class)
-public class J48PromotionPopupTest {
+public class J48PromotionPopupTest extends ServerTestBase {
     static final String SEED = PointsTests.USER + ", \"config\": {\"popupMode\": 0, \"promotions\": {\"3\": {}}},"
             + " \"popups\": [{\"id\": \"a\", \"type\": 10, \"title\": \"登录有礼\"}, {\"id\": \"b\", \"type\": 9, \"title\": \"新人福利\"}]";
-
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        UserSession.logout();
-        server.stop();
-    }
 
     @Test
     public void popupByAccountOncePerUser() throws Exception {
         server = AppHost.startServer(AppHost.seed(SEED));
-        WelfareKit.startHome();
+        DiscoverTests.startHome();
         PointsTests.login("p1", "pw");
         BroadcastUtils.sendBroadcast(new Intent(SDKActions.LOGIN_SUCCESS));
         AppHost.run(2000);

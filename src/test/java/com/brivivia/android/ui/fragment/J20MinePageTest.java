@@ -6,28 +6,22 @@ import static org.junit.Assert.assertTrue;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-
 import com.brivivia.android.AppHost;
 import com.brivivia.android.MineTests;
 import com.brivivia.android.R;
+import com.brivivia.android.ServerTestBase;
 import com.brivivia.android.ui.activity.MainActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import account.UserSession;
 import app.usercenter.UserCenterDialog;
-import server.StubServer;
 
 /** J20: the mine page and the user-centre panel show the server's profile, balances, unread count and entrances. */
-@RunWith(RobolectricTestRunner.class)
-public class J20MinePageTest {
+public class J20MinePageTest extends ServerTestBase {
     static final String SEED = AppHost.seed("\"users\": [{\"userid\": \"10001\", \"username\": \"zhang\", \"password\": \"pw\","
             + " \"nickname\": \"张三\", \"coin\": 12.5, \"dianquan\": 3, \"score\": 40, \"welfare_coin\": 6, \"vip\": 2}],"
             + " \"messages\": [{\"id\": \"m1\", \"title\": \"欢迎\", \"time\": 100}, {\"id\": \"m2\", \"userid\": \"10001\","
@@ -36,14 +30,6 @@ public class J20MinePageTest {
             + " \"mine_config\": {\"show_welfare\": 1, \"new_module_2\": [{\"name\": \"个人中心\", \"jumpinfo\": {\"type\": 8}}]},"
             + " \"uc_entrances\": {\"serverlist\": [{\"title\": \"开服表\"}], \"gameboxlist\": [{\"title\": \"游戏盒首页\"}]},"
             + " \"mine_msgs\": [{\"title\": \"维护公告\"}]");
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        server.stop();
-        // The session is static: the next test starts logged out.
-        UserSession.logout();
-    }
 
     @Test
     public void minePageAndUserCentreShowTheServersProfile() throws Exception {

@@ -3,53 +3,37 @@ package com.brivivia.android.ui2.gamehub;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import com.brivivia.android.AppHost;
 import com.brivivia.android.DiscoverTests;
 import com.brivivia.android.R;
+import com.brivivia.android.ServerTestBase;
 import com.brivivia.android.ui.activity.MainActivity;
 import com.brivivia.android.ui2.search.SearchAppActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import dialog.ClassFilterDialog;
-import server.StubServer;
 
 /** J13: the game hub lists the server's classes and each class's games; the search bar opens search, which finds games by name. */
-@RunWith(RobolectricTestRunner.class)
-public class J13GameHubTest {
+public class J13GameHubTest extends ServerTestBase {
     static final String HUB = "\"hub_classes\": {\"topclasslist\": [{\"id\": \"0\", \"name\": \"全部\", \"type\": 1},"
             + " {\"id\": \"5\", \"name\": \"角色扮演\", \"type\": 1}],"
             + " \"classlist\": [{\"id\": \"5\", \"name\": \"角色扮演\", \"type\": 1}, {\"id\": \"7\", \"name\": \"卡牌\", \"type\": 1}]},"
             + " \"hub_apps\": [{\"$app\": \"101\", \"gametypeid\": [\"0\", \"5\"]}, {\"$app\": \"102\", \"gametypeid\": [\"0\", \"7\"]}]";
 
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
     @Test
     public void classesFilterTheGamesAndSearchOpens() throws Exception {
         server = AppHost.startServer(AppHost.seed(HUB));
         MainActivity home = DiscoverTests.startHome();
-        ((ViewGroup) home.findViewById(R.id.bottom_bar)).getChildAt(1).performClick();
-        AppHost.run(1500);
+        DiscoverTests.tab(home, 1);
         HomeGameHubNewFragment hub = home.gameHubFragment;
         List<String> texts = AppHost.texts(home);
         assertTrue(texts.containsAll(List.of("全部", "角色扮演", "星海远征", "剑影江湖")));
 
-        tap(hub.binding.recyclerViewHorClass, "角色扮演");
+        DiscoverTests.tapRow(hub.binding.recyclerViewHorClass, "角色扮演");
         AppHost.run(1500);
         texts = AppHost.texts(home);
         assertTrue(texts.contains("星海远征"));
@@ -57,7 +41,7 @@ public class J13GameHubTest {
 
         hub.binding.layoutClassFilter.performClick();
         ClassFilterDialog dialog = (ClassFilterDialog) ShadowDialog.getLatestDialog();
-        tap(dialog.listView, "卡牌");
+        DiscoverTests.tapRow(dialog.listView, "卡牌");
         dialog.confirmView.performClick();
         AppHost.run(1500);
         texts = AppHost.texts(home);
@@ -72,20 +56,5 @@ public class J13GameHubTest {
         texts = AppHost.texts(search);
         assertTrue(texts.contains("剑影江湖"));
         assertFalse(texts.contains("星海远征"));
-    }
-
-    /** Clicks the row of the list that shows this text. */
-    static void tap(ViewGroup list, String text) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            TextView name = row.findViewById(R.id.tv_class_name);
-            if (name != null && text.contentEquals(name.getText())) {
-                row.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text);
     }
 }

@@ -12,57 +12,29 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivivia.android.AppHost;
+import com.brivivia.android.MineTests;
 import com.brivivia.android.R;
+import com.brivivia.android.ServerTestBase;
 import com.brivivia.android.ui2.im_group.bean.GroupSettingConfigInfo;
-import com.brivivia.sdk.common.user.UserInfo;
 import com.google.gson.Gson;
-import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import account.UserSession;
 import dialog.CommonDialog;
-import server.StubServer;
 
 /** J47: group settings keep mute and top on the server and quit the group; notices; message search. */
-@RunWith(RobolectricTestRunner.class)
-public class J47GroupToolsTest {
+public class J47GroupToolsTest extends ServerTestBase {
     static final String GROUP = "\"users\": [{\"userid\": \"u1\", \"username\": \"lin\", \"password\": \"pw1\", \"nickname\": \"林间\"},"
             + " {\"userid\": \"u2\", \"username\": \"chen\", \"password\": \"pw2\", \"nickname\": \"陈风\"}],"
             + " \"groups\": [{\"groupid\": \"g1\", \"groupname\": \"星海远征官方群\", \"notice\": \"周末双倍经验\","
             + "  \"qrurl\": \"\", \"members\": [\"u1\", \"u2\"]}],"
             + " \"group_settings\": [{\"groupid\": \"g1\", \"userid\": \"u1\", \"mute\": true, \"top\": false}]";
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    /** Logs the user in on the stand-in server and keeps the answer in the session, as a login does. */
-    static void login(String user, String password) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("server.url") + "/api").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"reqs\": [{\"cmd\": \"login_password\", \"username\": \"" + user + "\", \"pwd\": \""
-                    + password + "\"}]}").getBytes(StandardCharsets.UTF_8));
-        }
-        String login = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
-                .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("login_password").toString();
-        UserSession.setUserInfo(UserInfo.fromGson(login));
-    }
 
     /** The settings screen as the group chat opens it, with the (possibly stale) state the chat knows. */
     static GroupSettingActivity openSettings() {
@@ -89,7 +61,7 @@ public class J47GroupToolsTest {
     @Test
     public void settingsKeepMuteAndTopOnTheServerAndQuitLeavesTheGroup() throws Exception {
         server = AppHost.startServer(AppHost.seed(GROUP));
-        login("lin", "pw1");
+        MineTests.login("lin", "pw1");
         GroupSettingActivity settings = openSettings();
         assertTrue(AppHost.texts(settings).contains("周末双倍经验"));
         // The server's state wins over the chat's.
@@ -115,7 +87,7 @@ public class J47GroupToolsTest {
         assertTrue(again.isFinishing());
         assertTrue(settings.isFinishing());
 
-        login("chen", "pw2");
+        MineTests.login("chen", "pw2");
         Activity left = Robolectric.buildActivity(GroupMemberActivity.class,
                 new Intent().putExtra("INTENT_GROUP_ID", "g1")).setup().get();
         AppHost.run(1500);
@@ -126,7 +98,7 @@ public class J47GroupToolsTest {
     @Test
     public void aRefusedChangeRedrawsTheSwitchFromTheServer() throws Exception {
         server = AppHost.startServer(AppHost.seed(GROUP));
-        login("lin", "pw1");
+        MineTests.login("lin", "pw1");
         GroupSettingActivity settings = openSettings();
         UserSession.logout();
         settings.binding.toggleMute.performClick();
@@ -144,7 +116,7 @@ public class J47GroupToolsTest {
     @Test
     public void noticeListOpensTheDetailAndReadAllClearsTheMarks() throws Exception {
         server = AppHost.startServer(AppHost.seed(GROUP + NOTICES));
-        login("lin", "pw1");
+        MineTests.login("lin", "pw1");
         GroupNoticeListActivity list = Robolectric.buildActivity(GroupNoticeListActivity.class,
                 new Intent().putExtra("INTENT_GROUP_ID", "g1")).setup().get();
         AppHost.run(3000);
@@ -205,7 +177,7 @@ public class J47GroupToolsTest {
     @Test
     public void searchFindsByKeyDatePictureAndMember() throws Exception {
         server = AppHost.startServer(AppHost.seed(GROUP + MESSAGES));
-        login("lin", "pw1");
+        MineTests.login("lin", "pw1");
         GroupMsgSearchActivity search = openSearch();
         search.binding.etSearch.setText("开团");
         search.binding.tvSearch.performClick();
@@ -245,7 +217,7 @@ public class J47GroupToolsTest {
     @Test
     public void aDayWithoutMessagesAndAKeyWithoutMatchesFindNothing() throws Exception {
         server = AppHost.startServer(AppHost.seed(GROUP + MESSAGES));
-        login("lin", "pw1");
+        MineTests.login("lin", "pw1");
         GroupMsgSearchActivity search = openSearch();
         search.binding.tvDate.performClick();
         search.dateDialog.datePicker.updateDate(2023, java.util.Calendar.NOVEMBER, 13);

@@ -4,58 +4,38 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.view.ViewGroup;
-
 import com.brivivia.android.AppHost;
+import com.brivivia.android.DiscoverTests;
 import com.brivivia.android.R;
+import com.brivivia.android.ServerTestBase;
 import com.brivivia.android.ui.activity.MainActivity;
-import com.brivivia.android.ui.activity.SplashActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import account.UserSession;
-import app.main.AppPreferences;
 import server.StubServer;
 
 /** J06: the phone, the SMS code the server issued and the ticked licence log the user in. */
-@RunWith(RobolectricTestRunner.class)
-public class J06LoginByPhoneTest {
+public class J06LoginByPhoneTest extends ServerTestBase {
     static final String PHONE = "13800000001";
     static final String SEED = "{\"config\": {\"filingNumber\": \"ICP备1号\"},"
             + " \"bottom_tabs\": [{\"type\": 1, \"name\": \"首页\"}, {\"type\": 4, \"name\": \"我的\"}],"
             + " \"users\": [{\"userid\": \"10001\", \"username\": \"test01\", \"password\": \"123456\","
             + " \"nickname\": \"测试玩家\", \"phone\": \"" + PHONE + "\"}]}";
 
-    private StubServer server;
-
     @Before
     public void setUp() {
         UserSession.logout(); // the session outlives a test in the same sandbox
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
-        UserSession.logout();
-    }
-
     @Test
     public void smsCodeLogsInAndTheMineTabShowsTheAccount() throws Exception {
         server = AppHost.startServer(SEED);
-        AppPreferences.getInstance().markFirstLaunchDone();
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        AppHost.run(1500);
-        MainActivity home = (MainActivity) AppHost.next(splash);
-        AppHost.run(1500);
-        ((ViewGroup) home.findViewById(R.id.bottom_bar)).getChildAt(1).performClick();
-        AppHost.run(500);
+        MainActivity home = DiscoverTests.startHome();
+        DiscoverTests.tab(home, 1);
         home.findViewById(R.id.alpha_button_login).performClick();
         LoginByPhoneActivity login = (LoginByPhoneActivity) AppHost.next(home);
 

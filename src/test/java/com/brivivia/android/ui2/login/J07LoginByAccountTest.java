@@ -10,36 +10,24 @@ import android.widget.EditText;
 import com.brivivia.android.AppHost;
 import com.brivivia.android.MineTests;
 import com.brivivia.android.R;
+import com.brivivia.android.ServerTestBase;
 import com.brivivia.sdk.common.core.SDKActions;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import account.UserSession;
 import app.mine.LoginStatePresenter;
-import server.StubServer;
 import util.BroadcastUtils;
 
 /** J07: account and password log in; register and find password reach the server and show its answer. */
-@RunWith(RobolectricTestRunner.class)
-public class J07LoginByAccountTest {
-    private StubServer server;
-
+public class J07LoginByAccountTest extends ServerTestBase {
     @Before
     public void setUp() throws Exception {
         UserSession.logout(); // the session outlives a test in the same sandbox
         server = AppHost.startServer(J06LoginByPhoneTest.SEED);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        UserSession.logout();
     }
 
     @Test

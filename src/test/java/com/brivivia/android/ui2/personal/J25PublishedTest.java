@@ -11,30 +11,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivivia.android.AppHost;
 import com.brivivia.android.MineTests;
 import com.brivivia.android.R;
+import com.brivivia.android.ServerTestBase;
 import com.brivivia.android.ui.activity.MainActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import account.UserSession;
 import app.api.PraiseLoader;
-import server.StubServer;
 
 /** J25: a user's published comments, questions and answers, with counts on the tabs; a like adds one to a count. */
-@RunWith(RobolectricTestRunner.class)
-public class J25PublishedTest {
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        server.stop();
-        UserSession.logout();
-    }
-
+public class J25PublishedTest extends ServerTestBase {
     @Test
     public void publishedListsShowTheUsersItemsAndALikeChangesTheCount() throws Exception {
         server = AppHost.startServer(AppHost.seed("\"users\": [{\"userid\": \"7\", \"username\": \"li\", \"password\": \"pw\"},"
@@ -50,8 +37,7 @@ public class J25PublishedTest {
                 + " \"answers\": [{\"id\": \"a1\", \"qaid\": \"q2\", \"userid\": \"8\", \"content\": \"看攻略\", \"time\": 2}]"));
         MineTests.login("li", "pw");
         MainActivity home = MineTests.openMine();
-        MineTests.row(home.findViewById(R.id.rv_user_module), "王二的发布").performClick();
-        PersonalPublishActivity page = (PersonalPublishActivity) AppHost.next(home);
+        PersonalPublishActivity page = (PersonalPublishActivity) MineTests.open(home, "王二的发布");
         MineTests.await(() -> AppHost.texts(page).containsAll(List.of("评论(1)", "提问(1)", "回答(1)")));
         assertTrue(AppHost.texts(page).toString(), AppHost.texts(page).containsAll(List.of("TA的发布", "评论(1)", "提问(1)", "回答(1)")));
 

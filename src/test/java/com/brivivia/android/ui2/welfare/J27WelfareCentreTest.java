@@ -7,32 +7,21 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import com.brivivia.android.AppHost;
+import com.brivivia.android.DiscoverTests;
 import com.brivivia.android.R;
+import com.brivivia.android.ServerTestBase;
 import com.brivivia.android.ui.activity.MainActivity;
-import com.brivivia.android.ui.activity.WelfareKit;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import server.StubServer;
-
 /** J27: the welfare tab shows the seeded banner, entrances and gift sections; "more" opens the full lists. */
-@RunWith(RobolectricTestRunner.class)
-public class J27WelfareCentreTest {
+public class J27WelfareCentreTest extends ServerTestBase {
     static final String GIFTS = "\"gifts\": ["
             + "{\"giftid\": \"601\", \"giftname\": \"648充值礼包\", \"appid\": \"101\", \"content\": \"钻石x648\", \"remain\": 5, \"zone\": \"648\"},"
             + "{\"giftid\": \"701\", \"giftname\": \"会员周礼包\", \"appid\": \"102\", \"content\": \"元宝x500\", \"remain\": 3, \"zone\": \"vip\"}],"
             + "\"welfare_648\": {\"rule\": \"每个账号限领一次\"}";
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Test
     public void welfareTabShowsSectionsAndMoreOpensTheLists() throws Exception {
@@ -40,9 +29,8 @@ public class J27WelfareCentreTest {
                 + "\"bannerlist\": [{\"name\": \"福利周开启\"}],"
                 + "\"mainitems\": [{\"title\": \"每日签到\", \"desc\": \"签到领积分\","
                 + "  \"subitems\": [{\"title\": \"连续签到\", \"desc\": \"7天送礼\"}]}]}"));
-        MainActivity home = WelfareKit.startHome();
-        ((ViewGroup) home.findViewById(R.id.bottom_bar)).getChildAt(2).performClick();
-        AppHost.run(1500);
+        MainActivity home = DiscoverTests.startHome();
+        DiscoverTests.tab(home, 2);
 
         List<String> texts = AppHost.texts(home);
         assertTrue(texts.toString(), texts.containsAll(List.of("福利周开启", "每日签到", "648礼包", "648充值礼包",

@@ -10,40 +10,27 @@ import com.brivivia.android.AppHost;
 import com.brivivia.android.MineTests;
 import com.brivivia.android.PointsTests;
 import com.brivivia.android.R;
+import com.brivivia.android.ServerTestBase;
 import com.brivivia.sdk.common.entity.SdkAcceleratorConfigInfo;
 import com.brivivia.sdk.ui.widget.SpeedFloatBall;
 import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import account.UserSession;
 import app.sdk.util.SdkSettings;
-import server.StubServer;
 import util.BusRegistry;
 
 /**
  * J48: game tools list the user's own click plans; picking a speed-up multiple sets it on the server, the speed
  * ball shows it and docks half after 3 s; a config change of another user leaves the ball alone.
  */
-@RunWith(RobolectricTestRunner.class)
-public class J48GameToolsTest {
+public class J48GameToolsTest extends ServerTestBase {
     static final String SEED = PointsTests.USER + ", \"mine_config\": {\"new_module_2\": [{\"name\": \"游戏工具\", \"jumpinfo\": {\"type\": 91}}]},"
             + " \"click_plans\": [{\"id\": \"1\", \"userid\": \"501\", \"name\": \"自动挂机\", \"desc\": \"每2秒点一次\"},"
             + " {\"id\": \"2\", \"userid\": \"502\", \"name\": \"别人的方案\"}], \"speed_options\": [1, 2, 3]";
-
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        UserSession.logout();
-        server.stop();
-    }
 
     @Test
     public void plansAndSpeedUp() throws Exception {

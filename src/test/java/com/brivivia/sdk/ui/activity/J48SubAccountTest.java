@@ -8,30 +8,16 @@ import android.view.View;
 import com.brivivia.android.AppHost;
 import com.brivivia.android.PointsTests;
 import com.brivivia.android.R;
+import com.brivivia.android.ServerTestBase;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import account.UserSession;
-import server.StubServer;
-
 /** J48: looking up a sub-account shows its game; another user's sub-account is not found. */
-@RunWith(RobolectricTestRunner.class)
-public class J48SubAccountTest {
+public class J48SubAccountTest extends ServerTestBase {
     static final String SEED = PointsTests.USER + ", \"mine_config\": {\"new_module_2\": [{\"name\": \"小号查询\", \"jumpinfo\": {\"type\": 92}}]},"
             + " \"sub_accounts\": [{\"username\": \"xm_alt1\", \"userid\": \"501\", \"appname\": \"星海远征\", \"createtime\": 1700000000},"
             + " {\"username\": \"xh_alt\", \"userid\": \"503\", \"appname\": \"剑影江湖\", \"createtime\": 1700000000}]";
-
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        UserSession.logout();
-        server.stop();
-    }
 
     @Test
     public void ownSubAccountOnly() throws Exception {

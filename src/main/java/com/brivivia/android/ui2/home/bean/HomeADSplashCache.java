@@ -1,7 +1,6 @@
 package com.brivivia.android.ui2.home.bean;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
 import com.brivivia.android.common.entity.SplashInfo;
 
@@ -10,31 +9,16 @@ import java.util.List;
 /**
  * 闪屏广告缓存
  */
-public class HomeADSplashCache implements Parcelable {
-    private List<SplashInfo> items;
+public class HomeADSplashCache extends HomeListCache<SplashInfo> {
 
     public HomeADSplashCache(List<SplashInfo> items) {
-        this.items = items;
-    }
-
-    protected HomeADSplashCache(Parcel in) {
-        this.items = in.createTypedArrayList(SplashInfo.CREATOR);
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeTypedList(this.items);
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
+        super(items);
     }
 
     public static final Creator<HomeADSplashCache> CREATOR = new Creator<HomeADSplashCache>() {
         @Override
         public HomeADSplashCache createFromParcel(Parcel source) {
-            return new HomeADSplashCache(source);
+            return new HomeADSplashCache(source.createTypedArrayList(SplashInfo.CREATOR));
         }
 
         @Override
@@ -42,8 +26,4 @@ public class HomeADSplashCache implements Parcelable {
             return new HomeADSplashCache[size];
         }
     };
-
-    public List<SplashInfo> getItems() {
-        return items;
-    }
 }

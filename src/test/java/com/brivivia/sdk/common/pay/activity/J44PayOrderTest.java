@@ -15,39 +15,27 @@ import android.content.pm.ResolveInfo;
 import android.view.KeyEvent;
 
 import com.brivivia.android.AppHost;
+import com.brivivia.android.MineTests;
+import com.brivivia.android.ServerTestBase;
 import com.brivivia.sdk.api.PayInfo;
 import com.brivivia.sdk.common.entity.FcmInfo;
 import com.brivivia.sdk.common.pay.presenter.AlipayPresenter;
 import com.brivivia.sdk.common.pay.presenter.BankPayPresenter;
 import com.brivivia.sdk.common.pay.presenter.CloudGamePayPresenter;
-import com.brivivia.sdk.common.user.UserInfo;
 import com.brivivia.sdk.ui.activity.OnlineControlActivity;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import account.UserSession;
 import pay.PayLauncher;
 import paystatis.PayStatis;
 import server.PayCommands;
-import server.StubServer;
 import support.CloudGamePayV1Support;
 
 /** J44: an order goes from the page that pays to the channel the server gives it, and back with its result. */
-@RunWith(RobolectricTestRunner.class)
-public class J44PayOrderTest {
+public class J44PayOrderTest extends ServerTestBase {
     private static final String PAY = "\"alipay_appid\": \"2021000000000001\","
             + " \"pay_channels\": {\"32\": 2, \"37\": 7, \"99999\": 3, \"38\": 999, \"33\": 20, \"99998\": 32},"
             + " \"wx_plugin\": {\"plugpackage\": \"com.example.wxpay\", \"plugurl\": \"http://127.0.0.1:1/wxpay.apk\", \"plugcode\": 3},"
@@ -56,36 +44,11 @@ public class J44PayOrderTest {
             + " {\"userid\": \"302\", \"username\": \"noid\", \"password\": \"p2\"},"
             + " {\"userid\": \"303\", \"username\": \"teen\", \"password\": \"p3\", \"idcard\": \"110101%s0101123X\"}]";
 
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        UserSession.logout();
-        if (server != null) {
-            server.stop();
-        }
-    }
-
     private void start(String user, String password) throws Exception {
         // The teen is 13 this year.
         int teenYear = java.time.LocalDate.now().getYear() - 13;
         server = AppHost.startServer(AppHost.seed(String.format(PAY, teenYear)));
-        JsonObject login = post("{\"reqs\": [{\"cmd\": \"login_password\", \"username\": \"" + user
-                + "\", \"pwd\": \"" + password + "\"}]}").getAsJsonObject("data").getAsJsonObject("login_password");
-        UserInfo info = new UserInfo();
-        info.setUserId(login.get("userid").getAsString());
-        info.setUserName(login.get("username").getAsString());
-        info.setToken(login.get("token").getAsString());
-        UserSession.setUserInfo(info);
-    }
-
-    private static JsonObject post(String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("server.url") + "/api").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        MineTests.login(user, password);
     }
 
     /** Pays through PayLauncher from a page, as the buying screens do, and follows to the order page. */
@@ -96,13 +59,6 @@ public class J44PayOrderTest {
         info.setGoodsId(goodsId);
         PayLauncher.startPay(from, payType, 4, info);
         return (PayOrderActivity) AppHost.next(from);
-    }
-
-    /** Runs the main loop, with background work, until the condition holds (30 s of app time at most). */
-    private static void until(BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            AppHost.run(100);
-        }
     }
 
     private static int result(Activity page) {
@@ -118,7 +74,7 @@ public class J44PayOrderTest {
     public void alipayOrderReachesItsPresenterAndEndsUnpaid() throws Exception {
         start("adult", "p1");
         PayOrderActivity page = pay(32, 600, "g1");
-        until(page::isFinishing);
+        MineTests.await(page::isFinishing);
         assertTrue(page.payPresenter instanceof AlipayPresenter);
         assertEquals(3, result(page));
         assertEquals("支付取消", message(page));
@@ -129,13 +85,13 @@ public class J44PayOrderTest {
     public void cashierBankOrderIsQueriedAfterThePayPage() throws Exception {
         start("adult", "p1");
         PayOrderActivity page = pay(99999, 1200, "g2");
-        until(() -> page.payPresenter != null);
+        MineTests.await(() -> page.payPresenter != null);
         assertTrue(page.payPresenter instanceof BankPayPresenter);
         Intent payPage = shadowOf(page).getNextStartedActivity();
         assertEquals("https://bank.example/pay?orderid=" + PayCommands.lastOrderId(server), payPage.getDataString());
         // Back from the bank page unpaid: the queries time out.
         shadowOf(page).receiveResult(payPage, Activity.RESULT_CANCELED, null);
-        until(page::isFinishing);
+        MineTests.await(page::isFinishing);
         assertEquals(2, result(page));
         assertEquals("未完成支付", message(page));
     }
@@ -144,15 +100,15 @@ public class J44PayOrderTest {
     public void orderTheServerMarksPaidSucceeds() throws Exception {
         start("adult", "p1");
         PayOrderActivity page = pay(37, 800, "g3");
-        until(() -> page.payPresenter != null);
+        MineTests.await(() -> page.payPresenter != null);
         Intent payPage = shadowOf(page).getNextStartedActivity();
         PayCommands.markPaid(server, PayCommands.lastOrderId(server));
         shadowOf(page).receiveResult(payPage, Activity.RESULT_OK, null);
-        until(page::isFinishing);
+        MineTests.await(page::isFinishing);
         assertEquals(1, result(page));
         // Ordering the same goods again finds the order paid: no channel is opened.
         PayOrderActivity again = pay(37, 800, "g3");
-        until(again::isFinishing);
+        MineTests.await(again::isFinishing);
         assertEquals(1, result(again));
         assertEquals("订单已支付", message(again));
     }
@@ -165,13 +121,13 @@ public class J44PayOrderTest {
         plugin.setLongVersionCode(3);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(plugin);
         PayOrderActivity page = pay(33, 600, "g9");
-        until(() -> page.payPresenter != null);
+        MineTests.await(() -> page.payPresenter != null);
         Intent launch = shadowOf(page).getNextStartedActivity();
         assertEquals("com.example.wxpay.PayActivity", launch.getComponent().getClassName());
         assertTrue(launch.getStringExtra("payinfo").contains(PayCommands.lastOrderId(server)));
         // The plugin reports the user left its page unpaid.
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("pay.weixin.plugin.payresult").putExtra("resultCode", -2));
-        until(page::isFinishing);
+        MineTests.await(page::isFinishing);
         assertEquals(3, result(page));
     }
 
@@ -179,7 +135,7 @@ public class J44PayOrderTest {
     public void weixinPluginThatCannotBeDownloadedFails() throws Exception {
         start("adult", "p1");
         PayOrderActivity page = pay(33, 600, "g10");
-        until(page::isFinishing);
+        MineTests.await(page::isFinishing);
         assertEquals(2, result(page));
         assertEquals("下载支付插件失败", message(page));
     }
@@ -194,7 +150,7 @@ public class J44PayOrderTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addResolveInfoForIntent(new Intent(CloudGamePayV1Support.ACTION_PAY), container);
         PayOrderActivity page = pay(99998, 600, "g11");
-        until(() -> shadowOf(page).peekNextStartedActivity() != null);
+        MineTests.await(() -> shadowOf(page).peekNextStartedActivity() != null);
         assertTrue(page.payPresenter instanceof CloudGamePayPresenter);
         Intent relay = shadowOf(page).peekNextStartedActivity();
         Activity cloud = AppHost.next(page);
@@ -202,7 +158,7 @@ public class J44PayOrderTest {
         assertEquals(CloudGamePayV1Support.ACTION_PAY, containerPage.getAction());
         // The container says paid, but the server has no payment: not paid.
         shadowOf(cloud).receiveResult(containerPage, Activity.RESULT_OK, new Intent().putExtra("code", 1));
-        until(cloud::isFinishing);
+        MineTests.await(cloud::isFinishing);
         shadowOf(page).receiveResult(relay, Activity.RESULT_OK, shadowOf(cloud).getResultIntent());
         assertEquals(2, result(page));
         assertEquals("未完成支付", message(page));
@@ -212,7 +168,7 @@ public class J44PayOrderTest {
     public void antiAddictionRefusalsOpenOnlineControl() throws Exception {
         start("noid", "p2");
         PayOrderActivity page = pay(32, 600, "g4");
-        until(page::isFinishing);
+        MineTests.await(page::isFinishing);
         assertEquals(4, result(page));
         Activity control = AppHost.next(page);
         assertTrue(control instanceof OnlineControlActivity);
@@ -224,7 +180,7 @@ public class J44PayOrderTest {
     public void minorOverTheSingleLimitIsRefused() throws Exception {
         start("teen", "p3");
         PayOrderActivity page = pay(32, 6000, "g5");
-        until(page::isFinishing);
+        MineTests.await(page::isFinishing);
         assertEquals(4, result(page));
         FcmInfo info = (FcmInfo) shadowOf(page).getNextStartedActivity().getSerializableExtra("key_fcminfo");
         assertEquals(2, info.getFcmType());
@@ -235,12 +191,12 @@ public class J44PayOrderTest {
     public void unknownChannelAndLoggedOutFail() throws Exception {
         start("adult", "p1");
         PayOrderActivity page = pay(38, 600, "g6");
-        until(page::isFinishing);
+        MineTests.await(page::isFinishing);
         assertEquals(2, result(page));
         assertEquals("支付失败(unknow paytype)", message(page));
         UserSession.logout();
         PayOrderActivity loggedOut = pay(32, 600, "g7");
-        until(loggedOut::isFinishing);
+        MineTests.await(loggedOut::isFinishing);
         assertEquals(2, result(loggedOut));
         assertEquals("请先登录", message(loggedOut));
     }
@@ -254,7 +210,7 @@ public class J44PayOrderTest {
         shadowOf(am).setIsLowRamDevice(true);
         try {
             PayOrderActivity page = pay(32, 600, "g8");
-            until(() -> page.payPresenter != null);
+            MineTests.await(() -> page.payPresenter != null);
             assertTrue(page.progressDialog.isShowing());
             KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
             page.progressDialog.dispatchKeyEvent(back);
