@@ -15,7 +15,8 @@
  *
  * Numbers (the app's code gives none): 90700 coinpay.CoinPresenter order, 90701 CashierPresenter cashier,
  * 90702 app.mine.PayQueryPresenter query, 90703 request.BankListReq and 90704 request.BankSubmitReq (withdraw bank
- * cards, "bank_cards": {userid, name, bankname, bankcity, bankcard, phone, idcard, images}).
+ * cards, "bank_cards": {userid, name, bankname, bankcity, bankcard, phone, idcard, images}), 90705 the recharge
+ * pages' amounts ("recharge_amounts": {"coin"|"ticket": [{id, money (yuan), amount}]}).
  */
 package server;
 
@@ -72,6 +73,10 @@ public final class PayCommands {
             return out;
         });
         s.cmds.put("90704", c -> addBankCard(s, c));
+        s.cmds.put("90705", c -> {
+            JsonObject all = s.db.has("recharge_amounts") ? s.db.getAsJsonObject("recharge_amounts") : new JsonObject();
+            return all.has(c.str("type")) ? all.get(c.str("type")).deepCopy() : new JsonArray();
+        });
     }
 
     /** 90704: checks the fields and keeps the card with the names of the ID photos sent along. */

@@ -18,8 +18,9 @@
  * 90405 CouponUseRequest, 90409 GiftApi gifts by kind and state,
  * 90406 AllCouponListPresenter coupon zone, 90407 CouponApi my coupons, 90408 RedeemCodeApi, 90410-90412
  * RebateLoader (list, header texts, one rebate), 90413 ApplyRebateRequest, 90420-90422 SaveMoneyCardApi (page,
- * daily coupon, games), 90430 VipInfoResult ("vip_info": VipInfo without the user's state). 603 is the redeem code
- * (GiftCodeApi), 703 the rebate records, 10503 the user's gifts.
+ * daily coupon, games), 90423 SaveMoneyCardRecordActivity (the user's card records), 90430 VipInfoResult
+ * ("vip_info": VipInfo without the user's state). 603 is the redeem code (GiftCodeApi), 703 the rebate records,
+ * 10503 the user's gifts.
  * 604, 90006 and 90014 are wrapped: see register().
  */
 package server;
@@ -151,6 +152,7 @@ final class WelfareCommands {
             }
             return paged(s, c, games);
         });
+        s.cmds.put("90423", c -> paged(s, c, cardRecords(s, s.user(c))));
         // 90430: the VIP page as the seed has it ("vip_info"), with the caller's state: vipstatus 1 while their
         // "vip" level is 1 or more, 2 once it lapsed (a "vipexpire" but no level), and that expiry.
         s.cmds.put("90430", c -> {
@@ -452,6 +454,32 @@ final class WelfareCommands {
         s.claims.put(cardClaimKey(user), StubServer.text(card, "couponid"));
         c.msg = "领取成功";
         return JsonNull.INSTANCE;
+    }
+
+    /** 90423: the user's daily card coupons claimed (newest first), then their card periods, as rows {id, name, desc}. */
+    static JsonArray cardRecords(StubServer s, JsonObject user) {
+        String uid = StubServer.text(user, "userid");
+        String prefix = "card/" + uid + "/";
+        JsonArray rows = new JsonArray();
+        s.claims.keySet().stream().filter(k -> k.startsWith(prefix)).sorted(java.util.Comparator.reverseOrder()).forEach(k -> {
+            JsonObject coupon = s.find("coupons", "couponid", s.claims.get(k));
+            rows.add(cardRecord(k, "领取代金券 " + StubServer.text(coupon, "name"), k.substring(prefix.length())));
+        });
+        for (JsonElement e : s.array("save_money_card_users")) {
+            String expire = StubServer.text(e.getAsJsonObject(), "expire");
+            if (uid.equals(StubServer.text(e.getAsJsonObject(), "userid"))) {
+                rows.add(cardRecord("period/" + expire, "开通省钱卡", "有效期至" + expire));
+            }
+        }
+        return rows;
+    }
+
+    static JsonObject cardRecord(String id, String name, String desc) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", id);
+        row.addProperty("name", name);
+        row.addProperty("desc", desc);
+        return row;
     }
 
     /** The day the user's card ends ("save_money_card_users": {userid, expire}), "" without a card in force. */

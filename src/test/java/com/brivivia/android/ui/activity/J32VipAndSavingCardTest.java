@@ -14,11 +14,15 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.List;
 
 import app.main.AppRouter;
 
-/** J32: the saving-card page shows the card and claiming grants its coupon; the VIP page shows options and privileges. */
+/**
+ * J32: the saving-card page shows the card and claiming grants its coupon; its records list the claims and the card;
+ * the VIP page shows options and privileges.
+ */
 public class J32VipAndSavingCardTest extends ServerTestBase {
     static final String SEED = "\"coupons\": [{\"couponid\": \"950\", \"name\": \"省钱卡日券\", \"amount\": \"6\", \"condition\": \"满30可用\", \"appid\": \"101\"}],"
             + "\"save_money_card\": {\"tips\": \"每天领6元代金券\", \"rule\": \"每日限领一张\", \"couponid\": \"950\", \"appids\": [\"101\"],"
@@ -63,5 +67,24 @@ public class J32VipAndSavingCardTest extends ServerTestBase {
         assertTrue(AppHost.texts(vip).toString(), AppHost.texts(vip).containsAll(List.of("黄金会员", "会员特权",
                 "月度会员 ¥18", "送1000积分", "会员可享以下特权", "专属客服", "每日礼包")));
         assertEquals("月度会员", vip.optionsAdapter.getSelectedItem().getName());
+    }
+
+    @Test
+    public void cardRecordsListTheClaimedCouponAndTheCardPeriod() throws Exception {
+        server = AppHost.startServer(AppHost.seed(SEED));
+        MainActivity home = DiscoverTests.startHome();
+        WelfareKit.login();
+        DiscoverTests.tab(home, 2);
+        home.findViewById(R.id.btn_vip_card).performClick();
+        SaveMoneyCardActivity card = (SaveMoneyCardActivity) AppHost.next(home);
+        AppHost.run(1500);
+        card.findViewById(R.id.btn_get).performClick();
+        MineTests.await(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        card.findViewById(R.id.iv_title_apply_record).performClick();
+        SaveMoneyCardRecordActivity records = (SaveMoneyCardRecordActivity) AppHost.next(card);
+        AppHost.run(1500);
+        assertEquals(List.of("领取代金券 省钱卡日券", LocalDate.now().toString(), "开通省钱卡", "有效期至2999-12-31"),
+                MineTests.listTexts(records.recyclerView).subList(0, 4));
     }
 }

@@ -11,6 +11,7 @@ import com.brivivia.android.MineTests;
 import com.brivivia.android.R;
 import com.brivivia.android.ServerTestBase;
 import com.brivivia.android.ui.activity.MainActivity;
+import com.brivivia.android.ui.activity.MedalWallActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -20,7 +21,10 @@ import java.util.List;
 
 import app.usercenter.UserCenterDialog;
 
-/** J20: the mine page and the user-centre panel show the server's profile, balances, unread count and entrances. */
+/**
+ * J20: the mine page and the user-centre panel show the server's profile, balances, unread count and entrances;
+ * the medal entry opens the user's medal wall.
+ */
 public class J20MinePageTest extends ServerTestBase {
     static final String SEED = AppHost.seed("\"users\": [{\"userid\": \"10001\", \"username\": \"zhang\", \"password\": \"pw\","
             + " \"nickname\": \"张三\", \"coin\": 12.5, \"dianquan\": 3, \"score\": 40, \"welfare_coin\": 6, \"vip\": 2}],"
@@ -50,5 +54,16 @@ public class J20MinePageTest extends ServerTestBase {
         List<String> shown = MineTests.texts(panel.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("张三", "uid：10001", "12.5", "3", "VIP2", "5",
                 "开服表", "游戏盒首页", "维护公告")));
+    }
+
+    @Test
+    public void medalEntryOpensTheUsersMedalWall() throws Exception {
+        server = AppHost.startServer(AppHost.seed("\"users\": [{\"userid\": \"10001\", \"username\": \"zhang\","
+                + " \"password\": \"pw\", \"medallist\": [{\"name\": \"签到达人\"}, {\"name\": \"首充勇士\"}]}]"));
+        MineTests.login("zhang", "pw");
+        MainActivity home = MineTests.openMine();
+        home.findViewById(R.id.layout_my_medal_wall).performClick();
+        MedalWallActivity wall = (MedalWallActivity) AppHost.next(home);
+        assertEquals(List.of("签到达人", "首充勇士"), MineTests.listTexts(wall.findViewById(R.id.medal_wall_view)));
     }
 }

@@ -13,10 +13,13 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 
 import com.brivivia.android.AppHost;
 import com.brivivia.android.MineTests;
+import com.brivivia.android.R;
 import com.brivivia.android.ServerTestBase;
+import com.brivivia.android.ui.activity.MainActivity;
 import com.brivivia.sdk.api.PayInfo;
 import com.brivivia.sdk.common.entity.FcmInfo;
 import com.brivivia.sdk.common.pay.presenter.AlipayPresenter;
@@ -27,6 +30,7 @@ import com.brivivia.sdk.ui.activity.OnlineControlActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import account.UserSession;
 import pay.PayLauncher;
@@ -39,6 +43,7 @@ public class J44PayOrderTest extends ServerTestBase {
     private static final String PAY = "\"alipay_appid\": \"2021000000000001\","
             + " \"pay_channels\": {\"32\": 2, \"37\": 7, \"99999\": 3, \"38\": 999, \"33\": 20, \"99998\": 32},"
             + " \"wx_plugin\": {\"plugpackage\": \"com.example.wxpay\", \"plugurl\": \"http://127.0.0.1:1/wxpay.apk\", \"plugcode\": 3},"
+            + " \"recharge_amounts\": {\"coin\": [{\"id\": \"coin6\", \"money\": 6, \"amount\": 6}, {\"id\": \"coin30\", \"money\": 30, \"amount\": 30}]},"
             + " \"pay_pages\": {\"3\": \"https://bank.example/pay\", \"7\": \"https://bank.example/pay\"},"
             + " \"users\": [{\"userid\": \"301\", \"username\": \"adult\", \"password\": \"p1\", \"idcard\": \"110101199001011234\"},"
             + " {\"userid\": \"302\", \"username\": \"noid\", \"password\": \"p2\"},"
@@ -79,6 +84,24 @@ public class J44PayOrderTest extends ServerTestBase {
         assertEquals(3, result(page));
         assertEquals("支付取消", message(page));
         assertEquals(PayCommands.lastOrderId(server), shadowOf(page).getResultIntent().getStringExtra("pay_outorderid"));
+    }
+
+    @Test
+    public void coinRechargeFromTheMinePageEndsUnpaid() throws Exception {
+        start("adult", "p1");
+        MainActivity home = MineTests.openMine();
+        home.findViewById(R.id.ll_charge).performClick();
+        Activity recharge = AppHost.next(home);
+        ViewGroup amounts = recharge.findViewById(R.id.layout_amounts);
+        MineTests.await(() -> amounts.getChildCount() == 2);
+        assertTrue(AppHost.texts(recharge).contains("30金币  ¥30"));
+        amounts.getChildAt(1).performClick();
+        recharge.findViewById(R.id.btn_buy).performClick();
+        Intent orderPage = shadowOf(recharge).peekNextStartedActivity();
+        PayOrderActivity page = (PayOrderActivity) AppHost.next(recharge);
+        MineTests.await(page::isFinishing);
+        shadowOf(recharge).receiveResult(orderPage, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        assertEquals("已取消支付", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
