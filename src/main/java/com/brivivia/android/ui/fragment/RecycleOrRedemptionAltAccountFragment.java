@@ -1,15 +1,11 @@
 package com.brivivia.android.ui.fragment;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-
-import com.brivivia.android.R;
 import com.brivivia.android.common.entity.RecycleAltAccountInfo;
 import com.brivivia.android.ui.adapter.FleaMarketListAdapter;
+import com.brivivia.android.ui.adapter.GoodsItemAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListFragment;
 
@@ -45,18 +41,9 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
 
     @Override
     public BaseRecyclerAdapter<RecycleAltAccountInfo, ?> createAdapter() {
-        return new BaseRecyclerAdapter<RecycleAltAccountInfo, FleaMarketListAdapter.ViewHolder>() {
-            @NonNull
+        return new GoodsItemAdapter<RecycleAltAccountInfo>() {
             @Override
-            public FleaMarketListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                return new FleaMarketListAdapter.ViewHolder(LayoutInflater.from(parent.getContext())
-                        .inflate(R.layout.app_item_goods, parent, false));
-            }
-
-            @Override
-            public void onBindViewHolder(@NonNull FleaMarketListAdapter.ViewHolder holder, int position) {
-                super.onBindViewHolder(holder, position);
-                RecycleAltAccountInfo item = getItem(position);
+            protected void bind(FleaMarketListAdapter.ViewHolder holder, RecycleAltAccountInfo item) {
                 holder.tvTitle.setText(item.getAltName());
                 holder.tvInfo.setText(item.getAppName());
                 holder.tvPrice.setText((mode == 1 ? "可得 " : "需 ") + item.getCoin() + " 平台币");

@@ -53,6 +53,12 @@ public class J32VipAndSavingCardTest extends ServerTestBase {
         MineTests.await(() -> "今日代金券已领取".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("今日代金券已领取", ShadowToast.getTextOfLatestToast());
 
+        card.findViewById(R.id.iv_title_apply_record).performClick();
+        SaveMoneyCardRecordActivity records = (SaveMoneyCardRecordActivity) AppHost.next(card);
+        AppHost.run(1500);
+        assertEquals(List.of("领取代金券 省钱卡日券", LocalDate.now().toString(), "开通省钱卡", "有效期至2999-12-31"),
+                MineTests.listTexts(records.recyclerView).subList(0, 4));
+
         // Sales of the card have stopped: buying shows the notice.
         card.findViewById(R.id.btn_buy).performClick();
         assertTrue(MineTests.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("尊敬的用户"));
@@ -67,24 +73,5 @@ public class J32VipAndSavingCardTest extends ServerTestBase {
         assertTrue(AppHost.texts(vip).toString(), AppHost.texts(vip).containsAll(List.of("黄金会员", "会员特权",
                 "月度会员 ¥18", "送1000积分", "会员可享以下特权", "专属客服", "每日礼包")));
         assertEquals("月度会员", vip.optionsAdapter.getSelectedItem().getName());
-    }
-
-    @Test
-    public void cardRecordsListTheClaimedCouponAndTheCardPeriod() throws Exception {
-        server = AppHost.startServer(AppHost.seed(SEED));
-        MainActivity home = DiscoverTests.startHome();
-        WelfareKit.login();
-        DiscoverTests.tab(home, 2);
-        home.findViewById(R.id.btn_vip_card).performClick();
-        SaveMoneyCardActivity card = (SaveMoneyCardActivity) AppHost.next(home);
-        AppHost.run(1500);
-        card.findViewById(R.id.btn_get).performClick();
-        MineTests.await(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
-
-        card.findViewById(R.id.iv_title_apply_record).performClick();
-        SaveMoneyCardRecordActivity records = (SaveMoneyCardRecordActivity) AppHost.next(card);
-        AppHost.run(1500);
-        assertEquals(List.of("领取代金券 省钱卡日券", LocalDate.now().toString(), "开通省钱卡", "有效期至2999-12-31"),
-                MineTests.listTexts(records.recyclerView).subList(0, 4));
     }
 }
