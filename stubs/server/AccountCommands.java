@@ -34,7 +34,7 @@ final class AccountCommands {
         s.cmds.put("90110", c -> {
             JsonObject user = s.user(c);
             String phone = c.str("phone");
-            checkCode(s, phone, c.str("smscode"));
+            s.checkCode(phone, c.str("smscode"));
             takenBy(s, phone, user);
             user.addProperty("phone", phone);
             c.msg = "绑定成功";
@@ -195,12 +195,8 @@ final class AccountCommands {
         if (s.find("users", "username", name) != null) {
             throw new StubServer.Fail("该账号已被注册");
         }
-        int max = 10000;
-        for (JsonElement e : s.array("users")) {
-            max = Math.max(max, StubServer.toInt(StubServer.text(e.getAsJsonObject(), "userid"), 0));
-        }
         JsonObject user = new JsonObject();
-        user.addProperty("userid", String.valueOf(max + 1));
+        user.addProperty("userid", s.nextUserId());
         user.addProperty("username", name);
         user.addProperty("nickname", name);
         user.addProperty("password", pwd);
@@ -239,20 +235,12 @@ final class AccountCommands {
         if (codes.length() != 12) {
             throw new StubServer.Fail("验证码错误");
         }
-        checkCode(s, StubServer.text(user, "phone"), codes.substring(0, 6));
-        checkCode(s, phone, codes.substring(6));
+        s.checkCode(StubServer.text(user, "phone"), codes.substring(0, 6));
+        s.checkCode(phone, codes.substring(6));
         takenBy(s, phone, user);
         user.addProperty("phone", phone);
         c.msg = "换绑成功";
         return StubServer.view(user);
-    }
-
-    /** The code must be the one issued to the phone; it is used up. */
-    static void checkCode(StubServer s, String phone, String code) {
-        if (phone.isEmpty() || code.isEmpty() || !code.equals(s.smsCodes.get(phone))) {
-            throw new StubServer.Fail("验证码错误");
-        }
-        s.smsCodes.remove(phone);
     }
 
     static void takenBy(StubServer s, String phone, JsonObject user) {

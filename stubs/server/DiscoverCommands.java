@@ -38,7 +38,7 @@ final class DiscoverCommands {
         s.cmds.put("10103", c -> s.page(c, "first_apps"));
         // Reservations ("subscribe_apps" open for them; "reservations" keeps {userid, appid}).
         s.cmds.put("90203", c -> {
-            String uid = caller(s, c);
+            String uid = StubServer.text(s.viewer(c), "userid");
             List<JsonObject> games = new ArrayList<>();
             for (JsonObject app : s.items(c, "subscribe_apps")) {
                 JsonObject shown = s.resolve(app).getAsJsonObject();
@@ -90,7 +90,7 @@ final class DiscoverCommands {
         // GameVideoListActivity: "game_videos" with like_num counting the likes kept in "video_likes" and
         // is_like for the caller; 10917 likes (type 1) or unlikes (type 0) the game's video (id).
         s.cmds.put("90205", c -> {
-            String uid = caller(s, c);
+            String uid = StubServer.text(s.viewer(c), "userid");
             List<JsonObject> videos = new ArrayList<>();
             for (JsonObject v : s.items(c, "game_videos")) {
                 JsonObject shown = s.resolve(v).getAsJsonObject();
@@ -165,7 +165,7 @@ final class DiscoverCommands {
             JsonArray gifts = new JsonArray();
             for (JsonElement e : s.array("gifts")) {
                 if (c.str("id").equals(StubServer.text(e.getAsJsonObject(), "appid"))) {
-                    gifts.add(WelfareCommands.giftView(s, e.getAsJsonObject(), WelfareCommands.viewer(s, c)));
+                    gifts.add(WelfareCommands.giftView(s, e.getAsJsonObject(), s.viewer(c)));
                 }
             }
             out.add("giftlist", gifts);
@@ -292,12 +292,6 @@ final class DiscoverCommands {
             }
         }
         return out;
-    }
-
-    /** The caller's userid when their token is valid, else "" (a logged-out caller). */
-    static String caller(StubServer s, StubServer.Call c) {
-        String uid = StubServer.text(c.common, "userid");
-        return !uid.isEmpty() && uid.equals(s.tokens.get(StubServer.text(c.common, "token"))) ? uid : "";
     }
 
     /** The call with its empty params left out, so they filter nothing. */

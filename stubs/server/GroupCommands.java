@@ -60,10 +60,10 @@ final class GroupCommands {
             String gid = StubServer.text(group(s, c), "groupid");
             List<JsonObject> notices = of(s, "group_notices", gid);
             notices.sort(Comparator.<JsonObject>comparingInt(n -> StubServer.toInt(StubServer.text(n, "topflag"), 0))
-                    .thenComparingLong(n -> seconds(n, "publishtime")).reversed());
+                    .thenComparingDouble(n -> StubServer.num(n, "publishtime")).reversed());
             long latest = 0;
             for (JsonObject n : notices) {
-                latest = Math.max(latest, seconds(n, "publishtime"));
+                latest = Math.max(latest, (long) StubServer.num(n, "publishtime"));
             }
             JsonObject out = pageOf(c, notices);
             out.addProperty("extra", "{\"latesttime\":" + latest + "}");
@@ -73,14 +73,14 @@ final class GroupCommands {
         // words of a text ("key") and a time span [starttime, endtime) in seconds.
         s.cmds.put("90905", c -> {
             String gid = StubServer.text(group(s, c), "groupid");
-            long from = toLong(c.str("starttime"), 0);
-            long to = toLong(c.str("endtime"), Long.MAX_VALUE);
+            double from = StubServer.toNum(c.str("starttime"), 0);
+            double to = StubServer.toNum(c.str("endtime"), Double.MAX_VALUE);
             String key = c.str("key");
             JsonArray out = new JsonArray();
             List<JsonObject> msgs = of(s, "group_msgs", gid);
-            msgs.sort(Comparator.comparingLong(m -> seconds(m, "timestamp")));
+            msgs.sort(Comparator.comparingDouble(m -> StubServer.num(m, "timestamp")));
             for (JsonObject m : msgs) {
-                long at = seconds(m, "timestamp");
+                double at = StubServer.num(m, "timestamp");
                 boolean keyOk = key.isEmpty() || StubServer.text(m, "elemtype").equals("1")
                         && StubServer.text(m, "text").contains(key);
                 if (StubServer.matches(m, c.params) && keyOk && at >= from && at < to) {
@@ -158,17 +158,5 @@ final class GroupCommands {
             }
         }
         return out;
-    }
-
-    static long seconds(JsonObject o, String key) {
-        return toLong(StubServer.text(o, key), 0);
-    }
-
-    static long toLong(String s, long def) {
-        try {
-            return (long) Double.parseDouble(s.trim());
-        } catch (NumberFormatException e) {
-            return def;
-        }
     }
 }

@@ -15,6 +15,7 @@
  */
 package server;
 
+import static server.StubServer.num;
 import static server.StubServer.pageOf;
 
 import com.google.gson.JsonArray;
@@ -362,8 +363,7 @@ final class MineCommands {
                 out.add(dot);
             }
         }
-        String uid = StubServer.text(c.common, "userid");
-        if (s.find("users", "userid", uid) == null || !uid.equals(s.tokens.get(StubServer.text(c.common, "token")))) {
+        if (s.viewer(c) == null) {
             return out;
         }
         double seenTime = StubServer.toInt(c.str("systemmsgtime"), 0);
@@ -396,9 +396,5 @@ final class MineCommands {
         dot.addProperty("version", version);
         dot.addProperty("showtype", count > 0 ? 1 : 0);
         return dot;
-    }
-
-    static double num(JsonObject o, String field) {
-        return StubServer.toInt(StubServer.text(o, field), 0);
     }
 }

@@ -94,7 +94,7 @@ final class PointsCommands {
         // Points mall (IntegralLoader 11102 page with my "score", 11103 exchange).
         s.cmds.put("11102", c -> {
             JsonObject out = pageOf(c, s.items(c, "integral_goods"));
-            JsonObject user = optUser(s, c);
+            JsonObject user = s.viewer(c);
             out.addProperty("score", user == null ? 0 : score(user));
             return out;
         });
@@ -259,7 +259,7 @@ final class PointsCommands {
             }
             // The trial's steps are tasks ("taskids"), shown with the caller's status and claimed by 11110.
             JsonObject out = s.resolve(trial).getAsJsonObject();
-            JsonObject user = optUser(s, c);
+            JsonObject user = s.viewer(c);
             JsonArray steps = new JsonArray();
             for (JsonElement id : trial.has("taskids") ? trial.getAsJsonArray("taskids") : new JsonArray()) {
                 JsonObject task = s.find("tasks", "id", id.getAsString());
@@ -295,15 +295,6 @@ final class PointsCommands {
             }
             return JsonNull.INSTANCE;
         });
-    }
-
-    /** The caller when logged in, else null. */
-    static JsonObject optUser(StubServer s, StubServer.Call c) {
-        try {
-            return s.user(c);
-        } catch (StubServer.Fail f) {
-            return null;
-        }
     }
 
     /** 11103: spends the goods' price, lowers its stock and counts the user's exchanges of it. */
@@ -434,7 +425,7 @@ final class PointsCommands {
             rows.sort((a, b) -> Long.compare(b.get("gocoin").getAsLong(), a.get("gocoin").getAsLong()));
         }
         JsonObject out = pageOf(c, rows);
-        JsonObject user = optUser(s, c);
+        JsonObject user = s.viewer(c);
         out.addProperty(modeKey, user != null && user.has(hideKey) && user.get(hideKey).getAsBoolean() ? 2 : 1);
         return out;
     }

@@ -18,7 +18,6 @@ import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -46,20 +45,20 @@ final class ServiceCommands {
         // IssueApi: the form of a type (16102), a filled form (16103) and the caller's issues (16104).
         s.cmds.put("16102", c -> form(s, c.str("typeid")));
         s.cmds.put("16103", c -> submitIssue(s, c));
-        s.cmds.put("16104", c -> pageOf(c, newestFirst(s, "issues", StubServer.text(s.user(c), "userid"))));
+        s.cmds.put("16104", c -> pageOf(c, s.userRecords("issues", StubServer.text(s.user(c), "userid"))));
         // request.FeedbackRequest (90801): contact and content, from anyone.
         s.cmds.put("90801", c -> {
             if (c.str("contact").isEmpty() || c.str("content").isEmpty()) {
                 throw new StubServer.Fail("请填写联系方式和反馈内容");
             }
-            JsonObject f = record(s, "feedbacks", caller(s, c));
+            JsonObject f = record(s, "feedbacks", StubServer.text(s.viewer(c), "userid"));
             f.addProperty("contact", c.str("contact"));
             f.addProperty("content", c.str("content"));
             return f;
         });
         // ReportLoader: a discount-platform report (10618) and the caller's reports (10619).
         s.cmds.put("10618", c -> submitReport(s, c));
-        s.cmds.put("10619", c -> pageOf(c, newestFirst(s, "reports", StubServer.text(s.user(c), "userid"))));
+        s.cmds.put("10619", c -> pageOf(c, s.userRecords("reports", StubServer.text(s.user(c), "userid"))));
         // app.api.ImageUploadApi (10613): the "file" part gets an address; kept unless another area did.
         s.cmds.putIfAbsent("10613", c -> {
             if (c.str("file").isEmpty()) {
@@ -167,12 +166,6 @@ final class ServiceCommands {
         return urls.size();
     }
 
-    /** The caller's userid when their token is valid, else "" (a logged-out caller). */
-    static String caller(StubServer s, StubServer.Call c) {
-        String uid = StubServer.text(c.common, "userid");
-        return !uid.isEmpty() && uid.equals(s.tokens.get(StubServer.text(c.common, "token"))) ? uid : "";
-    }
-
     /** A new record of the collection with id, userid and time. */
     static JsonObject record(StubServer s, String coll, String uid) {
         JsonObject r = new JsonObject();
@@ -181,17 +174,5 @@ final class ServiceCommands {
         r.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         s.array(coll).add(r);
         return r;
-    }
-
-    /** The user's records of the collection, the latest first. */
-    static List<JsonObject> newestFirst(StubServer s, String coll, String uid) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : s.array(coll)) {
-            if (uid.equals(StubServer.text(e.getAsJsonObject(), "userid"))) {
-                out.add(e.getAsJsonObject());
-            }
-        }
-        Collections.reverse(out);
-        return out;
     }
 }

@@ -193,7 +193,7 @@ public class StubServer {
         // api.MineConfigApi: the mine page's config ("mine_config"), plus the caller's user info when logged in.
         cmds.put("90006", this::mineConfig);
         // Home tabs, game hub and welfare centre: app.presenter.SplashPresenter (90010, 90011),
-        // app.presenter.MainPresenter (90015), presenter.GameHubPresenter (90012, 90013), mvp.WelfareCenterPresenter.
+        // app.presenter.MainPresenter (90015), presenter.GameHubPresenter (90012, 90013); 90014 is in WelfareCommands.
         cmds.put("90010", c -> {
             JsonObject data = new JsonObject();
             data.add("hometabinfos", list(c, "top_tabs"));
@@ -202,7 +202,6 @@ public class StubServer {
         cmds.put("90011", c -> list(c, "bottom_tabs"));
         cmds.put("90012", c -> one(c, "hub_classes"));
         cmds.put("90013", c -> page(c, "hub_apps"));
-        cmds.put("90014", c -> one(c, "welfare_center"));
         cmds.put("90015", c -> list(c, "top_tabs"));
         // Still by name: no number chosen yet (SmsApi, PhoneLogin, PasswordLogin, TokenLogin / SdkTokenLogin).
         cmds.put("sms_send", this::sendSms);
@@ -444,6 +443,17 @@ public class StubServer {
         return null;
     }
 
+    /** The user's records of the collection, the latest first. */
+    List<JsonObject> userRecords(String coll, String uid) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : array(coll)) {
+            if (uid.equals(text(e.getAsJsonObject(), "userid"))) {
+                out.add(0, e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
     JsonArray array(String key) {
         if (!db.has(key) || !db.get(key).isJsonArray()) {
             db.add(key, new JsonArray());
@@ -466,7 +476,10 @@ public class StubServer {
         return resolve(all.get(turn % all.size()));
     }
 
-    /** 604: hands the user a code of the gift (the same one again on a second claim) and lowers its stock. */
+    /**
+     * 604: hands the user a code of the gift and lowers its stock. A second claim is refused unless it is the
+     * retry path (gift_type 100), which gets the same code again; a "vip" zone gift needs a user whose "vip" is 1 up.
+     */
     JsonElement claimGift(Call c) {
         JsonObject user = find("users", "username", c.str("username"));
         if (user == null) {
@@ -477,6 +490,12 @@ public class StubServer {
             throw new Fail("礼包不存在");
         }
         String claim = text(gift, "giftid") + "/" + text(user, "userid");
+        if (claims.containsKey(claim) && c.num("gift_type", 0) != 100) {
+            throw new Fail("您已领取过该礼包");
+        }
+        if ("vip".equals(text(gift, "zone")) && toInt(text(user, "vip"), 0) < 1) {
+            throw new Fail("开通会员后可领取该礼包");
+        }
         if (!claims.containsKey(claim)) {
             JsonArray codes = gift.has("codes") ? gift.getAsJsonArray("codes") : new JsonArray();
             int remain = gift.has("remain") ? toInt(text(gift, "remain"), 0) : codes.size();
@@ -513,7 +532,7 @@ public class StubServer {
         JsonObject shown = resolve(gift).getAsJsonObject();
         shown.remove("codes");
         shown.addProperty("giftcode", code);
-        shown.addProperty("receivestatus", 1);
+        shown.addProperty("receivestatus", WelfareCommands.GIFT_RECEIVED);
         return shown;
     }
 
@@ -557,14 +576,14 @@ public class StubServer {
         return resolve(o);
     }
 
-    /** The mine page's config; a caller with a valid token also gets "userinfo". */
+    /** The mine page's config; a caller with a valid token also gets "userinfo" with that token (the app keeps it as the session). */
     JsonElement mineConfig(Call c) {
         JsonElement m = resolve(db.get("mine_config"));
         JsonObject out = m != null && m.isJsonObject() ? m.getAsJsonObject() : new JsonObject();
-        String uid = text(c.common, "userid");
-        JsonObject user = find("users", "userid", uid);
-        if (user != null && uid.equals(tokens.get(text(c.common, "token")))) {
+        JsonObject user = viewer(c);
+        if (user != null) {
             out.add("userinfo", view(user));
+            out.getAsJsonObject("userinfo").addProperty("token", text(c.common, "token"));
         }
         return out;
     }
@@ -585,20 +604,12 @@ public class StubServer {
     /** Phone + SMS code; an unknown phone registers a new user. */
     JsonElement phoneLogin(Call c) {
         String phone = c.str("phone");
-        String code = c.str("smscode", "code");
-        if (code.isEmpty() || !code.equals(smsCodes.get(phone))) {
-            throw new Fail("验证码错误");
-        }
-        smsCodes.remove(phone);
+        checkCode(phone, c.str("smscode", "code"));
         JsonObject user = find("users", "phone", phone);
         boolean created = user == null;
         if (created) {
-            int max = 10000;
-            for (JsonElement e : array("users")) {
-                max = Math.max(max, toInt(text(e.getAsJsonObject(), "userid"), 0));
-            }
             user = new JsonObject();
-            user.addProperty("userid", String.valueOf(max + 1));
+            user.addProperty("userid", nextUserId());
             user.addProperty("username", "u" + phone);
             user.addProperty("nickname", "用户" + phone.substring(7));
             user.addProperty("phone", phone);
@@ -608,6 +619,23 @@ public class StubServer {
             array("users").add(user);
         }
         return login(c, user, created);
+    }
+
+    /** The code must be the one issued to the phone; it is used up. */
+    void checkCode(String phone, String code) {
+        if (phone.isEmpty() || code.isEmpty() || !code.equals(smsCodes.get(phone))) {
+            throw new Fail("验证码错误");
+        }
+        smsCodes.remove(phone);
+    }
+
+    /** A userid above every user's (from 10001). */
+    String nextUserId() {
+        int max = 10000;
+        for (JsonElement e : array("users")) {
+            max = Math.max(max, toInt(text(e.getAsJsonObject(), "userid"), 0));
+        }
+        return String.valueOf(max + 1);
     }
 
     /** Account (username or phone) + password. */
@@ -650,12 +678,17 @@ public class StubServer {
 
     /** The user named by common.userid whose common.token was issued to them. */
     JsonObject user(Call c) {
-        String uid = text(c.common, "userid");
-        JsonObject user = find("users", "userid", uid);
-        if (user == null || !uid.equals(tokens.get(text(c.common, "token")))) {
+        JsonObject user = viewer(c);
+        if (user == null) {
             throw new Fail("请先登录");
         }
         return user;
+    }
+
+    /** The same user, or null for a guest. */
+    JsonObject viewer(Call c) {
+        String uid = text(c.common, "userid");
+        return uid.equals(tokens.get(text(c.common, "token"))) ? find("users", "userid", uid) : null;
     }
 
     /** A user as the app sees it: no password. */
@@ -690,11 +723,20 @@ public class StubServer {
     }
 
     static int toInt(String s, int def) {
+        return (int) toNum(s, def);
+    }
+
+    static double toNum(String s, double def) {
         try {
-            return (int) Double.parseDouble(s.trim());
+            return Double.parseDouble(s.trim());
         } catch (NumberFormatException e) {
             return def;
         }
+    }
+
+    /** The object's field as a number, 0 when absent or not one. */
+    static double num(JsonObject o, String key) {
+        return toNum(text(o, key), 0);
     }
 
     static int compareDotted(String a, String b) {

@@ -24,6 +24,7 @@
  */
 package server;
 
+import static server.StubServer.num;
 import static server.StubServer.pageOf;
 
 import com.google.gson.JsonArray;
@@ -92,17 +93,7 @@ final class TradeCommands {
         });
         s.cmds.put("90618", c -> s.page(c, "transfer_schemes"));
         s.cmds.put("18105", c -> submitTransfer(s, c));
-        s.cmds.put("90617", c -> {
-            String uid = StubServer.text(s.user(c), "userid");
-            List<JsonObject> found = new ArrayList<>();
-            JsonArray all = s.array("transfers");
-            for (int i = all.size() - 1; i >= 0; i--) {
-                if (uid.equals(StubServer.text(all.get(i).getAsJsonObject(), "userid"))) {
-                    found.add(all.get(i).getAsJsonObject());
-                }
-            }
-            return pageOf(c, found);
-        });
+        s.cmds.put("90617", c -> pageOf(c, s.userRecords("transfers", StubServer.text(s.user(c), "userid"))));
         s.cmds.put("18103", c -> {
             JsonObject record = s.find("transfers", "recordid", c.str("id"));
             if (record == null || !StubServer.text(record, "userid").equals(StubServer.text(s.user(c), "userid"))) {
@@ -170,16 +161,16 @@ final class TradeCommands {
         Comparator<JsonObject> order = null;
         switch (c.num("sorttype", 0)) {
             case 1:
-                order = Comparator.comparingDouble((JsonObject g) -> -number(g, "price"));
+                order = Comparator.comparingDouble((JsonObject g) -> -num(g, "price"));
                 break;
             case 2:
-                order = Comparator.comparingDouble((JsonObject g) -> number(g, "price"));
+                order = Comparator.comparingDouble((JsonObject g) -> num(g, "price"));
                 break;
             case 3:
-                order = Comparator.comparingDouble((JsonObject g) -> -number(g, "createtime"));
+                order = Comparator.comparingDouble((JsonObject g) -> -num(g, "createtime"));
                 break;
             case 4:
-                order = Comparator.comparingDouble((JsonObject g) -> -number(g, "worth"));
+                order = Comparator.comparingDouble((JsonObject g) -> -num(g, "worth"));
                 break;
             default:
         }
@@ -198,9 +189,9 @@ final class TradeCommands {
         List<JsonObject> free = new ArrayList<>();
         for (JsonElement e : bill.has("list") ? bill.getAsJsonArray("list") : new JsonArray()) {
             JsonObject app = s.resolve(e).getAsJsonObject();
-            (number(app, "free") == 1 ? free : pay).add(app);
+            (num(app, "free") == 1 ? free : pay).add(app);
         }
-        Comparator<JsonObject> byPlayers = Comparator.comparingDouble((JsonObject g) -> -number(g, "totaluser"));
+        Comparator<JsonObject> byPlayers = Comparator.comparingDouble((JsonObject g) -> -num(g, "totaluser"));
         pay.sort(byPlayers);
         free.sort(byPlayers);
         JsonObject out = new JsonObject();
@@ -367,8 +358,8 @@ final class TradeCommands {
         if (alt == null) {
             throw new StubServer.Fail(redeem ? "该小号不可赎回" : "该小号不可回收");
         }
-        double coin = number(alt, "coin");
-        double balance = number(user, "coin");
+        double coin = num(alt, "coin");
+        double balance = num(user, "coin");
         if (redeem && balance < coin) {
             throw new StubServer.Fail("平台币不足");
         }
@@ -431,10 +422,6 @@ final class TradeCommands {
         s.array("transfers").add(record);
         c.msg = "提交成功";
         return JsonNull.INSTANCE;
-    }
-
-    static double number(JsonObject o, String key) {
-        return o.has(key) && o.get(key).isJsonPrimitive() ? o.get(key).getAsDouble() : 0;
     }
 
     /** 90600: flea goods on sale or trading, by game name keyword, class and price range, with the market's settings. */

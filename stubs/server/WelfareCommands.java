@@ -21,7 +21,6 @@
  * daily coupon, games), 90423 SaveMoneyCardRecordActivity (the user's card records), 90430 VipInfoResult
  * ("vip_info": VipInfo without the user's state). 603 is the redeem code (GiftCodeApi), 703 the rebate records,
  * 10503 the user's gifts.
- * 604, 90006 and 90014 are wrapped: see register().
  */
 package server;
 
@@ -40,31 +39,11 @@ final class WelfareCommands {
     }
 
     static void register(StubServer s) {
-        // 604 as the server has it, except that a user's second claim of a gift is refused (the code handed
-        // out stays readable through the gift lists) unless it is the retry path (gift_type 100), a VIP gift
-        // needs a VIP user, and the claimed gift reads as received (2).
-        StubServer.Cmd claim = s.cmds.get("604");
-        s.cmds.put("604", c -> {
-            JsonObject user = s.find("users", "username", c.str("username"));
-            JsonObject gift = s.find("gifts", "giftid", c.str("id"));
-            if (user != null && gift != null) {
-                if (c.num("gift_type", 0) != 100 && s.claims.containsKey(claimKey(gift, user))) {
-                    throw new StubServer.Fail("您已领取过该礼包");
-                }
-                if ("vip".equals(StubServer.text(gift, "zone")) && StubServer.toInt(StubServer.text(user, "vip"), 0) < 1) {
-                    throw new StubServer.Fail("开通会员后可领取该礼包");
-                }
-            }
-            JsonElement out = claim.run(c);
-            out.getAsJsonObject().getAsJsonArray("giftlist").forEach(g -> g.getAsJsonObject().addProperty("receivestatus", GIFT_RECEIVED));
-            return out;
-        });
-        // 90014: the welfare centre as seeded, with the gift sections built from the gifts.
-        StubServer.Cmd center = s.cmds.get("90014");
+        // 90014 (mvp.WelfareCenterPresenter): the welfare centre as seeded, with the gift sections built from the gifts.
         s.cmds.put("90014", c -> {
-            JsonElement base = center.run(c);
+            JsonElement base = s.one(c, "welfare_center");
             JsonObject out = base != null && base.isJsonObject() ? base.getAsJsonObject() : new JsonObject();
-            JsonObject user = viewer(s, c);
+            JsonObject user = s.viewer(c);
             out.add("gift648list", apps(s, user, "648", false));
             JsonArray vip = new JsonArray();
             apps(s, user, "vip", false).forEach(app -> {
@@ -76,26 +55,16 @@ final class WelfareCommands {
             out.addProperty("lastvipgiftid", lastGiftId(s, "vip"));
             return out;
         });
-        // 90006 hands back the caller's user info, which the app stores as the session (UserInfoPresenter):
-        // it must keep the caller's token, or the user reads as logged out after any mine-page refresh.
-        StubServer.Cmd mine = s.cmds.get("90006");
-        s.cmds.put("90006", c -> {
-            JsonElement out = mine.run(c);
-            if (out.isJsonObject() && out.getAsJsonObject().has("userinfo")) {
-                out.getAsJsonObject().getAsJsonObject("userinfo").addProperty("token", StubServer.text(c.common, "token"));
-            }
-            return out;
-        });
         s.cmds.put("90400", c -> giftPage(s, c, "648"));
         s.cmds.put("90401", c -> giftPage(s, c, "vip"));
         s.cmds.put("90402", c -> claimCoupon(s, c));
-        s.cmds.put("90403", c -> paged(s, c, apps(s, viewer(s, c), null, false)));
+        s.cmds.put("90403", c -> paged(s, c, apps(s, s.viewer(c), null, false)));
         s.cmds.put("90404", c -> {
             JsonObject gift = s.find("gifts", "giftid", c.str("id"));
             if (gift == null) {
                 throw new StubServer.Fail("礼包不存在");
             }
-            return giftView(s, gift, viewer(s, c));
+            return giftView(s, gift, s.viewer(c));
         });
         // 90409: gifts of a kind (gifttype; seeds without one are kind 1) to claim (type 0) or claimed (type 1).
         s.cmds.put("90409", c -> {
@@ -170,7 +139,7 @@ final class WelfareCommands {
     /** A page of the zone's games with the page header; VIP rows are {appinfo}. */
     static JsonObject giftPage(StubServer s, StubServer.Call c, String zone) {
         JsonArray rows = new JsonArray();
-        apps(s, viewer(s, c), zone, "648".equals(zone)).forEach(app -> {
+        apps(s, s.viewer(c), zone, "648".equals(zone)).forEach(app -> {
             if ("vip".equals(zone)) {
                 JsonObject entity = new JsonObject();
                 entity.add("appinfo", app);
@@ -272,7 +241,7 @@ final class WelfareCommands {
 
     /** 90406: games with their coupons; "extra" is the JSON text of the coupons marked "hot". */
     static JsonObject couponZone(StubServer s, StubServer.Call c) {
-        JsonObject user = viewer(s, c);
+        JsonObject user = s.viewer(c);
         Map<String, JsonObject> apps = new LinkedHashMap<>();
         JsonArray hot = new JsonArray();
         for (JsonElement e : s.array("coupons")) {
@@ -427,7 +396,7 @@ final class WelfareCommands {
     static JsonObject cardPage(StubServer s, StubServer.Call c) {
         JsonObject card = s.db.has("save_money_card") ? s.db.getAsJsonObject("save_money_card") : new JsonObject();
         JsonObject page = card.deepCopy();
-        JsonObject user = viewer(s, c);
+        JsonObject user = s.viewer(c);
         String expire = user == null ? "" : cardExpire(s, user);
         page.addProperty("buystatus", expire.isEmpty() ? 0 : 1);
         page.addProperty("statetips", expire.isEmpty() ? "未开通省钱卡"
@@ -503,13 +472,6 @@ final class WelfareCommands {
             }
         }
         return null;
-    }
-
-    /** The logged-in caller (common userid + its token), or null for a guest. */
-    static JsonObject viewer(StubServer s, StubServer.Call c) {
-        String uid = StubServer.text(c.common, "userid");
-        return uid.isEmpty() || !uid.equals(s.tokens.get(StubServer.text(c.common, "token")))
-                ? null : s.find("users", "userid", uid);
     }
 
     static String claimKey(JsonObject gift, JsonObject user) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.brivivia.android.AppHost;
+import com.brivivia.android.MineTests;
 import com.brivivia.android.PointsTests;
 import com.brivivia.android.ServerTestBase;
 import com.brivivia.android.ui.activity.SettingActivity;
@@ -22,7 +23,7 @@ public class J48UserInfoChangedTest extends ServerTestBase {
     @Test
     public void settingsFollowTheUser() throws Exception {
         server = AppHost.startServer(AppHost.seed(PointsTests.USER));
-        PointsTests.login("p1", "pw");
+        MineTests.login("p1", "pw");
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         BroadcastUtils.sendBroadcast(new Intent(SDKActions.USER_INFO_CHANGED));
         AppHost.run(200);

@@ -28,15 +28,21 @@ public final class MineTests {
 
     /** Logs the user in on the stand-in server and keeps the whole answer in the session, as a login does. */
     public static void login(String user, String password) throws Exception {
+        JsonObject login = call("{\"cmd\": \"login_password\", \"username\": \"" + user + "\", \"pwd\": \""
+                + password + "\"}").getAsJsonObject("login_password");
+        UserSession.setUserInfo(UserInfo.fromGson(login.toString()));
+    }
+
+    /** One command sent as the logged-in user; its data. */
+    public static JsonObject call(String request) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("server.url") + "/api").openConnection();
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"reqs\": [{\"cmd\": \"login_password\", \"username\": \"" + user + "\", \"pwd\": \""
-                    + password + "\"}]}").getBytes(StandardCharsets.UTF_8));
+            out.write(("{\"common\": {\"userid\": \"" + UserSession.getUserId() + "\", \"token\": \""
+                    + UserSession.getUserToken() + "\"}, \"reqs\": [" + request + "]}").getBytes(StandardCharsets.UTF_8));
         }
-        JsonObject login = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
-                .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("login_password");
-        UserSession.setUserInfo(UserInfo.fromGson(login.toString()));
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("data");
     }
 
     /** Starts the app from its launcher and opens the mine tab. */

@@ -3,22 +3,15 @@ package com.brivivia.android;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.brivivia.android.ui.activity.WelfareKit;
 
-/** What the points tests (J33-J39) share: a logged-in user, the mine page's way in, rows of a list. */
+/** What the points tests (J33-J39) share: a user and the mine page's way in. */
 public final class PointsTests {
     /** A user "p1" (password "pw", userid 501) with 100 points. */
     public static final String USER = "\"users\": [{\"userid\": \"501\", \"username\": \"p1\", \"nickname\": \"小明\","
             + " \"password\": \"pw\", \"score\": 100}]";
 
     private PointsTests() {
-    }
-
-    /** Logs the user in on the stand-in server and keeps the session, as a login does. */
-    public static void login(String user, String password) throws Exception {
-        MineTests.login(user, password);
     }
 
     /** Starts the app, opens the mine tab and taps the view with this id there; returns the page it opens. */
@@ -49,10 +42,5 @@ public final class PointsTests {
         Activity next = AppHost.next(home);
         AppHost.run(1500);
         return next;
-    }
-
-    /** The row of the list that shows this text, after laying the list out. */
-    public static View row(RecyclerView list, String text) {
-        return MineTests.row(list, text);
     }
 }

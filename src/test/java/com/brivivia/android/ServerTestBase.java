@@ -4,6 +4,8 @@ import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.brivivia.android.ui.activity.MainActivity;
+
 import account.UserSession;
 import server.StubServer;
 
@@ -11,6 +13,13 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTestBase {
     protected StubServer server;
+
+    /** Starts the server with this seed, logs the user in and opens the mine tab. */
+    protected MainActivity openMine(String seed, String user, String password) throws Exception {
+        server = AppHost.startServer(seed);
+        MineTests.login(user, password);
+        return MineTests.openMine();
+    }
 
     @After
     public void stopServer() {

@@ -2,13 +2,10 @@ package com.brivivia.android.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.brivivia.android.R;
 
@@ -18,14 +15,11 @@ import com.brivivia.android.R;
 public final class AppActivityGroupNoticeListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
-
-  @NonNull
   public final AppViewGroupTitleBarBinding titleBar;
 
-  private AppActivityGroupNoticeListBinding(@NonNull LinearLayout rootView,
-      @NonNull AppViewGroupTitleBarBinding titleBar) {
-    this.rootView = rootView;
-    this.titleBar = titleBar;
+  private AppActivityGroupNoticeListBinding(@NonNull View root) {
+    rootView = (LinearLayout) root;
+    titleBar = AppViewGroupTitleBarBinding.bind(AppActivitySettingBinding.find(root, R.id.title_bar));
   }
 
   @Override
@@ -36,34 +30,6 @@ public final class AppActivityGroupNoticeListBinding implements ViewBinding {
 
   @NonNull
   public static AppActivityGroupNoticeListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static AppActivityGroupNoticeListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.app_activity_group_notice_list, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
-  public static AppActivityGroupNoticeListBinding bind(@NonNull View rootView) {
-    int id;
-    // A failed lookup breaks out of this block with id still holding the missing view's id.
-    missingId: {
-      id = R.id.title_bar;
-      View titleBarView = ViewBindings.findChildViewById(rootView, id);
-      if (titleBarView == null) {
-        break missingId;
-      }
-      AppViewGroupTitleBarBinding titleBar = AppViewGroupTitleBarBinding.bind(titleBarView);
-
-      return new AppActivityGroupNoticeListBinding((LinearLayout) rootView, titleBar);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new AppActivityGroupNoticeListBinding(inflater.inflate(R.layout.app_activity_group_notice_list, null, false));
   }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import static com.brivivia.android.databinding.AppActivitySettingBinding.find;
 
 import com.brivivia.android.R;
 
@@ -92,14 +92,5 @@ public final class AppActivityNewChuanqiGameListBinding implements ViewBinding {
         (FrameLayout) rootView,
         find(rootView, R.id.layout_title_bar),
         find(rootView, R.id.tv_search));
-  }
-
-  /** The required child with this id; a missing one is named in the exception. */
-  private static <T extends View> T find(View rootView, int id) {
-    T view = ViewBindings.findChildViewById(rootView, id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-    }
-    return view;
   }
 }

@@ -2,13 +2,10 @@ package com.brivivia.android.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
@@ -19,14 +16,11 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 public final class AppActivityPermissionRequestBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
-
-  @NonNull
   public final AlphaButton btnClose;
 
-  public AppActivityPermissionRequestBinding(@NonNull LinearLayout rootView,
-      @NonNull AlphaButton btnClose) {
-    this.rootView = rootView;
-    this.btnClose = btnClose;
+  private AppActivityPermissionRequestBinding(@NonNull View root) {
+    rootView = (LinearLayout) root;
+    btnClose = AppActivitySettingBinding.find(root, R.id.btn_close);
   }
 
   @Override
@@ -37,34 +31,6 @@ public final class AppActivityPermissionRequestBinding implements ViewBinding {
 
   @NonNull
   public static AppActivityPermissionRequestBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static AppActivityPermissionRequestBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.app_activity_permission_request, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
-  public static AppActivityPermissionRequestBinding bind(@NonNull View rootView) {
-    int id;
-    // A failed lookup breaks out of this block with id still holding the missing view's id.
-    missingId: {
-      id = R.id.btn_close;
-      AlphaButton btnClose = ViewBindings.findChildViewById(rootView, id);
-      if (btnClose == null) {
-        break missingId;
-      }
-
-      return new AppActivityPermissionRequestBinding((LinearLayout) rootView, btnClose);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new AppActivityPermissionRequestBinding(inflater.inflate(R.layout.app_activity_permission_request, null, false));
   }
 }
-

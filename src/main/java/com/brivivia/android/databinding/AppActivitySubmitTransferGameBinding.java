@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import static com.brivivia.android.databinding.AppActivitySettingBinding.find;
 
 import com.brivivia.android.R;
 
@@ -70,13 +70,5 @@ public final class AppActivitySubmitTransferGameBinding implements ViewBinding {
   @NonNull
   public static AppActivitySubmitTransferGameBinding bind(@NonNull View rootView) {
     return new AppActivitySubmitTransferGameBinding((ScrollView) rootView);
-  }
-
-  private static <T extends View> T find(View rootView, int id) {
-    T view = ViewBindings.findChildViewById(rootView, id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    return view;
   }
 }

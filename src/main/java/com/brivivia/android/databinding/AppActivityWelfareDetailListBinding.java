@@ -2,14 +2,11 @@ package com.brivivia.android.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.brivivia.android.R;
 
@@ -19,14 +16,11 @@ import com.brivivia.android.R;
 public final class AppActivityWelfareDetailListBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
-
-  @NonNull
   public final RecyclerView recyclerView;
 
-  public AppActivityWelfareDetailListBinding(@NonNull FrameLayout rootView,
-      @NonNull RecyclerView recyclerView) {
-    this.rootView = rootView;
-    this.recyclerView = recyclerView;
+  private AppActivityWelfareDetailListBinding(@NonNull View root) {
+    rootView = (FrameLayout) root;
+    recyclerView = AppActivitySettingBinding.find(root, R.id.recycler_view);
   }
 
   @Override
@@ -37,33 +31,6 @@ public final class AppActivityWelfareDetailListBinding implements ViewBinding {
 
   @NonNull
   public static AppActivityWelfareDetailListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static AppActivityWelfareDetailListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.app_activity_welfare_detail_list, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
-  public static AppActivityWelfareDetailListBinding bind(@NonNull View rootView) {
-    int id;
-    // A failed lookup breaks out of this block with id still holding the missing view's id.
-    missingId: {
-      id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
-        break missingId;
-      }
-
-      return new AppActivityWelfareDetailListBinding((FrameLayout) rootView, recyclerView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new AppActivityWelfareDetailListBinding(inflater.inflate(R.layout.app_activity_welfare_detail_list, null, false));
   }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import static com.brivivia.android.databinding.AppActivitySettingBinding.find;
 
 import com.brivivia.android.R;
 
@@ -92,14 +92,5 @@ public final class AppFragmentHomeRankBinding implements ViewBinding {
         find(rootView, R.id.recycler_view_game),
         find(rootView, R.id.recycler_view_rank_title),
         find(rootView, R.id.swipe_refresh_layout));
-  }
-
-  /** The required child with this id; a missing one is named in the exception. */
-  private static <T extends View> T find(View rootView, int id) {
-    T view = ViewBindings.findChildViewById(rootView, id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-    }
-    return view;
   }
 }

@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.brivivia.android.R;
 
@@ -16,18 +15,13 @@ import com.brivivia.android.R;
 public final class AppViewTitleActionsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
-
-  @NonNull
   public final ImageView ivTitleApplyRecord;
-
-  @NonNull
   public final ImageView ivTitleShare;
 
-  private AppViewTitleActionsBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivTitleApplyRecord,
-      @NonNull ImageView ivTitleShare) {
-    this.rootView = rootView;
-    this.ivTitleApplyRecord = ivTitleApplyRecord;
-    this.ivTitleShare = ivTitleShare;
+  private AppViewTitleActionsBinding(@NonNull View root) {
+    rootView = (LinearLayout) root;
+    ivTitleApplyRecord = AppActivitySettingBinding.find(root, R.id.iv_title_apply_record);
+    ivTitleShare = AppActivitySettingBinding.find(root, R.id.iv_title_share);
   }
 
   @Override
@@ -38,23 +32,6 @@ public final class AppViewTitleActionsBinding implements ViewBinding {
 
   @NonNull
   public static AppViewTitleActionsBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.iv_title_apply_record;
-      ImageView ivTitleApplyRecord = ViewBindings.findChildViewById(rootView, id);
-      if (ivTitleApplyRecord == null) {
-        break missingId;
-      }
-
-      id = R.id.iv_title_share;
-      ImageView ivTitleShare = ViewBindings.findChildViewById(rootView, id);
-      if (ivTitleShare == null) {
-        break missingId;
-      }
-
-      return new AppViewTitleActionsBinding((LinearLayout) rootView, ivTitleApplyRecord, ivTitleShare);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new AppViewTitleActionsBinding(rootView);
   }
 }

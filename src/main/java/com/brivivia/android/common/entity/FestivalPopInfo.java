@@ -1,22 +1,9 @@
 package com.brivivia.android.common.entity;
 
-import com.brivivia.sdk.common.entity.JumpInfo;
-import com.google.gson.annotations.SerializedName;
+import com.brivivia.sdk.common.entity.HomeFloatInfo;
 
 /**
- * 节日弹窗信息
+ * 节日弹窗信息（图片和跳转，同首页浮标）
  */
-public class FestivalPopInfo {
-    @SerializedName("imageurl")
-    private String imageUrl;
-    @SerializedName("jumpinfo")
-    private JumpInfo jumpInfo;
-
-    public String getImageUrl() {
-        return imageUrl;
-    }
-
-    public JumpInfo getJumpInfo() {
-        return jumpInfo;
-    }
+public class FestivalPopInfo extends HomeFloatInfo {
 }

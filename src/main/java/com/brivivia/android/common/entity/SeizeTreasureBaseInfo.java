@@ -16,8 +16,6 @@ public class SeizeTreasureBaseInfo {
     private int issueId; // 期数
     @SerializedName("name")
     private String name;
-    @SerializedName("image")
-    private String image;
     @SerializedName("total")
     private int total; // 开奖所需人次
     @SerializedName("joined")
@@ -49,10 +47,6 @@ public class SeizeTreasureBaseInfo {
 
     public String getName() {
         return name;
-    }
-
-    public String getImage() {
-        return image;
     }
 
     public int getTotal() {

@@ -5,29 +5,11 @@ import com.google.gson.annotations.SerializedName;
 /**
  * 游戏攻略
  */
-public class StrategyInfo {
-    @SerializedName("id")
-    private String strategyId;
-    @SerializedName("title")
-    private String title;
-    @SerializedName("appname")
-    private String appName;
+public class StrategyInfo extends StrategyAppInfo {
     @SerializedName("content")
     private String content;
     @SerializedName("time")
     private long time; // 秒
-
-    public String getStrategyId() {
-        return strategyId;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getAppName() {
-        return appName;
-    }
 
     public String getContent() {
         return content;

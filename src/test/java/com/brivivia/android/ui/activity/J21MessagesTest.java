@@ -24,14 +24,12 @@ import app.main.RedDotManager;
 public class J21MessagesTest extends ServerTestBase {
     @Test
     public void messageTabsListTheServersMessagesAndOpeningThemClearsTheBadge() throws Exception {
-        server = AppHost.startServer(AppHost.seed("\"users\": [{\"userid\": \"7\", \"username\": \"li\", \"password\": \"pw\"}],"
+        MainActivity home = openMine(AppHost.seed("\"users\": [{\"userid\": \"7\", \"username\": \"li\", \"password\": \"pw\"}],"
                 + " \"messages\": [{\"id\": \"a\", \"type\": 1, \"title\": \"系统维护通知\", \"content\": \"今晚维护\", \"time\": 100},"
                 + " {\"id\": \"b\", \"type\": 1, \"userid\": \"7\", \"title\": \"礼包到账\", \"time\": 200},"
                 + " {\"id\": \"c\", \"type\": 1, \"userid\": \"8\", \"title\": \"别人的消息\", \"time\": 300}],"
                 + " \"comment_msgs\": [{\"id\": 1, \"userid\": \"7\", \"nickname\": \"王五\", \"content\": \"说得对\", \"comment\": \"好玩\"},"
-                + " {\"id\": 2, \"userid\": \"8\", \"nickname\": \"赵六\", \"content\": \"不是给你的\"}]"));
-        MineTests.login("li", "pw");
-        MainActivity home = MineTests.openMine();
+                + " {\"id\": 2, \"userid\": \"8\", \"nickname\": \"赵六\", \"content\": \"不是给你的\"}]"), "li", "pw");
         assertTrue(AppHost.texts(home).contains("3"));
 
         home.findViewById(R.id.iv_msg).performClick();

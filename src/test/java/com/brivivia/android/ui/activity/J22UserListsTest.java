@@ -41,9 +41,7 @@ public class J22UserListsTest extends ServerTestBase {
 
     @Test
     public void ownListsShowTheUsersItemsAndAReservationIsDeletedOnTheServer() throws Exception {
-        server = AppHost.startServer(SEED);
-        MineTests.login("li", "pw");
-        MainActivity home = MineTests.openMine();
+        MainActivity home = openMine(SEED, "li", "pw");
 
         SubscribeGamesActivity reserved = (SubscribeGamesActivity) MineTests.open(home, "游戏预约");
         assertTrue(AppHost.texts(reserved).containsAll(List.of("星海远征", "剑影江湖")));
@@ -70,9 +68,7 @@ public class J22UserListsTest extends ServerTestBase {
 
     @Test
     public void anotherUsersIdShowsTheirLists() throws Exception {
-        server = AppHost.startServer(SEED);
-        MineTests.login("li", "pw");
-        MainActivity home = MineTests.openMine();
+        MainActivity home = openMine(SEED, "li", "pw");
         assertEquals(List.of("星海远征"), gameNames(other(home, 31)));
         assertTrue(AppHost.texts(other(home, 33)).contains("新手攻略"));
         List<String> comments = AppHost.texts(other(home, 34));

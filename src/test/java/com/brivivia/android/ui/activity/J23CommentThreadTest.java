@@ -36,9 +36,7 @@ public class J23CommentThreadTest extends ServerTestBase {
 
     @Test
     public void threadShowsRepliesPraiseAddsOneAndAReplyJoinsIt() throws Exception {
-        server = AppHost.startServer(SEED);
-        MineTests.login("li", "pw");
-        MainActivity home = MineTests.openMine();
+        MainActivity home = openMine(SEED, "li", "pw");
         MyCommentsActivity mine = (MyCommentsActivity) MineTests.open(home, "我的点评");
         MineTests.row(mine.recyclerView, "同意").performClick();
         CommentDetailActivity thread = (CommentDetailActivity) AppHost.next(mine);

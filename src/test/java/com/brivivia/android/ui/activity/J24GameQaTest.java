@@ -20,14 +20,12 @@ import java.util.List;
 public class J24GameQaTest extends ServerTestBase {
     @Test
     public void questionsAndAnswersShowWhereTheyBelongAndAPushOpensTheQuestion() throws Exception {
-        server = AppHost.startServer(AppHost.seed("\"users\": [{\"userid\": \"7\", \"username\": \"li\", \"password\": \"pw\","
+        MainActivity home = openMine(AppHost.seed("\"users\": [{\"userid\": \"7\", \"username\": \"li\", \"password\": \"pw\","
                 + " \"nickname\": \"小李\"}, {\"userid\": \"8\", \"nickname\": \"王二\"}], \"qa_about\": \"文明提问\","
                 + " \"mine_config\": {\"new_module_2\": [{\"name\": \"星海问答\", \"jumpinfo\": {\"type\": 37, \"param\": \"101\"}}]},"
                 + " \"questions\": [{\"qaid\": \"q1\", \"appid\": \"101\", \"userid\": \"8\", \"title\": \"怎么升级\", \"time\": 1},"
                 + " {\"qaid\": \"x1\", \"appid\": \"102\", \"userid\": \"8\", \"title\": \"别的游戏\", \"time\": 2}],"
-                + " \"answers\": [{\"id\": \"a1\", \"qaid\": \"q1\", \"userid\": \"8\", \"content\": \"多刷副本\", \"time\": 3}]"));
-        MineTests.login("li", "pw");
-        MainActivity home = MineTests.openMine();
+                + " \"answers\": [{\"id\": \"a1\", \"qaid\": \"q1\", \"userid\": \"8\", \"content\": \"多刷副本\", \"time\": 3}]"), "li", "pw");
         QAListActivity list = (QAListActivity) MineTests.open(home, "星海问答");
         List<String> shown = MineTests.listTexts(list.recyclerView);
         assertTrue(shown.toString(), shown.containsAll(List.of("星海远征", "共 1 条问题，收到 1 个回答", "怎么升级", "1个回答")));

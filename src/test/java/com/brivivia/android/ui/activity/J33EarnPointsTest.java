@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.brivivia.android.AppHost;
+import com.brivivia.android.MineTests;
 import com.brivivia.android.PointsTests;
 import com.brivivia.android.R;
 import com.brivivia.android.ServerTestBase;
@@ -37,7 +38,7 @@ public class J33EarnPointsTest extends ServerTestBase {
     @Test
     public void hubTasksClaimTrialsAndSignIn() throws Exception {
         server = AppHost.startServer(AppHost.seed(POINTS));
-        PointsTests.login("p1", "pw");
+        MineTests.login("p1", "pw");
         MakeMoneyActivity hub = (MakeMoneyActivity) PointsTests.fromMine(R.id.ll_integral);
         assertEquals("100", ((TextView) hub.findViewById(R.id.tv_my_integral)).getText().toString());
 
@@ -58,10 +59,10 @@ public class J33EarnPointsTest extends ServerTestBase {
         List<String> texts = AppHost.texts(daily);
         assertTrue(texts.containsAll(List.of("每日任务", "每日0点刷新", "每日分享", "浏览活动", "我的积分：105")));
         assertFalse(texts.contains("首次充值"));
-        PointsTests.row(daily.recyclerView, "每日分享").findViewById(R.id.btn_action).performClick();
+        MineTests.row(daily.recyclerView, "每日分享").findViewById(R.id.btn_action).performClick();
         AppHost.run(1500);
         assertEquals("领取成功，获得20积分", ShadowToast.getTextOfLatestToast());
-        assertEquals("已领取", ((TextView) PointsTests.row(daily.recyclerView, "每日分享").findViewById(R.id.btn_action)).getText());
+        assertEquals("已领取", ((TextView) MineTests.row(daily.recyclerView, "每日分享").findViewById(R.id.btn_action)).getText());
         assertTrue(AppHost.texts(daily).contains("我的积分：125"));
         assertEquals(125, UserSession.getUserInfo().getScore());
 
@@ -71,7 +72,7 @@ public class J33EarnPointsTest extends ServerTestBase {
         AppHost.run(1500);
         assertTrue(ShadowDialog.getLatestDialog() instanceof TrialTaskDialog);
         assertTrue(AppHost.texts(trials).containsAll(List.of("星海远征", "剑影江湖")));
-        PointsTests.row(trials.recyclerView, "我的试玩").findViewById(R.id.layout_my_trial_task).performClick();
+        MineTests.row(trials.recyclerView, "我的试玩").findViewById(R.id.layout_my_trial_task).performClick();
         Activity mine = AppHost.next(trials);
         AppHost.run(1500);
         texts = AppHost.texts(mine);
@@ -79,7 +80,7 @@ public class J33EarnPointsTest extends ServerTestBase {
         assertFalse(texts.contains("星海远征"));
 
         // A trial's detail: sign up, then claim its finished step.
-        PointsTests.row(trials.recyclerView, "星海远征").performClick();
+        MineTests.row(trials.recyclerView, "星海远征").performClick();
         TrialTaskDetailActivity detail = (TrialTaskDetailActivity) AppHost.next(trials);
         AppHost.run(1500);
         assertTrue(AppHost.texts(detail).containsAll(List.of("星海远征", "剩余名额50%", "立即报名", "试玩10分钟")));

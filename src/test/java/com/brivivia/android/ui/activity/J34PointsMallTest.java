@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.widget.TextView;
 
 import com.brivivia.android.AppHost;
+import com.brivivia.android.MineTests;
 import com.brivivia.android.PointsTests;
 import com.brivivia.android.R;
 import com.brivivia.android.ServerTestBase;
@@ -31,7 +32,7 @@ public class J34PointsMallTest extends ServerTestBase {
     @Test
     public void exchangeSpendsPointsAndStock() throws Exception {
         server = AppHost.startServer(AppHost.seed(MALL));
-        PointsTests.login("p1", "pw");
+        MineTests.login("p1", "pw");
         MakeMoneyActivity hub = (MakeMoneyActivity) PointsTests.fromMine(R.id.ll_integral);
         hub.findViewById(R.id.layout_shop).performClick();
         IntegralMallListActivity mall = (IntegralMallListActivity) AppHost.next(hub);
@@ -46,7 +47,7 @@ public class J34PointsMallTest extends ServerTestBase {
         assertEquals("积分不足，还差430积分", ShadowToast.getTextOfLatestToast());
         assertTrue(AppHost.texts(mall).contains("剩余2件"));
 
-        PointsTests.row(mall.recyclerView, "10元话费").performClick();
+        MineTests.row(mall.recyclerView, "10元话费").performClick();
         ((ExchangeDialog) ShadowDialog.getLatestDialog()).confirmView.performClick();
         Dialog phone = ShadowDialog.getLatestDialog();
         assertTrue(phone instanceof InputDialog);
@@ -60,7 +61,7 @@ public class J34PointsMallTest extends ServerTestBase {
 
     /** Taps the goods and confirms the exchange in its dialog. */
     private static void exchange(IntegralMallListActivity mall, String goods) {
-        PointsTests.row(mall.recyclerView, goods).performClick();
+        MineTests.row(mall.recyclerView, goods).performClick();
         ((ExchangeDialog) ShadowDialog.getLatestDialog()).confirmView.performClick();
         AppHost.run(1500);
     }

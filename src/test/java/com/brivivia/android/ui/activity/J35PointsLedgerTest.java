@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brivivia.android.AppHost;
+import com.brivivia.android.MineTests;
 import com.brivivia.android.PointsTests;
 import com.brivivia.android.R;
 import com.brivivia.android.ServerTestBase;
@@ -22,14 +23,14 @@ public class J35PointsLedgerTest extends ServerTestBase {
     public void ledgerListsIncomeAndExpense() throws Exception {
         server = AppHost.startServer(AppHost.seed(PointsTests.USER + ", \"sign_in\": {\"days\": [5, 10]},"
                 + " \"integral_goods\": [{\"id\": 1, \"name\": \"游戏礼包\", \"price\": 30, \"stock\": 5, \"type\": 1}]"));
-        PointsTests.login("p1", "pw");
+        MineTests.login("p1", "pw");
         MakeMoneyActivity hub = (MakeMoneyActivity) PointsTests.fromMine(R.id.ll_integral);
         hub.findViewById(R.id.btn_sign).performClick();
         AppHost.run(1500);
         hub.findViewById(R.id.layout_shop).performClick();
         IntegralMallListActivity mall = (IntegralMallListActivity) AppHost.next(hub);
         AppHost.run(1500);
-        PointsTests.row(mall.recyclerView, "游戏礼包").performClick();
+        MineTests.row(mall.recyclerView, "游戏礼包").performClick();
         ((ExchangeDialog) ShadowDialog.getLatestDialog()).confirmView.performClick();
         AppHost.run(1500);
 
@@ -39,11 +40,11 @@ public class J35PointsLedgerTest extends ServerTestBase {
         ViewPager pages = ledger.mViewPager;
         RecyclerView income = pages.getChildAt(0).findViewById(R.id.recycler_view);
         RecyclerView expense = pages.getChildAt(1).findViewById(R.id.recycler_view);
-        PointsTests.row(income, "积分收入");
-        PointsTests.row(income, "每日签到");
-        PointsTests.row(income, "+5");
-        PointsTests.row(expense, "兑换游戏礼包");
-        PointsTests.row(expense, "-30");
+        MineTests.row(income, "积分收入");
+        MineTests.row(income, "每日签到");
+        MineTests.row(income, "+5");
+        MineTests.row(expense, "兑换游戏礼包");
+        MineTests.row(expense, "-30");
         assertTrue(AppHost.texts(ledger).containsAll(java.util.List.of("收入", "支出")));
         assertFalse(AppHost.texts(ledger).contains("提现"));
     }

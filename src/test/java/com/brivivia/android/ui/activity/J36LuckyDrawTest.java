@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brivivia.android.AppHost;
+import com.brivivia.android.MineTests;
 import com.brivivia.android.PointsTests;
 import com.brivivia.android.ServerTestBase;
 
@@ -57,7 +58,7 @@ public class J36LuckyDrawTest extends ServerTestBase {
 
     private LotteryActivity open(String user) throws Exception {
         server = AppHost.startServer(AppHost.seed(user + DRAW));
-        PointsTests.login("p1", "pw");
+        MineTests.login("p1", "pw");
         return (LotteryActivity) PointsTests.fromMine("幸运抽奖");
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivivia.android.AppHost;
+import com.brivivia.android.MineTests;
 import com.brivivia.android.PointsTests;
 import com.brivivia.android.R;
 import com.brivivia.android.ServerTestBase;
@@ -37,31 +38,31 @@ public class J37TreasureTest extends ServerTestBase {
     @Test
     public void recordsByStatusParticipantsAndRule() throws Exception {
         server = AppHost.startServer(AppHost.seed(TREASURES.substring(2)));
-        PointsTests.login("p1", "pw");
+        MineTests.login("p1", "pw");
         MyTreasureRecordActivity records = (MyTreasureRecordActivity) PointsTests.fromMine("我的夺宝");
         assertTrue(AppHost.texts(records).containsAll(List.of("全部", "进行中", "已中奖", "未中奖")));
         RecyclerView all = list(records, 0);
-        PointsTests.row(all, "iPhone");
-        PointsTests.row(all, "京东卡");
-        PointsTests.row(all, "耳机");
+        MineTests.row(all, "iPhone");
+        MineTests.row(all, "京东卡");
+        MineTests.row(all, "耳机");
         assertEquals(3, all.getAdapter().getItemCount() - 1);
         assertEquals(1, list(records, 1).getAdapter().getItemCount() - 1);
-        PointsTests.row(list(records, 1), "iPhone");
-        PointsTests.row(list(records, 3), "耳机");
+        MineTests.row(list(records, 1), "iPhone");
+        MineTests.row(list(records, 3), "耳机");
 
-        PointsTests.row(list(records, 2), "京东卡").findViewById(R.id.tv_result).performClick();
+        MineTests.row(list(records, 2), "京东卡").findViewById(R.id.tv_result).performClick();
         TreasureResultDialog result = (TreasureResultDialog) ShadowDialog.getLatestDialog();
         assertEquals("恭喜你中奖了！\n中奖者：小明\n中奖号码：10000023", result.messageView.getText().toString());
 
-        PointsTests.row(all, "iPhone").performClick();
+        MineTests.row(all, "iPhone").performClick();
         TreasureDetailActivity detail = (TreasureDetailActivity) AppHost.next(records);
         AppHost.run(1500);
         assertTrue(AppHost.texts(detail).containsAll(List.of("iPhone 第3期", "已参与40/100人次", "等待开奖")));
-        PointsTests.row(detail.tradeFragment.recyclerView, "阿强");
-        PointsTests.row(detail.tradeFragment.recyclerView, "参与5人次");
+        MineTests.row(detail.tradeFragment.recyclerView, "阿强");
+        MineTests.row(detail.tradeFragment.recyclerView, "参与5人次");
         assertTrue(shadowOf(detail.ruleFragment.mWebView).getLastLoadDataWithBaseURL().data.contains("每满100人次开奖"));
-        PointsTests.row(detail.historyFragment.recyclerView, "小红");
-        PointsTests.row(detail.historyFragment.recyclerView, "参与60人次");
+        MineTests.row(detail.historyFragment.recyclerView, "小红");
+        MineTests.row(detail.historyFragment.recyclerView, "参与60人次");
     }
 
     private static RecyclerView list(MyTreasureRecordActivity records, int tab) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.brivivia.android.AppHost;
+import com.brivivia.android.MineTests;
 import com.brivivia.android.PointsTests;
 import com.brivivia.android.R;
 import com.brivivia.android.ServerTestBase;
@@ -26,7 +27,7 @@ public class J38RankingsTest extends ServerTestBase {
     @Test
     public void inviteRankingInServerOrderAndHideMyName() throws Exception {
         server = AppHost.startServer(AppHost.seed(RANKS));
-        PointsTests.login("p1", "pw");
+        MineTests.login("p1", "pw");
         InviteRankingsActivity ranks = (InviteRankingsActivity) PointsTests.fromMine("邀请排行");
         List<String> texts = AppHost.texts(ranks);
         assertTrue(texts.indexOf("阿强") < texts.indexOf("小明") && texts.indexOf("小明") < texts.indexOf("小红"));
@@ -45,7 +46,7 @@ public class J38RankingsTest extends ServerTestBase {
     @Test
     public void rechargeRankingInServerOrderAndHideMyName() throws Exception {
         server = AppHost.startServer(AppHost.seed(RANKS));
-        PointsTests.login("p1", "pw");
+        MineTests.login("p1", "pw");
         RechargeRankingsActivity ranks = (RechargeRankingsActivity) PointsTests.fromMine("充值排行");
         List<String> texts = AppHost.texts(ranks);
         assertTrue(texts.indexOf("小红") < texts.indexOf("小明"));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.brivivia.android.AppHost;
+import com.brivivia.android.MineTests;
 import com.brivivia.android.DiscoverTests;
 import com.brivivia.android.PointsTests;
 import com.brivivia.android.R;
@@ -26,7 +27,7 @@ public class J39ReturnRewardsTest extends ServerTestBase {
                 + " \"progress\": \"3/3\", \"score\": 30}, {\"id\": \"r2\", \"title\": \"试玩一款新游\", \"desc\": \"奖励50积分\","
                 + " \"progress\": \"0/1\", \"score\": 50}, {\"id\": \"r3\", \"title\": \"充值任意金额\", \"type\": 1}]}";
         server = AppHost.startServer(seed);
-        PointsTests.login("p1", "pw");
+        MineTests.login("p1", "pw");
         DiscoverTests.startHome();
         AppHost.run(500);
         UserReturnTaskDialog dialog = null;
@@ -35,11 +36,11 @@ public class J39ReturnRewardsTest extends ServerTestBase {
         }
         assertTrue(dialog != null);
         assertEquals(3, dialog.adapter.getItemCount());
-        PointsTests.row(dialog.listView, "试玩一款新游").findViewById(R.id.tv_operate).performClick();
+        MineTests.row(dialog.listView, "试玩一款新游").findViewById(R.id.tv_operate).performClick();
         AppHost.run(1500);
         assertEquals("任务还未完成", ShadowToast.getTextOfLatestToast());
 
-        PointsTests.row(dialog.listView, "回归登录3天").findViewById(R.id.tv_operate).performClick();
+        MineTests.row(dialog.listView, "回归登录3天").findViewById(R.id.tv_operate).performClick();
         AppHost.run(1500);
         assertEquals("领取成功，获得30积分", ShadowToast.getTextOfLatestToast());
         assertEquals(2, dialog.adapter.getItemCount());

@@ -10,7 +10,6 @@ import com.brivivia.android.AppHost;
 import com.brivivia.android.MineTests;
 import com.brivivia.android.R;
 import com.brivivia.android.ServerTestBase;
-import com.brivivia.android.TradeTests;
 import com.brivivia.android.ui.fragment.RecycleOrRedemptionAltAccountFragment;
 import com.brivivia.sdk.ui.activity.SdkSellSubAccountActivity;
 
@@ -30,7 +29,7 @@ public class J42RecycleAltAccountTest extends ServerTestBase {
     }
 
     private static double coin() throws Exception {
-        return TradeTests.call("{\"cmd\": 90004}").getAsJsonObject("90004").get("coin").getAsDouble();
+        return MineTests.call("{\"cmd\": 90004}").getAsJsonObject("90004").get("coin").getAsDouble();
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.brivivia.android.AppHost;
+import com.brivivia.android.MineTests;
 import com.brivivia.android.PointsTests;
 import com.brivivia.android.ServerTestBase;
 
@@ -25,8 +26,8 @@ public class J48GameDetailTest extends ServerTestBase {
         server = AppHost.startServer(AppHost.seed(SEED));
         HighScoreMustPlayActivity mustPlay = (HighScoreMustPlayActivity) PointsTests.fromMine("高分必玩");
         assertEquals("本周高分", mustPlay.getTitle().toString());
-        PointsTests.row(mustPlay.findViewById(com.brivivia.android.R.id.recycler_view), "剑影江湖");
-        PointsTests.row(mustPlay.findViewById(com.brivivia.android.R.id.recycler_view), "星海远征").performClick();
+        MineTests.row(mustPlay.findViewById(com.brivivia.android.R.id.recycler_view), "剑影江湖");
+        MineTests.row(mustPlay.findViewById(com.brivivia.android.R.id.recycler_view), "星海远征").performClick();
         GameDetailActivity detail = (GameDetailActivity) AppHost.next(mustPlay);
         AppHost.run(1500);
         assertTrue(AppHost.texts(detail).toString(), AppHost.texts(detail).containsAll(List.of("星海远征", "星际策略")));

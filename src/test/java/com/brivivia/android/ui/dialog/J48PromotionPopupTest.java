@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.brivivia.android.AppHost;
+import com.brivivia.android.MineTests;
 import com.brivivia.android.DiscoverTests;
 import com.brivivia.android.PointsTests;
 import com.brivivia.android.ServerTestBase;
@@ -32,7 +33,7 @@ public class J48PromotionPopupTest extends ServerTestBase {
     public void popupByAccountOncePerUser() throws Exception {
         server = AppHost.startServer(AppHost.seed(SEED));
         DiscoverTests.startHome();
-        PointsTests.login("p1", "pw");
+        MineTests.login("p1", "pw");
         BroadcastUtils.sendBroadcast(new Intent(SDKActions.LOGIN_SUCCESS));
         AppHost.run(2000);
         assertEquals(List.of("登录有礼"), popups());
@@ -41,7 +42,7 @@ public class J48PromotionPopupTest extends ServerTestBase {
         AppHost.run(2000);
         assertEquals(List.of("登录有礼", "新人福利"), popups());
 
-        PointsTests.login("p1", "pw");
+        MineTests.login("p1", "pw");
         BroadcastUtils.sendBroadcast(new Intent(SDKActions.LOGIN_SUCCESS));
         AppHost.run(2000);
         assertEquals(2, popups().size());

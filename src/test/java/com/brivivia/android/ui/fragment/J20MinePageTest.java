@@ -37,9 +37,7 @@ public class J20MinePageTest extends ServerTestBase {
 
     @Test
     public void minePageAndUserCentreShowTheServersProfile() throws Exception {
-        server = AppHost.startServer(SEED);
-        MineTests.login("zhang", "pw");
-        MainActivity home = MineTests.openMine();
+        MainActivity home = openMine(SEED, "zhang", "pw");
         List<String> texts = AppHost.texts(home);
         assertTrue(texts.toString(), texts.containsAll(List.of("张三", "uid：10001", "12.5", "3", "40", "6", "5")));
 
@@ -58,10 +56,8 @@ public class J20MinePageTest extends ServerTestBase {
 
     @Test
     public void medalEntryOpensTheUsersMedalWall() throws Exception {
-        server = AppHost.startServer(AppHost.seed("\"users\": [{\"userid\": \"10001\", \"username\": \"zhang\","
-                + " \"password\": \"pw\", \"medallist\": [{\"name\": \"签到达人\"}, {\"name\": \"首充勇士\"}]}]"));
-        MineTests.login("zhang", "pw");
-        MainActivity home = MineTests.openMine();
+        MainActivity home = openMine(AppHost.seed("\"users\": [{\"userid\": \"10001\", \"username\": \"zhang\","
+                + " \"password\": \"pw\", \"medallist\": [{\"name\": \"签到达人\"}, {\"name\": \"首充勇士\"}]}]"), "zhang", "pw");
         home.findViewById(R.id.layout_my_medal_wall).performClick();
         MedalWallActivity wall = (MedalWallActivity) AppHost.next(home);
         assertEquals(List.of("签到达人", "首充勇士"), MineTests.listTexts(wall.findViewById(R.id.medal_wall_view)));

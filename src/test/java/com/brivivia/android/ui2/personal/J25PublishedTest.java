@@ -24,7 +24,7 @@ import app.api.PraiseLoader;
 public class J25PublishedTest extends ServerTestBase {
     @Test
     public void publishedListsShowTheUsersItemsAndALikeChangesTheCount() throws Exception {
-        server = AppHost.startServer(AppHost.seed("\"users\": [{\"userid\": \"7\", \"username\": \"li\", \"password\": \"pw\"},"
+        MainActivity home = openMine(AppHost.seed("\"users\": [{\"userid\": \"7\", \"username\": \"li\", \"password\": \"pw\"},"
                 + " {\"userid\": \"8\", \"nickname\": \"王二\"}],"
                 // Games on sale (state 1): answers about a game that is off sale (state 0 or 3) take no likes.
                 + " \"apps\": [{\"appid\": \"101\", \"appname\": \"星海远征\", \"state\": 1},"
@@ -34,9 +34,7 @@ public class J25PublishedTest extends ServerTestBase {
                 + " {\"id\": \"c2\", \"userid\": \"7\", \"appid\": \"101\", \"content\": \"我的评论\", \"time\": 6}],"
                 + " \"questions\": [{\"qaid\": \"q1\", \"appid\": \"102\", \"userid\": \"8\", \"title\": \"怎么玩\", \"time\": 3},"
                 + " {\"qaid\": \"q2\", \"appid\": \"101\", \"userid\": \"7\", \"title\": \"新手攻略\", \"time\": 1}],"
-                + " \"answers\": [{\"id\": \"a1\", \"qaid\": \"q2\", \"userid\": \"8\", \"content\": \"看攻略\", \"time\": 2}]"));
-        MineTests.login("li", "pw");
-        MainActivity home = MineTests.openMine();
+                + " \"answers\": [{\"id\": \"a1\", \"qaid\": \"q2\", \"userid\": \"8\", \"content\": \"看攻略\", \"time\": 2}]"), "li", "pw");
         PersonalPublishActivity page = (PersonalPublishActivity) MineTests.open(home, "王二的发布");
         MineTests.await(() -> AppHost.texts(page).containsAll(List.of("评论(1)", "提问(1)", "回答(1)")));
         assertTrue(AppHost.texts(page).toString(), AppHost.texts(page).containsAll(List.of("TA的发布", "评论(1)", "提问(1)", "回答(1)")));

@@ -35,7 +35,7 @@ public class J48GameToolsTest extends ServerTestBase {
     @Test
     public void plansAndSpeedUp() throws Exception {
         server = AppHost.startServer(AppHost.seed(SEED));
-        PointsTests.login("p1", "pw");
+        MineTests.login("p1", "pw");
         SdkGameToolsActivity tools = (SdkGameToolsActivity) PointsTests.fromMine("游戏工具");
         List<String> plans = MineTests.listTexts(tools.recyclerView);
         assertTrue(plans.toString(), plans.containsAll(List.of("自动挂机", "每2秒点一次")));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.brivivia.android.AppHost;
+import com.brivivia.android.MineTests;
 import com.brivivia.android.PointsTests;
 import com.brivivia.android.R;
 import com.brivivia.android.ServerTestBase;
@@ -22,7 +23,7 @@ public class J48SubAccountTest extends ServerTestBase {
     @Test
     public void ownSubAccountOnly() throws Exception {
         server = AppHost.startServer(AppHost.seed(SEED));
-        PointsTests.login("p1", "pw");
+        MineTests.login("p1", "pw");
         SdkSubAccountActivity page = (SdkSubAccountActivity) PointsTests.fromMine("小号查询");
         page.etName.setText("xm_alt1");
         page.findViewById(R.id.tv_sub_account_query).performClick();

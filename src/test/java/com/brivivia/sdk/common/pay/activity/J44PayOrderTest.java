@@ -66,6 +66,17 @@ public class J44PayOrderTest extends ServerTestBase {
         return (PayOrderActivity) AppHost.next(from);
     }
 
+    /** Pays and checks the result the order page finishes with, and its message unless null. */
+    private PayOrderActivity ends(int payType, int cents, String goodsId, int code, String msg) throws Exception {
+        PayOrderActivity page = pay(payType, cents, goodsId);
+        MineTests.await(page::isFinishing);
+        assertEquals(code, result(page));
+        if (msg != null) {
+            assertEquals(msg, message(page));
+        }
+        return page;
+    }
+
     private static int result(Activity page) {
         assertTrue(page.isFinishing());
         return shadowOf(page).getResultIntent().getIntExtra("pay_result", -1);
@@ -78,11 +89,8 @@ public class J44PayOrderTest extends ServerTestBase {
     @Test
     public void alipayOrderReachesItsPresenterAndEndsUnpaid() throws Exception {
         start("adult", "p1");
-        PayOrderActivity page = pay(32, 600, "g1");
-        MineTests.await(page::isFinishing);
+        PayOrderActivity page = ends(32, 600, "g1", 3, "支付取消");
         assertTrue(page.payPresenter instanceof AlipayPresenter);
-        assertEquals(3, result(page));
-        assertEquals("支付取消", message(page));
         assertEquals(PayCommands.lastOrderId(server), shadowOf(page).getResultIntent().getStringExtra("pay_outorderid"));
     }
 
@@ -130,10 +138,7 @@ public class J44PayOrderTest extends ServerTestBase {
         MineTests.await(page::isFinishing);
         assertEquals(1, result(page));
         // Ordering the same goods again finds the order paid: no channel is opened.
-        PayOrderActivity again = pay(37, 800, "g3");
-        MineTests.await(again::isFinishing);
-        assertEquals(1, result(again));
-        assertEquals("订单已支付", message(again));
+        ends(37, 800, "g3", 1, "订单已支付");
     }
 
     @Test
@@ -157,10 +162,7 @@ public class J44PayOrderTest extends ServerTestBase {
     @Test
     public void weixinPluginThatCannotBeDownloadedFails() throws Exception {
         start("adult", "p1");
-        PayOrderActivity page = pay(33, 600, "g10");
-        MineTests.await(page::isFinishing);
-        assertEquals(2, result(page));
-        assertEquals("下载支付插件失败", message(page));
+        ends(33, 600, "g10", 2, "下载支付插件失败");
     }
 
     @Test
@@ -190,10 +192,7 @@ public class J44PayOrderTest extends ServerTestBase {
     @Test
     public void antiAddictionRefusalsOpenOnlineControl() throws Exception {
         start("noid", "p2");
-        PayOrderActivity page = pay(32, 600, "g4");
-        MineTests.await(page::isFinishing);
-        assertEquals(4, result(page));
-        Activity control = AppHost.next(page);
+        Activity control = AppHost.next(ends(32, 600, "g4", 4, null));
         assertTrue(control instanceof OnlineControlActivity);
         assertEquals(3, ((FcmInfo) control.getIntent().getSerializableExtra("key_fcminfo")).getFcmType());
         assertTrue(AppHost.texts(control).contains("请先完成实名认证"));
@@ -202,9 +201,7 @@ public class J44PayOrderTest extends ServerTestBase {
     @Test
     public void minorOverTheSingleLimitIsRefused() throws Exception {
         start("teen", "p3");
-        PayOrderActivity page = pay(32, 6000, "g5");
-        MineTests.await(page::isFinishing);
-        assertEquals(4, result(page));
+        PayOrderActivity page = ends(32, 6000, "g5", 4, null);
         FcmInfo info = (FcmInfo) shadowOf(page).getNextStartedActivity().getSerializableExtra("key_fcminfo");
         assertEquals(2, info.getFcmType());
         assertTrue(info.getFcmTip().contains("50元"));
@@ -213,15 +210,9 @@ public class J44PayOrderTest extends ServerTestBase {
     @Test
     public void unknownChannelAndLoggedOutFail() throws Exception {
         start("adult", "p1");
-        PayOrderActivity page = pay(38, 600, "g6");
-        MineTests.await(page::isFinishing);
-        assertEquals(2, result(page));
-        assertEquals("支付失败(unknow paytype)", message(page));
+        ends(38, 600, "g6", 2, "支付失败(unknow paytype)");
         UserSession.logout();
-        PayOrderActivity loggedOut = pay(32, 600, "g7");
-        MineTests.await(loggedOut::isFinishing);
-        assertEquals(2, result(loggedOut));
-        assertEquals("请先登录", message(loggedOut));
+        ends(32, 600, "g7", 2, "请先登录");
     }
 
     @Test
