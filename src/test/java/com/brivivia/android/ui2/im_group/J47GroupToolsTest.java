@@ -181,7 +181,8 @@ public class J47GroupToolsTest extends ServerTestBase {
         GroupMsgSearchActivity search = openSearch();
         search.binding.etSearch.setText("开团");
         search.binding.tvSearch.performClick();
-        AppHost.run(3000);
+        RecyclerView found = search.binding.recyclerView;
+        MineTests.await(() -> ids(found).size() == 2);
         assertEquals(List.of("m1", "m2"), ids(search.binding.recyclerView));
         clickRow(search.binding.recyclerView, 1);
         Activity chat = AppHost.next(search);
