@@ -37,7 +37,7 @@ public class J10UploadIdcardTest extends ServerTestBase {
         AppHost.run(300);
         pick(upload, R.id.layout_back, "back.jpg");
         upload.findViewById(R.id.btn_upload).performClick();
-        AppHost.run(2000);
+        MineTests.await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         assertTrue(upload.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(upload).getResultCode());
