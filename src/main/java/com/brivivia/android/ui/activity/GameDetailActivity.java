@@ -32,12 +32,6 @@ public class GameDetailActivity extends BaseTitleActivity<NoOpPresenter> {
         return R.layout.app_activity_game_detail;
     }
 
-    /** The detail is one blocking request on a worker thread; nothing else to present. */
-    @Override
-    public NoOpPresenter createPresenter() {
-        return new NoOpPresenter();
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

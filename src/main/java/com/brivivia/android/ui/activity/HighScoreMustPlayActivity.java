@@ -39,12 +39,6 @@ public class HighScoreMustPlayActivity extends BaseTitleActivity<NoOpPresenter> 
         return R.layout.base_list_activity;
     }
 
-    /** HighScoreApi answers on the bus; nothing else to present. */
-    @Override
-    public NoOpPresenter createPresenter() {
-        return new NoOpPresenter();
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
