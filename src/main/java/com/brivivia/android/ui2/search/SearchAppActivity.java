@@ -1,6 +1,5 @@
 package com.brivivia.android.ui2.search;
 
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
@@ -54,6 +53,9 @@ public class SearchAppActivity extends BaseListActivity<SearchAppActivity.Search
 
     @Override
     public void initView() {
+        // The base loads the first page: it searches the keyword the page is opened with.
+        String keyword = getIntent().getStringExtra("key_keyword");
+        presenter.keyword = keyword == null ? "" : keyword.trim();
         super.initView();
         setPageTitle("搜索");
         setTitleBarVisible(false);
@@ -64,9 +66,6 @@ public class SearchAppActivity extends BaseListActivity<SearchAppActivity.Search
         binding.tvSearch.setOnClickListener(this::onSearchClicked);
         binding.btnBack.setOnClickListener(v -> finish());
         binding.ivDelete.setOnClickListener(v -> etKeyword.setText(""));
-        if (!TextUtils.isEmpty(etKeyword.getText())) {
-            onSearchClicked(null);
-        }
     }
 
     /** An empty box searches the hint when there is one. */

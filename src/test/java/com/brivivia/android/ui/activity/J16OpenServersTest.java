@@ -58,6 +58,8 @@ public class J16OpenServersTest extends ServerTestBase {
         table.mainBinding.btnSearch.performClick();
         SearchAppActivity search = (SearchAppActivity) AppHost.next(table);
         AppHost.run(1500);
-        assertTrue(AppHost.texts(search).contains("星海远征"));
+        texts = AppHost.texts(search);
+        assertTrue(texts.contains("星海远征"));
+        assertFalse(texts.contains("剑影江湖"));
     }
 }
