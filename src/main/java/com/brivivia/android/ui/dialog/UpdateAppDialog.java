@@ -17,7 +17,7 @@ import util.ToastUtils;
 public class UpdateAppDialog extends CommonDialog {
 
     public UpdateAppDialog(Activity activity, UpdateInfo info) {
-        super(activity, info.getAppInfo().getVersionFeatures());
+        super(activity, info.getAppInfo().getUpdateContent());
         AppInfo appInfo = info.getAppInfo();
         setDialogTitle("发现新版本 " + appInfo.getVersionName());
         setAutoDismiss(true);

@@ -1200,6 +1200,10 @@ public class AppInfo implements Parcelable, Cloneable {
         return versionFeatures;
     }
 
+    public String getUpdateContent() {
+        return updateContent;
+    }
+
     public int getIsSupportCoupon() {
         return isSupportCoupon;
     }

@@ -1,7 +1,7 @@
 package com.brivivia.android.ui.activity;
 
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.brivivia.android.AppHost;
 import com.brivivia.android.DiscoverTests;
@@ -15,25 +15,27 @@ import android.app.Dialog;
 
 /** J04: the silent update check at start shows the update dialog only when the server offers a newer version. */
 public class J04UpdateCheckTest extends ServerTestBase {
-    private boolean updateDialogAtStart(String seed) throws Exception {
+    private UpdateAppDialog updateDialogAtStart(String seed) throws Exception {
         server = AppHost.startServer(seed);
         DiscoverTests.startHome();
         AppHost.run(1500);
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog instanceof UpdateAppDialog && dialog.isShowing()) {
-                return true;
+                return (UpdateAppDialog) dialog;
             }
         }
-        return false;
+        return null;
     }
 
     @Test
     public void newerVersionShowsTheDialog() throws Exception {
-        assertTrue(updateDialogAtStart(AppHost.SEED.replace("\"versioncode\": 4010", "\"versioncode\": 4011") + "}"));
+        UpdateAppDialog dialog = updateDialogAtStart(AppHost.SEED.replace("\"versioncode\": 4010",
+                "\"versioncode\": 4011, \"updatecontent\": \"修复了登录问题\"") + "}");
+        assertEquals("修复了登录问题", dialog.messageView.getText().toString());
     }
 
     @Test
     public void sameVersionShowsNothing() throws Exception {
-        assertFalse(updateDialogAtStart(AppHost.seed("")));
+        assertNull(updateDialogAtStart(AppHost.seed("")));
     }
 }
