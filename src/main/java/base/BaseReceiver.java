@@ -14,6 +14,8 @@ import com.brivivia.framework.base.BaseApplication;
 
 import java.util.ArrayList;
 
+import util.BusRegistry;
+
 
 /**
  * 监听广播、处理消息和总线事件的 Presenter
@@ -157,9 +159,11 @@ public class BaseReceiver<V> extends BasePresenter<V> {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
+    /** A released presenter stops receiving broadcasts, messages and bus posts. */
     @Override
     public void onRelease() {
         super.onRelease();
         unregister();
+        BusRegistry.unregister(this);
     }
 }

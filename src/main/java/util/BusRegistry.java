@@ -21,7 +21,7 @@ public final class BusRegistry {
         void onBusCall(String name, Object... args);
     }
 
-    /** Listeners are held weakly: a released screen or presenter simply stops receiving. */
+    /** Listeners are held weakly; a released presenter is taken off with unregister. */
     private static final Map<String, List<WeakReference<BusListener>>> LISTENERS = new HashMap<>();
     /** One token per name, so the queued posts of a name can be dropped together. */
     private static final Map<String, Object> TOKENS = new HashMap<>();
@@ -42,6 +42,13 @@ public final class BusRegistry {
             }
         }
         list.add(new WeakReference<>(listener));
+    }
+
+    /** Stops every post to the listener, under all the names it registered for. */
+    public static synchronized void unregister(BusListener listener) {
+        for (List<WeakReference<BusListener>> list : LISTENERS.values()) {
+            list.removeIf(ref -> ref.get() == listener);
+        }
     }
 
     /** Queues the post on the main thread; the listeners registered then receive it in order. */

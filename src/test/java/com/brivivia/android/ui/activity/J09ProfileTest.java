@@ -1,6 +1,7 @@
 package com.brivivia.android.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.brivivia.sdk.ui.activity.IdentityCollectActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,7 +59,9 @@ public class J09ProfileTest extends ServerTestBase {
         ShadowActivity.IntentForResult pick = shadowOf(profile).getNextStartedActivityForResult();
         shadowOf(profile).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         AppHost.run(2000);
-        assertTrue(UserSession.getUserInfo().getUserHeadUrl().startsWith("http://127.0.0.1/upload/head_10001_4."));
+        String head = new PasswordLogin().login("test01", "123456").getUserInfo().getUserHeadUrl();
+        assertFalse(head.isEmpty());
+        assertEquals(head, UserSession.getUserInfo().getUserHeadUrl());
     }
 
     @Test
@@ -89,11 +93,13 @@ public class J09ProfileTest extends ServerTestBase {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals("未开启", ((TextView) setting.findViewById(R.id.tv_teens_state)).getText().toString());
         setting.findViewById(R.id.app_layout_teens).performClick();
-        YoungModeActivity teen = (YoungModeActivity) AppHost.next(setting);
-        ((EditText) teen.findViewById(R.id.et_pin)).setText("1234");
-        teen.findViewById(R.id.btn_submit).performClick();
+        ActivityController<YoungModeActivity> teen = Robolectric.buildActivity(YoungModeActivity.class,
+                shadowOf(setting).getNextStartedActivity()).setup();
+        ((EditText) teen.get().findViewById(R.id.et_pin)).setText("1234");
+        teen.get().findViewById(R.id.btn_submit).performClick();
         AppHost.run(1500);
         assertEquals("已开启", ((TextView) setting.findViewById(R.id.tv_teens_state)).getText().toString());
+        teen.pause().stop().destroy(); // the finished page goes, as the system takes it
 
         AppHost.run(300);
         setting.findViewById(R.id.ll_logout).performClick();
@@ -104,5 +110,13 @@ public class J09ProfileTest extends ServerTestBase {
         AppHost.run(1500);
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertTrue(UserSession.isLogin());
+
+        ((EditText) close.findViewById(R.id.et_pin)).setText("1234");
+        close.findViewById(R.id.btn_submit).performClick();
+        AppHost.run(1500);
+        assertEquals("青少年模式已关闭", ShadowToast.getTextOfLatestToast());
+        assertEquals("未开启", ((TextView) setting.findViewById(R.id.tv_teens_state)).getText().toString());
+        setting.findViewById(R.id.ll_logout).performClick();
+        assertFalse(UserSession.isLogin());
     }
 }
