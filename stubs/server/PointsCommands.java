@@ -100,7 +100,7 @@ final class PointsCommands {
         });
         s.cmds.put("11103", c -> exchange(s, c));
 
-        // Points ledger (IntegralIncomeOrExpendListFragment 11104: type 1 income, 2 expense), newest first.
+        // Points ledger (IntegralIncomeOrExpendListFragment 11104: type 1 income, 2 expense, 3 withdrawal), newest first.
         s.cmds.put("11104", c -> {
             JsonObject user = s.user(c);
             List<JsonObject> records = new ArrayList<>();

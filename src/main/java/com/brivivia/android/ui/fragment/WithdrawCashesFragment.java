@@ -1,33 +1,40 @@
 package com.brivivia.android.ui.fragment;
 
-import android.os.Bundle;
-import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
+import com.brivivia.android.R;
+import com.brivivia.android.common.entity.IntegralInfo;
+import com.brivivia.sdk.common.base.list.ListHelper;
 
-import account.UserSession;
+import list.ListLoader;
 
 /**
- * 积分明细的提现页签（提现开关打开时显示）：可提现的积分
+ * 积分明细的提现页签（提现开关打开时显示）：提现记录
  */
-public class WithdrawCashesFragment extends Fragment {
+public class WithdrawCashesFragment extends IntegralIncomeOrExpendListFragment {
 
     public static WithdrawCashesFragment newInstance() {
         return new WithdrawCashesFragment();
     }
 
-    @Nullable
+    /** The ledger's withdrawals (11104 type 3), paged as the income and expense tabs are. */
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        TextView view = new TextView(inflater.getContext());
-        view.setGravity(Gravity.CENTER);
-        view.setText("可提现积分：" + (UserSession.isLogin() ? UserSession.getUserInfo().getScore() : 0));
-        return view;
+    public ListLoader<IntegralInfo> createPresenter() {
+        ListLoader<IntegralInfo> loader = super.createPresenter();
+        loader.addParam("type", 3);
+        return loader;
+    }
+
+    @Override
+    public ListHelper.ListViewAdapter createListViewAdapter() {
+        return new IntegralHeaderHelper(recyclerView, mListHelper, type) {
+            @Override
+            public View createHeaderView() {
+                View header = super.createHeaderView();
+                ((TextView) header.findViewById(R.id.tv_tip)).setText("积分提现");
+                return header;
+            }
+        };
     }
 }

@@ -15,13 +15,16 @@ import com.brivivia.android.ServerTestBase;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import config.AppConfig;
 import x0.ExchangeDialog;
 
-/** J35: after a sign-in and an exchange, the ledger's income tab lists the sign-in and its expense tab the exchange. */
+/** J35: after a sign-in and an exchange, the ledger's income tab lists the sign-in, its expense tab the exchange, its withdraw tab the withdrawals. */
 public class J35PointsLedgerTest extends ServerTestBase {
     @Test
     public void ledgerListsIncomeAndExpense() throws Exception {
-        server = AppHost.startServer(AppHost.seed(PointsTests.USER + ", \"sign_in\": {\"days\": [5, 10]},"
+        String withdrawals = ", \"integral_records\": [{\"title\": \"提现到支付宝\", \"score\": -50, \"type\": 3},"
+                + " {\"title\": \"提现到银行卡\", \"score\": -20, \"type\": 3}]}]";
+        server = AppHost.startServer(AppHost.seed(PointsTests.USER.replace("}]", withdrawals) + ", \"sign_in\": {\"days\": [5, 10]},"
                 + " \"integral_goods\": [{\"id\": 1, \"name\": \"游戏礼包\", \"price\": 30, \"stock\": 5, \"type\": 1}]"));
         MineTests.login("p1", "pw");
         MakeMoneyActivity hub = (MakeMoneyActivity) PointsTests.fromMine(R.id.ll_integral);
@@ -47,5 +50,15 @@ public class J35PointsLedgerTest extends ServerTestBase {
         MineTests.row(expense, "-30");
         assertTrue(AppHost.texts(ledger).containsAll(java.util.List.of("收入", "支出")));
         assertFalse(AppHost.texts(ledger).contains("提现"));
+
+        AppConfig.saveConfig("{\"withdrawSwitch\": 1}", false);
+        mall.findViewById(R.id.tv_title_text).performClick();
+        ledger = (IntegralDetailActivity) AppHost.next(mall);
+        AppHost.run(1500);
+        RecyclerView withdraw = ledger.mViewPager.getChildAt(2).findViewById(R.id.recycler_view);
+        MineTests.row(withdraw, "积分提现");
+        MineTests.row(withdraw, "提现到支付宝");
+        MineTests.row(withdraw, "-20");
+        assertFalse(MineTests.listTexts(withdraw).contains("每日签到"));
     }
 }
