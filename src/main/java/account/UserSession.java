@@ -113,6 +113,11 @@ public final class UserSession {
         return isLogin() ? Math.max(0, getUserInfo().getIsVip()) : 0;
     }
 
+    /** The user's grade (the user info's "grade_level"), 0 when logged out. */
+    public static int getGrade() {
+        return isLogin() ? getUserInfo().getGradeLevel() : 0;
+    }
+
     /** 1 for a VIP, else 0. */
     public static int getVipStatus() {
         return getVipLevel() > 0 ? 1 : 0;

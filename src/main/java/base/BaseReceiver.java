@@ -33,6 +33,8 @@ public class BaseReceiver<V> extends BasePresenter<V> {
     /** The application context. */
     protected final Context context = BaseApplication.getAppContext();
     private boolean registered;
+    /** The presenter's state as a subclass marks it (1: its request is on its way). */
+    protected int status;
     /** One worker thread runs the background messages of all presenters, in order. */
     private static Looper workerLooper;
     private Handler worker;
@@ -102,6 +104,15 @@ public class BaseReceiver<V> extends BasePresenter<V> {
 
     public void sendMessageDelayed(int what, long delayMillis) {
         handler.sendEmptyMessageDelayed(what, delayMillis);
+    }
+
+    /** Sends a message of obtainMessage or obtainBackgroundMessage to its handler. */
+    public void sendMessage(Message msg) {
+        msg.sendToTarget();
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
     }
 
     /** A message for handleMessage (main thread); send it with sendToTarget(). */

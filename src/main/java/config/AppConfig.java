@@ -154,6 +154,7 @@ public final class AppConfig {
         if (data.otherConfig != null) {
             SdkGlobalConfig.getInstance().setOtherScatteredConfigInfo(data.otherConfig);
         }
+        SdkGlobalConfig.getInstance().setLoginMode(data.loginMode);
         return true;
     }
 
@@ -193,5 +194,6 @@ public final class AppConfig {
         Map<String, PromotionConfigItem> promotions;
         ServiceInfo serviceInfo;
         OtherConfigInfo otherConfig;
+        int loginMode;
     }
 }

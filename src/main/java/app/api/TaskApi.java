@@ -32,8 +32,9 @@ public final class TaskApi {
     }
 
     /**
-     * Posts (PageResult, String rule, Long score, String time) under tag; the last three are the
-     * page's "rule", "score" and "time". Posts (tag) alone when the page does not come.
+     * Posts (PageResult, String rule, Long score, String time, Integer type, Integer page, String lastId,
+     * Integer pageSize) under tag: the page's "rule", "score" and "time", then the request's own values.
+     * Posts (tag) alone when the page does not come.
      */
     public static void loadTasks(final String tag, final int type, final int page, final String lastId, final int pageSize) {
         AsyncTaskRunner.execute(() -> {
@@ -52,7 +53,8 @@ public final class TaskApi {
             } catch (JSONException e) {
                 extra = new JSONObject();
             }
-            BusRegistry.post(tag, data, extra.optString("rule"), extra.optLong("score"), extra.optString("time"));
+            BusRegistry.post(tag, data, extra.optString("rule"), extra.optLong("score"), extra.optString("time"),
+                    type, page, lastId, pageSize);
         });
     }
 }

@@ -459,6 +459,16 @@ public final class AppRouter {
         start(named(COIN_RECHARGE));
     }
 
+    /** The main channel's recharge: the coin page. */
+    public static void startRecharge() {
+        startCoinCharge();
+    }
+
+    /** The other channels recharge on the same coin page. */
+    public static void startChannelRecharge() {
+        startCoinCharge();
+    }
+
     public static void startTicketCharge() {
         start(named(TICKET_RECHARGE));
     }

@@ -156,6 +156,34 @@ public class ChannelHelper {
         return "YOUYO".toLowerCase(Locale.ROOT).equals("streamer");
     }
 
+    public static boolean isStoreChannel() {
+        return "YOUYO".toLowerCase(Locale.ROOT).equals("store");
+    }
+
+    public static boolean isMarketChannel() {
+        return "YOUYO".toLowerCase(Locale.ROOT).equals("market");
+    }
+
+    public static boolean isOemChannel() {
+        return "YOUYO".toLowerCase(Locale.ROOT).equals("oem");
+    }
+
+    public static boolean isAuditChannel() {
+        return "YOUYO".toLowerCase(Locale.ROOT).equals("audit");
+    }
+
+    public static boolean isOwnChannel() {
+        return "YOUYO".toLowerCase(Locale.ROOT).equals("own");
+    }
+
+    public static boolean isAliasChannel() {
+        return "YOUYO".toLowerCase(Locale.ROOT).equals("alias");
+    }
+
+    public static boolean isAffiliateChannel() {
+        return "YOUYO".toLowerCase(Locale.ROOT).equals("affiliate");
+    }
+
     /**
      * 我的页是否显示更多入口：只有 A 组渠道显示
      */

@@ -12,7 +12,7 @@ import com.brivivia.sdk.common.utils.ActivityUtils;
 import java.util.ArrayList;
 
 import base.BaseReceiver;
-import request.TaskSubmitRequest;
+import request.CouponUseRequest;
 import request.UserInfoResult;
 import task.AsyncTaskRunner;
 
@@ -92,14 +92,14 @@ public class LoginStatePresenter extends BaseReceiver<LoginStatePresenter.LoginS
      * Submits the token on a background task. The callback leaves the view untouched.
      */
     public void submitToken(final String token) {
-        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskWork<TaskSubmitRequest>() {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskWork<CouponUseRequest>() {
             @Override
-            public TaskSubmitRequest doInBackground() {
-                return new TaskSubmitRequest().submit(token);
+            public CouponUseRequest doInBackground() {
+                return new CouponUseRequest().submit(token);
             }
-        }, new AsyncTaskRunner.TaskCallback<TaskSubmitRequest>() {
+        }, new AsyncTaskRunner.TaskCallback<CouponUseRequest>() {
             @Override
-            public void onResult(TaskSubmitRequest result) {
+            public void onResult(CouponUseRequest result) {
             }
         });
     }

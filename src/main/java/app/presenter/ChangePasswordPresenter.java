@@ -37,7 +37,9 @@ public class ChangePasswordPresenter extends BaseReceiver<ChangePasswordPresente
         Message msg = obtainBackgroundMessage();
         msg.what = MSG_BACK_CHANGE_PASSWORD;
         msg.obj = bundle;
-        msg.sendToTarget();
+        // Set before the message is sent.
+        setStatus(1);
+        sendMessage(msg);
     }
 
     @Override

@@ -22,7 +22,7 @@ import account.UserSession;
 import app.main.AppPreferences;
 import app.main.AppRouter;
 import app.main.SettingPrefs;
-import preference.GamePreferenceStore;
+import app.main.UserUtils;
 import base.BaseReceiver;
 import config.AppConfig;
 import lifecycle.ActivityStack;
@@ -323,7 +323,7 @@ public class LoginPresenter extends BaseReceiver<LoginPresenter.LoginView> {
                         }
                         // The preference page opens only when the app switch and both user flags
                         // equal 1 and no preferences are saved yet.
-                        if (AppConfig.preferenceSwitch == 1 && userInfo.getIsPopupPreferences() == 1 && !GamePreferenceStore.hasPreferences()) {
+                        if (AppConfig.preferenceSwitch == 1 && userInfo.getPreferenceFlag() == 1 && userInfo.getIsPopupPreferences() == 1 && !UserUtils.hasPreferences()) {
                             AppRouter.showPreferences(true);
                         }
                     }

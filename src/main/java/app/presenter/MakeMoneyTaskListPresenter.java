@@ -73,7 +73,7 @@ public class MakeMoneyTaskListPresenter extends ListPresenter<MakeMoneyTaskListP
         // Acts only on payloads with at least 8 arguments, yet reads only indexes 1 to 3. Index 2
         // must be a boxed Long; any other type throws, and the exception is caught and logged
         // below.
-        if (args != null && args.length > 3) {
+        if (args != null && args.length > 7) {
             try {
                 String name = (String) args[1];
                 long integral = (long) args[2];

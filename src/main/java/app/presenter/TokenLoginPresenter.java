@@ -8,7 +8,7 @@ import com.brivivia.sdk.common.core.SDKActions;
 import account.UserSession;
 import app.main.AppRouter;
 import app.main.SettingPrefs;
-import preference.GamePreferenceStore;
+import app.main.UserUtils;
 import base.BaseReceiver;
 import config.AppConfig;
 import request.TokenLogin;
@@ -84,8 +84,8 @@ public class TokenLoginPresenter extends BaseReceiver<TokenLoginPresenter.TokenL
                             view.onTokenLoginSuccess();
                             // The preference page opens only when the switch and both user flags
                             // equal 1 and no preferences are saved.
-                            if (AppConfig.preferenceSwitch == 1 && result.getUserInfo().getIsPopupPreferences() == 1) {
-                                if (!GamePreferenceStore.hasPreferences()) {
+                            if (AppConfig.preferenceSwitch == 1 && result.getUserInfo().getPreferenceFlag() == 1 && result.getUserInfo().getIsPopupPreferences() == 1) {
+                                if (!UserUtils.hasPreferences()) {
                                     AppRouter.showPreferences(true);
                                 }
                             }

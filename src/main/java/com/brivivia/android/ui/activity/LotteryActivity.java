@@ -106,8 +106,8 @@ public class LotteryActivity extends BaseTitleActivity<LotteryPresenter>
             AvatarLoader.loadAvatar(mIvHead, UserSession.getAvatarUrl(), UserSession.getAvatarFrame());
             // The crown shows only for a logged-in user with a nonzero grade switch and a level
             // above 0. INVISIBLE keeps its layout space.
-            mIvGradeCrown.setVisibility(UserSession.getVipLevel() > 0 ? View.VISIBLE : View.INVISIBLE);
-            mIvGradeCrown.setImageResource(ActivityUtils.getGradeCrownRes(UserSession.getVipLevel()));
+            mIvGradeCrown.setVisibility((UserSession.isLogin() && UserSession.getUserInfo().getGradeSwitch() != 0 && UserSession.getUserInfo().getGradeLevel() > 0) ? View.VISIBLE : View.INVISIBLE);
+            mIvGradeCrown.setImageResource(ActivityUtils.getGradeCrownRes(UserSession.getGrade()));
             mTvScore.setText(String.valueOf(totalScore));
             List<String> imgUrlList = new ArrayList<>();
             for (LotteryItemInfo info : lotteryItemInfoList) {

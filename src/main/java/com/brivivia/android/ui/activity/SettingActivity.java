@@ -95,7 +95,7 @@ public class SettingActivity extends BaseTitleActivity<SettingPresenter> impleme
         super.onCreate(savedInstanceState);
         setPageTitle("设置");
         /** MockActivity 运行时隐藏部分入口 */
-        if (ApkUtils.isReviewMode()){
+        if (MockActivity.sIsRunning){
             binding.layoutExtraSettings.setVisibility(View.GONE);
             binding.appLayoutUserLicense.setVisibility(View.GONE);
             binding.appLayoutPrivacyPolicy.setVisibility(View.GONE);
@@ -449,7 +449,7 @@ public class SettingActivity extends BaseTitleActivity<SettingPresenter> impleme
         } else {
             binding.appLayoutGamePreferences.setVisibility(AppConfig.gameRecommendFlag == 1 ? View.VISIBLE : View.GONE);
         }
-        if (ApkUtils.isReviewMode()) {
+        if (MockActivity.sIsRunning) {
             binding.appLayoutGamePreferences.setVisibility(View.GONE);
         }
     }

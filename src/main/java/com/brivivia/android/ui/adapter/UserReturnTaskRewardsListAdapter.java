@@ -96,9 +96,9 @@ public class UserReturnTaskRewardsListAdapter extends BaseRecyclerAdapter<Reward
                 // 充值 任务
                 if(info.getType() == 1){
                     if(ChannelHelper.isGeneralChannel()){
-                        AppRouter.startCoinCharge();
+                        AppRouter.startRecharge();
                     }else {
-                        AppRouter.startCoinCharge();
+                        AppRouter.startChannelRecharge();
                     }
                 }else {
                     //领取 任务

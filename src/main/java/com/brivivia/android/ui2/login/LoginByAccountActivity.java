@@ -104,7 +104,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter> im
             binding.layoutFindPwd.setVisibility(View.GONE);
         } else {
             // Login mode 2 hides the quick phone login entry.
-            binding.layoutQuickPhoneLogin.setVisibility(SdkGlobalConfig.getInstance().getControlFlag() == 2 ? View.GONE : View.VISIBLE);
+            binding.layoutQuickPhoneLogin.setVisibility(SdkGlobalConfig.getInstance().getLoginMode() == 2 ? View.GONE : View.VISIBLE);
         }
         hideQuickLoginIfNeeded();
         if (intent != null) {
@@ -162,7 +162,10 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter> im
      */
     public final boolean attemptLogin(String account, String password) {
         if (!binding.cbAgreement.isChecked()) {
-            if (ChannelHelper.isGroupA() || ChannelHelper.isPartnerChannel()) {
+            if (ChannelHelper.isStoreChannel() || ChannelHelper.isPartnerChannel()
+                || ChannelHelper.isMarketChannel()
+                || ChannelHelper.isOemChannel()
+                || ChannelHelper.isAuditChannel()) {
                 // For these channels, confirming the dialog starts the login directly. That path
                 // never reaches the auto-login flag set by the caller.
                 ConfirmDialog.create(LoginByAccountActivity.this, new ConfirmDialog.OnConfirmListener() {

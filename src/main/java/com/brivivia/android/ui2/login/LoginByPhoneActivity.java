@@ -581,7 +581,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter> impl
      */
     public final boolean checkAgreementThenLogin(String phoneV, String verifyCode, String inviteCode) {
         if (!binding.cbLicence.isChecked()) {
-            if (ChannelHelper.isGroupA() || ChannelHelper.isPartnerChannel()) {
+            if (ChannelHelper.isGroupA() || ChannelHelper.isOwnChannel() || ChannelHelper.isPartnerChannel() || ChannelHelper.isAliasChannel() || ChannelHelper.isAffiliateChannel()) {
                 ConfirmDialog.create(this, new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void confirm() {

@@ -81,6 +81,7 @@ public class SdkGlobalConfig implements Parcelable {
     private SdkConnectionInfo sdkConnectionInfo; // sdk订单兜底
     private ChuDianShuShuInfo chuDianShuShuInfo;
     private int allowCloseLoginPage; // 是否允许注册/登录页关闭
+    private int loginMode; // 登录方式 2:不显示手机号快捷登录
     private GameCloudHookConfigInfo gameCloudHookConfigInfo; // 云游戏版本挂件开关
     /**
      * The field initializers on these two lines matter only for getInstance(). The Parcel
@@ -570,6 +571,14 @@ public class SdkGlobalConfig implements Parcelable {
 
     public int getAllowCloseLoginPage() {
         return this.allowCloseLoginPage;
+    }
+
+    public int getLoginMode() {
+        return this.loginMode;
+    }
+
+    public void setLoginMode(int loginMode) {
+        this.loginMode = loginMode;
     }
 
     public void setPromotionGameInfoJson(String promotionGameInfoJson) {

@@ -130,6 +130,12 @@ public class UserInfo implements Parcelable {
     private int allowUpdateHead;//是否允许修改头像
     @SerializedName("is_popup_preferences")
     private int isPopupPreferences;//是否弹出偏好设置提醒 1:弹出 0:不弹
+    @SerializedName("preference_flag")
+    private int preferenceFlag;//服务端是否要求设置偏好 1:要求 0:不要求
+    @SerializedName("grade_switch")
+    private int gradeSwitch;//是否开启等级展示 0:关闭
+    @SerializedName("grade_level")
+    private int gradeLevel;//用户等级
     @SerializedName("is_official_user")
     private int isOfficialCertification; //是否是官方认证 1:是 0:不是
     @SerializedName("official_user_icon")
@@ -627,6 +633,18 @@ public class UserInfo implements Parcelable {
 
     public int getIsPopupPreferences() {
         return isPopupPreferences;
+    }
+
+    public int getPreferenceFlag() {
+        return preferenceFlag;
+    }
+
+    public int getGradeSwitch() {
+        return gradeSwitch;
+    }
+
+    public int getGradeLevel() {
+        return gradeLevel;
     }
 
     public void setLoginDays(int loginDays) {

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import config.AppConfig;
-import preference.GamePreferenceStore;
+import app.main.UserUtils;
 
 /** J11: the chosen game types and labels are kept by the server and shown again when the page reopens. */
 public class J11GamePreferenceTest extends ServerTestBase {
@@ -35,14 +35,14 @@ public class J11GamePreferenceTest extends ServerTestBase {
         setting.findViewById(R.id.app_layout_game_preferences).performClick();
         GamePreferenceActivity page = (GamePreferenceActivity) AppHost.next(setting);
         AppHost.run(1500);
-        assertFalse(GamePreferenceStore.hasPreferences());
+        assertFalse(UserUtils.hasPreferences());
         DiscoverTests.tapRow(page.binding.rvGameType, "角色扮演");
         DiscoverTests.tapRow(page.binding.rvGameLabel, "二次元");
         page.binding.btnSave.performClick();
         AppHost.run(1500);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(page.isFinishing());
-        assertTrue(GamePreferenceStore.hasPreferences());
+        assertTrue(UserUtils.hasPreferences());
 
         GamePreferenceActivity again = Robolectric.buildActivity(GamePreferenceActivity.class).setup().get();
         AppHost.run(1500);
