@@ -3,7 +3,9 @@
  * An app in "apps" whose "packageaddress" is a path under /files/ ("/files/star.apk") is hosted here: at start the
  * address becomes http://127.0.0.1:<port>/files/star.apk, and a GET of it answers the app's package, "packagebytes"
  * bytes long (64 KiB when not given), made of its package name over and over. Seed "download_rate": bytes per
- * second to send at, so that a client sees the download progress (all at once when absent). Other paths: 404.
+ * second to send at, so that a client sees the download progress (all at once when absent). A "Range: bytes=N-"
+ * header (a paused download going on) gets the rest from byte N as 206 (the whole package when N is past its end).
+ * Other paths: 404.
  */
 package server;
 
@@ -50,11 +52,17 @@ final class DownloadCommands {
         }
         long size = StubServer.toInt(StubServer.text(app, "packagebytes"), 65536);
         byte[] fill = (StubServer.text(app, "packagename") + "|").getBytes(StandardCharsets.UTF_8);
+        String range = ex.getRequestHeaders().getFirst("Range");
+        long from = range != null && range.matches("bytes=\\d+-") ? Long.parseLong(range.replaceAll("\\D", "")) : 0;
+        from = from < size ? from : 0;
         ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
-        ex.sendResponseHeaders(200, size);
+        if (from > 0) {
+            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (size - 1) + "/" + size);
+        }
+        ex.sendResponseHeaders(from > 0 ? 206 : 200, size - from);
         try (OutputStream os = ex.getResponseBody()) {
             byte[] chunk = new byte[8192];
-            for (long sent = 0; sent < size; ) {
+            for (long sent = from; sent < size; ) {
                 int n = (int) Math.min(chunk.length, size - sent);
                 for (int i = 0; i < n; i++) {
                     chunk[i] = fill[(int) ((sent + i) % fill.length)];

@@ -4,12 +4,16 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.brivivia.framework.download.core.DownloadFile;
+import com.brivivia.sdk.common.entity.AppInfo;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import b0.SilentDownloader;
+import util.ToastUtils;
+
 /**
- * 下载监听：start 后在主线程收到所有下载任务的进度和状态变化，cancel 后不再收到
+ * 游戏下载入口与下载监听：start 后在主线程收到所有下载任务的进度和状态变化，cancel 后不再收到
  */
 public class DownloadManager {
     private static final List<DownloadManager> STARTED = new CopyOnWriteArrayList<>();
@@ -19,6 +23,22 @@ public class DownloadManager {
 
     public DownloadManager(Listener listener) {
         this.listener = listener;
+    }
+
+    /** Whether the game of that file hash has a download task, in any state. */
+    public static boolean hasTask(String fileHash) {
+        return DownloadManager2.getTaskByKey(fileHash) != null;
+    }
+
+    /**
+     * Starts the game's download into dir (files/download when empty), as SilentDownloader does;
+     * showTip: a toast tells the user it started.
+     */
+    public static void startDownload(AppInfo appInfo, String dir, boolean showTip, SilentDownloader.Callback callback) {
+        SilentDownloader.download(appInfo, dir, callback);
+        if (showTip && hasTask(appInfo.getFileHash())) {
+            ToastUtils.show("已开始下载");
+        }
     }
 
     public void start() {
@@ -73,7 +93,7 @@ public class DownloadManager {
         default void onDownloadProgress(DownloadFile file, int state) {
         }
 
-        /** The task moved to state: 1 waiting, 3 downloading, 5 finished, 6 failed. */
+        /** The task moved to state: 1 waiting, 3 downloading, 4 paused, 5 finished, 6 failed. */
         default void onDownloadStateChanged(DownloadFile file, int state) {
         }
 

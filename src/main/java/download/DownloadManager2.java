@@ -43,7 +43,8 @@ public final class DownloadManager2 {
 
     /**
      * Downloads url to filePath as the task for key (app: the game, or null). A task of that key
-     * that is still waiting or running is returned as it is; a finished or failed one is replaced.
+     * that is still waiting or running is returned as it is; a paused one goes on from where it
+     * stopped; a finished or failed one is replaced.
      */
     public static DownloadFile download(String key, String url, String filePath, AppInfo app) {
         DownloadFile newTask;
@@ -52,8 +53,12 @@ public final class DownloadManager2 {
             if (task != null && (task.getState() == DownloadFile.STATE_WAITING || task.getState() == DownloadFile.STATE_DOWNLOADING)) {
                 return task;
             }
-            newTask = new DownloadFile(key, url, filePath, app);
-            DownloadStore.put(newTask);
+            if (task != null && task.getState() == DownloadFile.STATE_PAUSED) {
+                newTask = task;
+            } else {
+                newTask = new DownloadFile(key, url, filePath, app);
+                DownloadStore.put(newTask);
+            }
         }
         setState(newTask, DownloadFile.STATE_WAITING, 0);
         EXECUTOR.execute(() -> run(newTask));
@@ -92,7 +97,24 @@ public final class DownloadManager2 {
         return task;
     }
 
+    /** Stops a waiting or running task; its bytes so far stay for download to go on from. */
+    public static void pause(DownloadFile task) {
+        synchronized (DownloadStore.class) {
+            if (task.getState() != DownloadFile.STATE_WAITING && task.getState() != DownloadFile.STATE_DOWNLOADING) {
+                return;
+            }
+            task.setState(DownloadFile.STATE_PAUSED);
+        }
+        setState(task, DownloadFile.STATE_PAUSED, 0);
+    }
+
     private static void run(DownloadFile task) {
+        synchronized (DownloadStore.class) {
+            if (task.getState() == DownloadFile.STATE_PAUSED) {
+                return;
+            }
+            task.setState(DownloadFile.STATE_DOWNLOADING);
+        }
         setState(task, DownloadFile.STATE_DOWNLOADING, 0);
         DownloadFile.Statis statis = task.getStatis();
         File file = new File(task.getFilePath());
@@ -102,21 +124,33 @@ public final class DownloadManager2 {
             if (parent != null) {
                 parent.mkdirs();
             }
-            Request request = new Request.Builder().url(task.getUrl()).build();
-            try (Response response = CLIENT.newCall(request).execute()) {
+            // A paused task asks for the rest of the file only.
+            boolean resume = statis.downloadedSize > 0 && part.length() == statis.downloadedSize;
+            Request.Builder request = new Request.Builder().url(task.getUrl());
+            if (resume) {
+                request.header("Range", "bytes=" + statis.downloadedSize + "-");
+            }
+            try (Response response = CLIENT.newCall(request.build()).execute()) {
                 ResponseBody body = response.body();
                 if (!response.isSuccessful() || body == null) {
                     setState(task, DownloadFile.STATE_FAILED, response.code());
                     return;
                 }
-                statis.totalSize = body.contentLength() > 0 ? body.contentLength()
+                resume = resume && response.code() == 206;
+                if (!resume) {
+                    statis.downloadedSize = 0;
+                }
+                statis.totalSize = body.contentLength() > 0 ? statis.downloadedSize + body.contentLength()
                         : task.getAppInfo() != null ? task.getAppInfo().getSize() : 0;
-                try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(part)) {
+                try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(part, resume)) {
                     byte[] buffer = new byte[8192];
                     long lastTime = System.currentTimeMillis();
-                    long lastSize = 0;
+                    long lastSize = statis.downloadedSize;
                     int read;
                     while ((read = in.read(buffer)) != -1) {
+                        if (task.getState() == DownloadFile.STATE_PAUSED) {
+                            return;
+                        }
                         out.write(buffer, 0, read);
                         statis.downloadedSize += read;
                         long now = System.currentTimeMillis();

@@ -2,19 +2,15 @@ package download;
 
 import android.text.TextUtils;
 
+import com.brivivia.android.ui.widget.button.BaseMagicButton;
 import com.brivivia.framework.download.core.DownloadFile;
 import com.brivivia.sdk.common.base.list.BaseListPresenter;
-import com.brivivia.sdk.common.entity.AppInfo;
-import com.brivivia.sdk.common.utils.ActivityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.main.GameInstallHelper;
 import app.presenter.AppInstallReceiver;
-import appcache.PackageCacheHelper;
 import paging.PageResult;
-import util.FileUtils;
 
 /**
  * 下载文件列表 Presenter：随下载进度、状态和应用安装卸载更新列表，处理条目按钮
@@ -32,17 +28,9 @@ public abstract class FileListPresenter<V extends FileListPresenter.FileListView
         installReceiver = new AppInstallReceiver(this);
     }
 
-    /** The row's button: open the installed game, install the package, or download it again. */
+    /** The row's button: open the installed game, install the package, or go on with or repeat the download. */
     public void onActionClick(T file) {
-        AppInfo app = file.getAppInfo();
-        boolean finished = file.getState() == DownloadFile.STATE_FINISHED;
-        if (finished && PackageCacheHelper.isInstalled(app.getPackageName())) {
-            ActivityUtils.launchApp(null, app.getPackageName());
-        } else if (finished && FileUtils.exists(file.getFilePath())) {
-            GameInstallHelper.installGame(app, "我的下载");
-        } else if (finished || file.getState() == DownloadFile.STATE_FAILED) {
-            DownloadManager2.download(file.getKey(), file.getUrl(), file.getFilePath(), app);
-        }
+        BaseMagicButton.handleDownload(file.getKey(), file.getAppInfo().getPackageName(), false);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class DanmuApi {
 
     /**
      * Fetches pages 1 through getPageCount in order on the calling thread, posting each non-empty
-     * page. The first empty or null page ends loading.
+     * page with the video's id. The first empty or null page ends loading.
      */
     public static void loadDanmuList(DanmuConfig danmuConfig, String id) {
         // 页数
@@ -54,7 +54,7 @@ public class DanmuApi {
                 PageResult pageResult = (PageResult) apiResult.getData();
                 List<String> dataList = pageResult.getList();
                 if (dataList != null && dataList.size() > 0) {
-                    BusRegistry.post("BUS_DANMU_MSG_LOAD", dataList);
+                    BusRegistry.post("BUS_DANMU_MSG_LOAD", dataList, id);
                 } else {
                     return;
                 }
@@ -90,9 +90,9 @@ public class DanmuApi {
         byId.request(request);
         ApiCall call = byId.build();
         ApiResult result = call.execute();
-        // The raw result is posted together with the submitted text, so listeners can tell which
-        // message it belongs to.
-        BusRegistry.post("BUS_DANMU_MSG_SUBMIT", result, content);
+        // The raw result is posted together with the submitted text and the video's id, so
+        // listeners can tell which message and which video it belongs to.
+        BusRegistry.post("BUS_DANMU_MSG_SUBMIT", result, content, id);
     }
 
     /**

@@ -5,10 +5,8 @@ import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import app.api.DanmuApi;
 import app.main.AppRouter;
 import list.ListLoader;
-import paging.PageResult;
 
 /**
  * 游戏视频：逐条播放游戏视频，可点赞、发弹幕、分享和查看游戏
@@ -31,16 +29,6 @@ public class GameVideoListActivity extends BaseListActivity<ListLoader<AppInfo>,
     public void initView() {
         setPageTitle("游戏视频");
         super.initView();
-    }
-
-    /** The first video's danmu come in once the list is there. */
-    @Override
-    public void onRefreshSuccess(PageResult<AppInfo> result, boolean hasMore) {
-        super.onRefreshSuccess(result, hasMore);
-        if (result.getList() != null && !result.getList().isEmpty()) {
-            AppInfo first = result.getList().get(0);
-            DanmuApi.loadDanmuIfEnabled(first.getDanmuConfig(), first.getAppId());
-        }
     }
 
     /** A tap on a video plays it full screen with its game. */

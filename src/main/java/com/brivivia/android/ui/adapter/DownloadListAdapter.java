@@ -64,6 +64,8 @@ public class DownloadListAdapter extends BaseRecyclerAdapter<DownloadFile, Downl
                 return "等待中";
             case DownloadFile.STATE_DOWNLOADING:
                 return "下载中";
+            case DownloadFile.STATE_PAUSED:
+                return "继续";
             case DownloadFile.STATE_FAILED:
                 return "重试";
             default:

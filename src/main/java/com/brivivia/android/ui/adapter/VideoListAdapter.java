@@ -41,6 +41,7 @@ import app.main.AppRouter;
 import util.ApkUtils;
 import helper.AppTagBinder;
 
+import app.api.DanmuApi;
 import app.api.PraiseLoader;
 
 import lifecycle.ActivityStack;
@@ -137,6 +138,8 @@ public class VideoListAdapter extends BaseRecyclerAdapter<AppInfo, VideoListAdap
 
         // 重置弹幕
         holder.mViewDanmu.reset();
+        holder.mViewDanmu.setGameId(appInfo.getAppId());
+        DanmuApi.loadDanmuIfEnabled(appInfo.getDanmuConfig(), appInfo.getAppId());
 
         bindAppInfo(holder, appInfo);
     }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivivia.android.R;
 import com.brivivia.android.databinding.AppActivityGift648AllListBinding;
+import com.brivivia.android.ui.widget.button.BaseMagicButton;
 import com.brivivia.android.ui2.welfare.adapter.Gift648AllListAdapter;
 import com.brivivia.android.ui2.welfare.loader.Gift648VipDL;
 import com.brivivia.framework.base.BaseApplication;
@@ -30,8 +31,7 @@ import com.brivivia.sdk.ui.widget.LoadingDialog;
 
 import app.AppJumper;
 
-import b0.SilentDownloader;
-import download.DownloadManager2;
+import download.DownloadManager;
 
 import gift.GiftCodeDialog;
 
@@ -226,12 +226,12 @@ public class Gift648AllListActivity
       // Downloads only when the app is not installed. If a task already exists, it goes to
       // handleDownload, so a second task is not started.
       if (!ApkUtils.isInstalled(appInfo.getPackageName())) {
-        if (DownloadManager2.getTaskByKey(appInfo.getFileHash()) != null) {
-          ToastUtils.show(
-              "游戏已在下载中");
+        if (DownloadManager.hasTask(appInfo.getFileHash())) {
+          BaseMagicButton.handleDownload(
+              appInfo.getFileHash(), appInfo.getPackageName(), false);
         } else {
           // 开始下载
-          SilentDownloader.download(appInfo, "", null);
+          DownloadManager.startDownload(appInfo, "", false, null);
           DownloadTracker.reportStart(appInfo, "领648券自动下载", getPageName(), getPageSource());
         }
       }

@@ -8,6 +8,7 @@ import com.brivivia.sdk.common.entity.AppInfo;
 public class DownloadFile {
     public static final int STATE_WAITING = 1;
     public static final int STATE_DOWNLOADING = 3;
+    public static final int STATE_PAUSED = 4;
     public static final int STATE_FINISHED = 5;
     public static final int STATE_FAILED = 6;
 
@@ -47,7 +48,7 @@ public class DownloadFile {
         return statis;
     }
 
-    /** 1 waiting, 3 downloading, 5 finished, 6 failed. */
+    /** 1 waiting, 3 downloading, 4 paused, 5 finished, 6 failed. */
     public int getState() {
         return state;
     }

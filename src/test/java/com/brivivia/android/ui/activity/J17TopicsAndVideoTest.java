@@ -1,6 +1,7 @@
 package com.brivivia.android.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -20,14 +21,16 @@ import java.util.List;
 
 import app.main.AppRouter;
 
-/** J17: a topic lists its games; the video feed shows each video and game, a like counts on the server, danmu go out. */
+/** J17: a topic lists its games; the video feed shows each video and game with its own danmu, a like counts on the server, danmu go out. */
 public class J17TopicsAndVideoTest extends ServerTestBase {
     static final String VIDEOS = "\"users\": [{\"userid\": \"501\", \"username\": \"p1\", \"password\": \"pw\"}],"
             + " \"themes\": [{\"id\": \"t1\", \"image\": \"http://img/t1.png\", \"apps\": [{\"$app\": \"101\", \"ratiotip\": [\"返利10%\"]},"
             + " {\"$app\": \"102\"}]}],"
             + " \"game_videos\": [{\"$app\": \"101\", \"media_source\": \"http://v/1.mp4\", \"game_title\": \"星海远征\", \"like_num\": 3,"
+            + " \"danmu_config\": {\"openstate\": 1, \"pagecount\": 1, \"pagesize\": 10}},"
+            + " {\"$app\": \"102\", \"media_source\": \"http://v/2.mp4\", \"game_title\": \"剑影江湖\","
             + " \"danmu_config\": {\"openstate\": 1, \"pagecount\": 1, \"pagesize\": 10}}],"
-            + " \"danmu\": [{\"appid\": \"101\", \"text\": \"好玩\"}]";
+            + " \"danmu\": [{\"appid\": \"101\", \"text\": \"好玩\"}, {\"appid\": \"102\", \"text\": \"真香\"}]";
 
     @Test
     public void topicVideoLikeAndDanmu() throws Exception {
@@ -43,9 +46,13 @@ public class J17TopicsAndVideoTest extends ServerTestBase {
 
         AppRouter.openGameVideos();
         GameVideoListActivity feed = (GameVideoListActivity) AppHost.next(topic);
-        AppHost.run(1500);
+        MineTests.await(() -> MineTests.listTexts(feed.recyclerView).containsAll(List.of("好玩", "真香")));
         View row = MineTests.row(feed.recyclerView, "星海远征");
+        View other = MineTests.row(feed.recyclerView, "剑影江湖");
         assertTrue(MineTests.texts(row).containsAll(List.of("好玩", "3")));
+        assertFalse(MineTests.texts(row).contains("真香"));
+        assertTrue(MineTests.texts(other).contains("真香"));
+        assertFalse(MineTests.texts(other).contains("好玩"));
         row.findViewById(R.id.iv_praise).performClick();
         AppHost.run(1000);
         assertTrue(MineTests.texts(row).contains("4"));
@@ -56,6 +63,7 @@ public class J17TopicsAndVideoTest extends ServerTestBase {
         comment.findViewById(R.id.tv_dialog_confirm).performClick();
         AppHost.run(1000);
         assertTrue(MineTests.texts(row).contains("冲鸭"));
+        assertFalse(MineTests.texts(other).contains("冲鸭"));
 
         GameVideoListActivity again = (GameVideoListActivity) Robolectric.buildActivity(GameVideoListActivity.class).setup().get();
         AppHost.run(1500);

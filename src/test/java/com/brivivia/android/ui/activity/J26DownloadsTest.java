@@ -14,6 +14,7 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.brivivia.android.AppHost;
 import com.brivivia.android.MineTests;
@@ -32,28 +33,46 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.lang.reflect.Field;
 
+import app.main.AppRouter;
+
 import b0.SilentDownloader;
 import download.DownloadManager2;
 import download.DownloadStore;
 
-/** J26: a game downloads from the stand-in server with progress to done; install, the package broadcasts, "install now". */
+/**
+ * J26: a tap on a video row's 下载 downloads the game from the stand-in server with progress, a second tap pauses it,
+ * the list goes on to done; install, the package broadcasts, "install now".
+ */
 public class J26DownloadsTest extends ServerTestBase {
-    /** A 400 KB package sent at 200 KB/s, and the mine page's way to the downloads. */
+    /** A 400 KB package sent at 200 KB/s, its game's video, and the mine page's way to the downloads. */
     static final String SEED = "\"apps\": [{\"appid\": \"101\", \"appname\": \"星海远征\", \"packagename\": \"com.example.star\","
             + " \"filehash\": \"h101\", \"packageaddress\": \"/files/star.apk\", \"packagebytes\": 400000}],"
+            + " \"game_videos\": [{\"$app\": \"101\", \"media_source\": \"http://v/1.mp4\"}],"
             + " \"download_rate\": 200000, \"mine_config\": {\"new_module_2\": [{\"name\": \"我的下载\", \"jumpinfo\": {\"type\": 39}}]}";
 
     @Test
-    public void gameDownloadsWithProgressInstallsAndFollowsThePackageBroadcasts() throws Exception {
+    public void gameDownloadsWithProgressPausesInstallsAndFollowsThePackageBroadcasts() throws Exception {
         server = AppHost.startServer(AppHost.seed(SEED));
         MainActivity home = MineTests.openMine();
-        SilentDownloader.download(game("/files/star.apk"), "", null);
+        AppRouter.openGameVideos();
+        GameVideoListActivity feed = (GameVideoListActivity) AppHost.next(home);
+        MineTests.await(() -> MineTests.listTexts(feed.recyclerView).contains("下载"));
+        TextView download = MineTests.row(feed.recyclerView, "下载").findViewById(R.id.big_magic_btn);
+        download.performClick();
         DownloadManagerActivity page = (DownloadManagerActivity) MineTests.open(home, "我的下载");
 
         MineTests.await(() -> progress(page) > 0);
         int progress = progress(page);
         assertTrue("progress " + progress, progress > 0 && progress < 100);
         assertTrue(MineTests.texts(row(page)).contains("下载中"));
+        download.performClick();
+        awaitAction(page, "继续");
+        assertEquals("继续", download.getText().toString());
+        long kept = DownloadManager2.getTaskByKey("h101").getStatis().downloadedSize;
+        AppHost.run(1000);
+        assertEquals(kept, DownloadManager2.getTaskByKey("h101").getStatis().downloadedSize);
+
+        row(page).findViewById(R.id.tv_action).performClick();
         awaitAction(page, "安装");
         File apk = new File(DownloadManager2.getTaskByKey("h101").getFilePath());
         assertEquals(400000, apk.length());

@@ -1,6 +1,7 @@
 package com.brivivia.android.ui.widget.danmuku;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,10 +12,13 @@ import net.ApiResult;
 import util.BusRegistry;
 
 /**
- * 弹幕视图：显示加载到的弹幕和自己发出的弹幕（最近几条）
+ * 弹幕视图：显示本视频（按游戏 id）加载到的弹幕和自己发出的弹幕（最近几条）
  */
 public class DanMuView extends LinearLayout implements BusRegistry.BusListener {
     private static final int MAX_LINES = 5;
+
+    /** The game whose video this view shows; danmu of other games are not shown. */
+    private String gameId;
 
     public DanMuView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,10 +32,20 @@ public class DanMuView extends LinearLayout implements BusRegistry.BusListener {
         removeAllViews();
     }
 
-    /** A loaded page (List of String), or a sent message (ApiResult, text) once the server took it. */
+    public void setGameId(String gameId) {
+        this.gameId = gameId;
+    }
+
+    /**
+     * A loaded page (List of String, game id), or a sent message (ApiResult, text, game id) once
+     * the server took it; shown only for this view's game.
+     */
     @Override
     @SuppressWarnings("unchecked")
     public void onBusCall(String name, Object... args) {
+        if (!TextUtils.equals(gameId, (String) args[args.length - 1])) {
+            return;
+        }
         if ("BUS_DANMU_MSG_LOAD".equals(name)) {
             for (String text : (List<String>) args[0]) {
                 add(text);
