@@ -39,7 +39,7 @@ public class DanmuApi {
 
     /**
      * Fetches pages 1 through getPageCount in order on the calling thread, posting each non-empty
-     * page with the video's id. The first empty or null page ends loading.
+     * page. The first empty or null page ends loading.
      */
     public static void loadDanmuList(DanmuConfig danmuConfig, String id) {
         // 页数
@@ -90,8 +90,8 @@ public class DanmuApi {
         byId.request(request);
         ApiCall call = byId.build();
         ApiResult result = call.execute();
-        // The raw result is posted together with the submitted text and the video's id, so
-        // listeners can tell which message and which video it belongs to.
+        // The raw result is posted together with the submitted text, so listeners can tell which
+        // message it belongs to.
         BusRegistry.post("BUS_DANMU_MSG_SUBMIT", result, content, id);
     }
 
