@@ -54,7 +54,7 @@ public class DanmuApi {
                 PageResult pageResult = (PageResult) apiResult.getData();
                 List<String> dataList = pageResult.getList();
                 if (dataList != null && dataList.size() > 0) {
-                    BusRegistry.post("BUS_DANMU_MSG_LOAD", dataList);
+                    BusRegistry.post("BUS_DANMU_MSG_LOAD", dataList, id);
                 } else {
                     return;
                 }
@@ -92,7 +92,7 @@ public class DanmuApi {
         ApiResult result = call.execute();
         // The raw result is posted together with the submitted text, so listeners can tell which
         // message it belongs to.
-        BusRegistry.post("BUS_DANMU_MSG_SUBMIT", result, content);
+        BusRegistry.post("BUS_DANMU_MSG_SUBMIT", result, content, id);
     }
 
     /**
