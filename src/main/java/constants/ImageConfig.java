@@ -15,6 +15,8 @@ public final class ImageConfig {
     public static final String cacheDir = resolveCacheDir();
     /** Pictures are uploaded within this size, in KB. */
     public static final int compressSize = 500;
+    /** The same limit, under the name the image upload presenter reads. */
+    public static final int maxSize = compressSize;
 
     private ImageConfig() {
     }

@@ -2,6 +2,7 @@ package helper;
 
 import com.brivivia.sdk.common.entity.JumpInfo;
 import com.brivivia.sdk.common.entity.RebateInfo;
+import com.brivivia.sdk.common.entity.ServiceInfo;
 
 import app.main.AppRouter;
 import log.Logger;
@@ -60,6 +61,15 @@ public final class Navigator {
     /** The SDK's customer-service centre. */
     public static void openContactService() {
         AppRouter.openSdkServiceCenter();
+    }
+
+    /** The configured customer service: the online human service when it is on, else the SDK's service centre. */
+    public static void openCustomerService(ServiceInfo service) {
+        if (service.getHumanServiceStatus() == 1) {
+            AppRouter.openHumanService();
+        } else {
+            openContactService();
+        }
     }
 
     /** The SDK's common questions. */

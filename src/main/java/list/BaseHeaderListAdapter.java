@@ -45,6 +45,7 @@ public class BaseHeaderListAdapter<T> extends RecyclerView.Adapter<RecyclerView.
     private boolean userVisible = true;
     private String emptyText = "暂无数据";
     private String noMoreText = "没有更多了";
+    private boolean showNoMore = true;
 
     public BaseHeaderListAdapter(RecyclerView recyclerView, ListHelper<T> listHelper) {
         this.recyclerView = recyclerView;
@@ -58,6 +59,11 @@ public class BaseHeaderListAdapter<T> extends RecyclerView.Adapter<RecyclerView.
     /** The footer text below the last page. */
     public void setNoMoreText(String noMoreText) {
         this.noMoreText = noMoreText;
+    }
+
+    /** false: the footer below the last page stays blank. */
+    public void setShowNoMore(boolean show) {
+        this.showNoMore = show;
     }
 
     /** false: only the first page is shown, with the no-more footer below it. */
@@ -220,7 +226,7 @@ public class BaseHeaderListAdapter<T> extends RecyclerView.Adapter<RecyclerView.
             return state == ListHelper.STATE_EMPTY && emptyView != null ? TYPE_EMPTY : TYPE_STATE;
         }
         if (position == rows) {
-            boolean noMore = noMoreView != null && state == ListHelper.STATE_CONTENT && !(loadMoreEnabled && hasMore);
+            boolean noMore = showNoMore && noMoreView != null && state == ListHelper.STATE_CONTENT && !(loadMoreEnabled && hasMore);
             return noMore ? TYPE_NO_MORE : TYPE_FOOTER;
         }
         return inner.getItemViewType(position);
@@ -316,7 +322,7 @@ public class BaseHeaderListAdapter<T> extends RecyclerView.Adapter<RecyclerView.
                 recyclerView.post(listHelper::loadMore);
             }
         } else {
-            setRow(row, false, noMoreText, null);
+            setRow(row, false, showNoMore ? noMoreText : "", null);
         }
     }
 

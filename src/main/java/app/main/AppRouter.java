@@ -743,10 +743,12 @@ public final class AppRouter {
                 .putExtra("INTENT_SEARCH_MODE", true));
     }
 
-    /** A group's notices; those published up to insertTime (ms) count as read. */
-    public static void startGroupNotice(String groupId, long insertTime) {
-        start(named(GROUP + "GroupNoticeListActivity").putExtra("INTENT_GROUP_ID", groupId)
-                .putExtra("INTENT_INSERT_TIME", insertTime));
+    /**
+     * A group's notices, from its settings (groupNotice: the notice text they hold). No join time comes with
+     * it, so the list has no INTENT_INSERT_TIME and its read marks are the device's (a notice opened, "read all").
+     */
+    public static void startGroupNotice(String groupId, String groupNotice) {
+        start(named(GROUP + "GroupNoticeListActivity").putExtra("INTENT_GROUP_ID", groupId));
     }
 
     public static void startGroupNoticeDetail(String groupId, GroupNoticeInfo notice) {

@@ -1,11 +1,14 @@
 package app.presenter;
 
+import android.graphics.Bitmap;
 import android.text.TextUtils;
 
 import com.brivivia.sdk.common.entity.ImageInfo;
+import constants.ImageConfig;
 import base.BaseReceiver;
 import app.api.ImageUploadApi;
 import net.ApiResult;
+import util.ImageCompressor;
 import util.ToastUtils;
 import task.AsyncTaskRunner;
 
@@ -41,7 +44,8 @@ public class ImageUploadPresenter extends BaseReceiver<ImageUploadPresenter.Imag
                 for (String path : images) {
                     // Each image is compressed to JPEG within ImageConfig.maxSize before it is
                     // uploaded.
-                    api = ImageUploadApi.compressAndUpload(path);
+                    String compress = ImageCompressor.compress(path, ImageConfig.maxSize, Bitmap.CompressFormat.JPEG, true);
+                    api = ImageUploadApi.uploadImageFile(compress);
                     if (api.isSuccess()) {
                         ImageInfo info = (ImageInfo) api.getData();
                         if (info != null && !TextUtils.isEmpty(info.getUrl())) {

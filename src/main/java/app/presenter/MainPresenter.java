@@ -178,7 +178,7 @@ public class MainPresenter extends BaseReceiver<MainPresenter.MainView> {
     }
 
     /**
-     * Fetches the home top tabs (10235) on a worker thread; the list comes back through
+     * Fetches the home top tabs (CMD_TOP_TABS) on a worker thread; the list comes back through
      * BUS_MAINACTIVITY_REQUEST_TOP_TAB_LIST_RESULT to showTopTabs.
      */
     public void requestTopTabs() {

@@ -8,6 +8,9 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import analytics.Analytics;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -22,6 +25,7 @@ public class BaseActivity extends AppCompatActivity {
     private static LogListener.Callback logCallback;
 
     private String pageName = "";
+    private final PageHelper pageHelper = new PageHelper();
     private Unbinder unbinder;
     /** Milliseconds the page has spent in front so far. */
     public long pageDuration;
@@ -82,9 +86,19 @@ public class BaseActivity extends AppCompatActivity {
         return from == null ? "" : from;
     }
 
+    /** The opener's source (getPageFrom()), passed on as the path of the page's own lists. */
+    public String getPageSourceExtra() {
+        return getPageFrom();
+    }
+
     /** Stable id of the page for tracking: the class name. */
     public String getPageId() {
         return getClass().getSimpleName();
+    }
+
+    /** The page's tracking of its own tabs. */
+    public PageHelper getPageHelper() {
+        return pageHelper;
     }
 
     /** The page is leaving for good; pageDuration holds its time in front (e.g. for a stay report). */
@@ -128,6 +142,21 @@ public class BaseActivity extends AppCompatActivity {
             unbinder.unbind();
         }
         super.onDestroy();
+    }
+
+    /**
+     * 页面埋点：页面内的标签页
+     */
+    public class PageHelper {
+        /** Each tab the pager switches to is recorded ("page_tab", the page's id and the tab's position). */
+        public void attachViewPager(ViewPager pager) {
+            pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                @Override
+                public void onPageSelected(int position) {
+                    Analytics.record("page_tab", getPageId(), position);
+                }
+            });
+        }
     }
 
     private void log(String step) {

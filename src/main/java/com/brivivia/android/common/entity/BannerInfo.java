@@ -12,12 +12,20 @@ public class BannerInfo implements Parcelable {
     @SerializedName("imageurl")
     private String imageUrl;
 
+    public BannerInfo() {
+    }
+
+    protected BannerInfo(Parcel in) {
+        this.imageUrl = in.readString();
+    }
+
     public String getImageUrl() {
         return imageUrl;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.imageUrl);
     }
 
     @Override
@@ -28,7 +36,7 @@ public class BannerInfo implements Parcelable {
     public static final Creator<BannerInfo> CREATOR = new Creator<BannerInfo>() {
         @Override
         public BannerInfo createFromParcel(Parcel source) {
-            return new BannerInfo();
+            return new BannerInfo(source);
         }
 
         @Override

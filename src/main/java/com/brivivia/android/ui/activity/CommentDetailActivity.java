@@ -247,6 +247,7 @@ public class CommentDetailActivity extends BaseListActivity<CommentListPresenter
 
         public CommentDetailViews(CommentDetailActivity activity) {
             super(((BaseListActivity<?, ?>) activity).recyclerView, activity.listCallback);
+            setShowNoMore(true);
             setNoMoreText("本APP是有底线的");
             setEmptyText("有问题快来请教楼主~");
             activityRef = new SoftReference<>(activity);

@@ -127,7 +127,7 @@ public class FleaMarketActivity extends BaseTitleActivity<FleaMarketPresenter>
         // The first creation adds the fragment. After recreation the FragmentManager restores it
         // under the same tag, and only the field is rebound.
         if (fragmentManager.findFragmentByTag(fragmentTag) == null) {
-            listFragment = FleaMarketListFragment.newInstance(getPageSource(), null);
+            listFragment = FleaMarketListFragment.newInstance(getPageSource(), getPageSourceExtra());
             transaction.add(R.id.id_stickynavlayout_viewgroup, listFragment,
                     fragmentTag);
             // Allowing state loss avoids the IllegalStateException that a plain commit throws once

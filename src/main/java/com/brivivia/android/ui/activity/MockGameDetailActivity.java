@@ -204,6 +204,7 @@ public class MockGameDetailActivity extends BaseTitleActivity<MockGameDetailPres
         initListeners();
         // 设置默认的tab
         setCurrentTab(currentTab);
+        getPageHelper().attachViewPager(binding.viewPager);
     }
 
     public final void initListeners() {

@@ -166,7 +166,7 @@ public class QaDetailActivity
 			// The colour changes only when user info exists. A VIP level above 0 gets the
 			// highlight colour, otherwise the title colour.
 			if (userInfo != null) {
-				if (userInfo.getIsVip() > 0) {
+				if (userInfo.getVipLevel() > 0) {
 					askTextView.setTextColor(getResources().getColor(R.color.ppx_text_highlight));
 				} else {
 					askTextView.setTextColor(getResources().getColor(R.color.ppx_text_title));

@@ -2,6 +2,8 @@ package com.brivivia.android.ui.adapter;
 
 import com.brivivia.android.common.entity.CommentInfo;
 
+import app.main.AppRouter;
+
 /**
  * 评论列表：评论者和内容
  */
@@ -11,8 +13,14 @@ public class CommentListAdapter extends MineRowAdapter<CommentInfo> {
     /** Comments as a game's page shows them. */
     public static final int MODE_APP_DETAIL = 2;
 
-    /** mode and id (the comment or game the rows belong to) show the same rows for now. */
+    /**
+     * id: the comment (MODE_COMMENT_DETAIL) or game (MODE_APP_DETAIL) the rows belong to. In MODE_APP_DETAIL a
+     * tap on a comment opens its game; a reply's tap is the list page's.
+     */
     public CommentListAdapter(int mode, String id) {
+        if (mode == MODE_APP_DETAIL) {
+            setItemClickListener((position, item) -> AppRouter.openAppDetail(id, null, "评价详情"));
+        }
     }
 
     @Override

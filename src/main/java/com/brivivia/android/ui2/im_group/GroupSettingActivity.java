@@ -142,7 +142,7 @@ public class GroupSettingActivity extends BaseGroupActivity<GroupSettingContract
     }
 
     private void onNoticeClicked(View view) {
-        AppRouter.startGroupNotice(groupId, 0L);
+        AppRouter.startGroupNotice(groupId, groupNotice);
     }
 
     private void onQuitClicked(View view) {

@@ -697,6 +697,16 @@ public class SdkGlobalConfig implements Parcelable {
         return mServiceInfo;
     }
 
+    /** The app's part of the config, which this holder keeps. */
+    public SdkGlobalConfig getAppConfig() {
+        return this;
+    }
+
+    /** The customer service the SDK pages open: the service info (null until the config arrives). */
+    public ServiceInfo getCustomerService() {
+        return mServiceInfo;
+    }
+
     public void setToolSpeedTip(String toolSpeedTip) {
         this.toolSpeedTip = toolSpeedTip;
     }

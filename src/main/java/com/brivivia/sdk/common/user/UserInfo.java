@@ -637,6 +637,11 @@ public class UserInfo implements Parcelable {
         return isVip;
     }
 
+    /** The VIP level, which isVip holds (0: not a VIP). */
+    public int getVipLevel() {
+        return isVip;
+    }
+
     public void setLoginType(int loginType) {
         this.loginType = loginType;
     }

@@ -45,7 +45,7 @@ import account.UserSession;
 import util.ToastUtils;
 
 import widget.LoadingStateView;
-import app.main.AppRouter;
+import helper.Navigator;
 
 /**
  * 会员
@@ -310,7 +310,7 @@ public class VipActivity extends BaseTitleActivity<VipInfoPresenter> implements 
             // Any exception from the config lookup or the navigation is caught here, so the click
             // cannot crash the page.
             try {
-                AppRouter.openCustomerService(getPageSource());
+                Navigator.openCustomerService(SdkGlobalConfig.getInstance().getAppConfig().getCustomerService());
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -43,6 +43,9 @@ public class J23CommentThreadTest extends ServerTestBase {
         AppHost.run(1500);
         List<String> texts = AppHost.texts(thread);
         assertTrue(texts.toString(), texts.containsAll(List.of("星海远征", "王二", "这游戏不错", "全部回复（1）", "小李", "同意")));
+        // The comment, shown as its game's page shows it, leads to the game.
+        MineTests.row(thread.recyclerView, "这游戏不错").performClick();
+        assertEquals("101", shadowOf(thread).getNextStartedActivity().getStringExtra("key_app_id"));
 
         thread.findViewById(R.id.btn_praise).performClick();
         MineTests.await(() -> !thread.mBtnPraise.isEnabled());

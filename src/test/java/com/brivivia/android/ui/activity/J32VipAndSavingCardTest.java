@@ -2,6 +2,7 @@ package com.brivivia.android.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.brivivia.android.AppHost;
 import com.brivivia.android.DiscoverTests;
@@ -24,7 +25,8 @@ import app.main.AppRouter;
  * the VIP page shows options and privileges.
  */
 public class J32VipAndSavingCardTest extends ServerTestBase {
-    static final String SEED = "\"coupons\": [{\"couponid\": \"950\", \"name\": \"省钱卡日券\", \"amount\": \"6\", \"condition\": \"满30可用\", \"appid\": \"101\"}],"
+    static final String SEED = "\"config\": {\"popupMode\": 0, \"serviceInfo\": {\"hotline\": \"400-800-1234\"}},"
+            + "\"coupons\": [{\"couponid\": \"950\", \"name\": \"省钱卡日券\", \"amount\": \"6\", \"condition\": \"满30可用\", \"appid\": \"101\"}],"
             + "\"save_money_card\": {\"tips\": \"每天领6元代金券\", \"rule\": \"每日限领一张\", \"couponid\": \"950\", \"appids\": [\"101\"],"
             + " \"cardlist\": [{\"id\": \"C30\", \"name\": \"月卡\", \"price\": \"30\", \"desc\": \"30天\"}]},"
             + "\"save_money_card_users\": [{\"userid\": \"10001\", \"expire\": \"2999-12-31\"}],"
@@ -73,5 +75,8 @@ public class J32VipAndSavingCardTest extends ServerTestBase {
         assertTrue(AppHost.texts(vip).toString(), AppHost.texts(vip).containsAll(List.of("黄金会员", "会员特权",
                 "月度会员 ¥18", "送1000积分", "会员可享以下特权", "专属客服", "每日礼包")));
         assertEquals("月度会员", vip.optionsAdapter.getSelectedItem().getName());
+        // The configured customer service (human service off): the SDK's service centre.
+        vip.serviceButton.performClick();
+        assertEquals("com.brivivia.sdk.ui.activity.SdkServiceCenterActivity", shadowOf(vip).getNextStartedActivity().getComponent().getClassName());
     }
 }

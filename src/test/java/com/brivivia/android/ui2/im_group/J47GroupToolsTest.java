@@ -64,6 +64,8 @@ public class J47GroupToolsTest extends ServerTestBase {
         MineTests.login("lin", "pw1");
         GroupSettingActivity settings = openSettings();
         assertTrue(AppHost.texts(settings).contains("周末双倍经验"));
+        settings.binding.layoutNotice.performClick();
+        assertEquals("g1", shadowOf(settings).getNextStartedActivity().getStringExtra("INTENT_GROUP_ID"));
         // The server's state wins over the chat's.
         assertTrue(settings.binding.toggleMute.isChecked());
         assertFalse(settings.binding.toggleTop.isChecked());
