@@ -1,6 +1,7 @@
 package dialog;
 
 import android.app.Activity;
+import android.text.TextUtils;
 
 import com.brivivia.android.ui2.im_group.BaseGroupActivity;
 
@@ -20,8 +21,9 @@ public final class GroupQuitHelper {
     private GroupQuitHelper() {
     }
 
-    public static void showQuitDialog(Activity activity, String groupId, String groupName) {
-        CommonDialog dialog = new CommonDialog(activity, "确定退出群聊" + (groupName == null ? "" : "「" + groupName + "」") + "吗？");
+    /** Asks before leaving the group; the group's notice, when it has one, is shown under the question. */
+    public static void showQuitDialog(Activity activity, String groupId, String groupNotice) {
+        CommonDialog dialog = new CommonDialog(activity, "确定退出群聊吗？" + (TextUtils.isEmpty(groupNotice) ? "" : "\n" + groupNotice));
         dialog.setAutoDismiss(true);
         dialog.setCancel("取消", null);
         dialog.setConfirm("退出", () -> quit(groupId));

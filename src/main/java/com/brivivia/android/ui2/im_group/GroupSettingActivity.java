@@ -146,7 +146,7 @@ public class GroupSettingActivity extends BaseGroupActivity<GroupSettingContract
     }
 
     private void onQuitClicked(View view) {
-        GroupQuitHelper.showQuitDialog(this, groupId, groupName);
+        GroupQuitHelper.showQuitDialog(this, groupId, groupNotice);
     }
 
     @Override
