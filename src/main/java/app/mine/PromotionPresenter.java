@@ -65,6 +65,13 @@ public class PromotionPresenter extends BaseReceiver<PromotionPresenter.Promotio
 
    }
 
+   /** A released pop-up leaves the config post to the one built after it. */
+   @Override
+   public void onRelease() {
+      super.onRelease();
+      view = null;
+   }
+
    /**
     * True only when promotions are supported, a user is logged in and the account type is neither
     * 2 nor 4.

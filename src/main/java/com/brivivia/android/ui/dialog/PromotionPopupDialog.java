@@ -25,9 +25,16 @@ public class PromotionPopupDialog extends BaseDialog<PromotionPresenter> impleme
         super(activity);
     }
 
+    /** The pop-up built last; a newer one replaces it, so one config post requests one pop-up. */
+    private static PromotionPopupDialog current;
+
     /** Builds the dialog without showing it: it shows once a pop-up arrives. */
     public static void load(Activity activity) {
-        new PromotionPopupDialog(activity).create();
+        if (current != null) {
+            current.dismiss();
+        }
+        current = new PromotionPopupDialog(activity);
+        current.create();
     }
 
     @Override

@@ -23,11 +23,12 @@ import util.BroadcastUtils;
 
 /**
  * J48: with promotions configured, a login brings the accounts' activity pop-up (type 10) and a logout the
- * everyone pop-up (type 9); each pop-up shows once.
+ * everyone pop-up (type 9); each pop-up shows once, and one login shows one pop-up though more are waiting.
  */
 public class J48PromotionPopupTest extends ServerTestBase {
     static final String SEED = PointsTests.USER + ", \"config\": {\"popupMode\": 0, \"promotions\": {\"3\": {}}},"
-            + " \"popups\": [{\"id\": \"a\", \"type\": 10, \"title\": \"登录有礼\"}, {\"id\": \"b\", \"type\": 9, \"title\": \"新人福利\"}]";
+            + " \"popups\": [{\"id\": \"a\", \"type\": 10, \"title\": \"登录有礼\"}, {\"id\": \"b\", \"type\": 9, \"title\": \"新人福利\"},"
+            + " {\"id\": \"c\", \"type\": 10, \"title\": \"回归礼\"}, {\"id\": \"d\", \"type\": 10, \"title\": \"充值礼\"}]";
 
     @Test
     public void popupByAccountOncePerUser() throws Exception {
@@ -45,7 +46,8 @@ public class J48PromotionPopupTest extends ServerTestBase {
         MineTests.login("p1", "pw");
         BroadcastUtils.sendBroadcast(new Intent(SDKActions.LOGIN_SUCCESS));
         AppHost.run(2000);
-        assertEquals(2, popups().size());
+        // The pop-ups still open from before leave the new login to one request.
+        assertEquals(List.of("登录有礼", "新人福利", "回归礼"), popups());
     }
 
     /** The titles of the activity pop-ups shown so far. */
