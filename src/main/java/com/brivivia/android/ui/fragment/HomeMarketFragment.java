@@ -449,7 +449,7 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchSaleAppPresenter>
                     @Override
                     public void onFilter(
                             int minPrice, int maxPrice, String keyword, String classIds) {
-                        listFragment.getPresenter().setFilter(minPrice, maxPrice, keyword);
+                        listFragment.getPresenter().setFilter(minPrice, maxPrice, keyword, classIds);
                         onSearchFinished();
                         ActionTracker.track("ACTION_USE_GOODS_FILTER", keyword);
                     }

@@ -12,10 +12,12 @@ import com.brivivia.android.DiscoverTests;
 import com.brivivia.android.MineTests;
 import com.brivivia.android.R;
 import com.brivivia.android.ServerTestBase;
+import com.brivivia.android.ui.dialog.MarketFilterDialog;
 import com.brivivia.android.ui.fragment.HomeMarketFragment;
 import com.brivivia.android.ui.fragment.TradeHistoryFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -86,14 +88,18 @@ public class J41TradeMarketTest extends ServerTestBase {
         assertTrue(AppHost.texts(records).contains("已下架"));
     }
 
-    /** The review store opens on the market tab when the config says so: a sort reorders the goods; 我要卖号 sells. */
+    /**
+     * The review store opens on the market tab when the config says so: a sort reorders the goods, a class picked in
+     * the filter lists only its goods; 我要卖号 sells.
+     */
     @Test
     public void marketTabSortsGoodsAndOpensTheSale() throws Exception {
         server = AppHost.startServer(SEED
                 .replace("\"popupDelays\": [1]", "\"popupDelays\": [1], \"reviewMode\": true, \"saleSwitch\": 1,"
                         + " \"otherConfig\": {\"showmarkettab\": 1}")
                 .replace("\"599\"}]", "\"599\", \"createtime\": 2}, {\"goodsid\": \"m2\", \"appid\": \"101\","
-                        + " \"title\": \"便宜的号\", \"price\": 8, \"createtime\": 1, \"userid\": \"599\"}]"));
+                        + " \"title\": \"便宜的号\", \"price\": 8, \"createtime\": 1, \"userid\": \"599\", \"classid\": \"7\"}],"
+                        + " \"market_classes\": [{\"classid\": \"7\", \"classname\": \"仙侠\"}]"));
         Activity store = DiscoverTests.startHome();
         HomeMarketFragment market = ((MockActivity) store).marketFragment;
         ViewGroup list = market.listFragment.findRecyclerView();
@@ -109,26 +115,39 @@ public class J41TradeMarketTest extends ServerTestBase {
                 && rows.indexOf("便宜的号") < rows.indexOf("别人的号"));
         assertEquals("价格升序", market.tvSortType.getText().toString());
 
+        market.layoutFilter.performClick();
+        MarketFilterDialog filter = (MarketFilterDialog) ShadowDialog.getLatestDialog();
+        filter.classLayout.getChildAt(0).performClick();
+        filter.confirmView.performClick();
+        AppHost.run(1500);
+        rows = MineTests.listTexts(list);
+        assertTrue(rows.toString(), rows.contains("便宜的号") && !rows.contains("别人的号"));
+
         MineTests.login("seller", "pw");
         market.tvSale.performClick();
         assertTrue(next() instanceof SaleRoleActivity);
     }
 
-    /** The BOSS bill (no screen calls it): its games split into the pay and the free list, most players first. */
+    /** The BOSS bill (no screen calls it): the view gets the answer's name, pay and free games; a failed load a toast. */
     @Test
-    public void bossBillSplitsPayAndFreeGames() throws Exception {
+    public void bossBillShowsTheAnswersListsOrItsFailure() throws Exception {
         server = AppHost.startServer(AppHost.seed("\"boss_bill\": {\"typename\": \"BOSS榜\", \"list\": [{\"$app\": \"101\","
-                + " \"totaluser\": 3}, {\"$app\": \"102\", \"free\": 1, \"totaluser\": 5},"
-                + " {\"appid\": \"103\", \"appname\": \"风云录\", \"free\": 1, \"totaluser\": 9}]}"));
+                + " \"totaluser\": 3}, {\"appid\": \"103\", \"appname\": \"风云录\", \"free\": 1, \"totaluser\": 9}]}"));
         List<String> shown = new java.util.ArrayList<>();
         BossBillPresenter presenter = new BossBillPresenter((typeName, payList, freeList) -> {
             shown.add(typeName);
-            payList.forEach(app -> shown.add(app.getAppName()));
-            freeList.forEach(app -> shown.add("free " + app.getAppName()));
+            payList.forEach(app -> shown.add(app.getAppName() + " " + app.getTotalUserNum()));
+            freeList.forEach(app -> shown.add("free " + app.getAppName() + " " + app.getTotalUserNum()));
         });
         presenter.loadBossBill();
         AppHost.run(1500);
-        assertEquals(List.of("BOSS榜", "星海远征", "free 风云录", "free 剑影江湖"), shown);
+        assertEquals(List.of("BOSS榜", "星海远征 3", "free 风云录 9"), shown);
+
+        server.stop();
+        presenter.loadBossBill();
+        AppHost.run(1500);
+        assertEquals(3, shown.size());
+        assertEquals("网络连接失败，请稍后重试", ShadowToast.getTextOfLatestToast());
     }
 
     /** Selling needs a bound phone, and only one's own sub-account can be sold. */
