@@ -143,7 +143,7 @@ final class DiscoverCommands {
             c.msg = "发送成功";
             return JsonNull.INSTANCE;
         });
-        // Activities and strategies: GameActivityListPresenter ("game_activities"), MockStrategyListFragment ("strategies").
+        // Activities and strategies: GameActivityListPresenter ("game_activities", a game's by the appid sent), MockStrategyListFragment ("strategies").
         s.cmds.put("814", c -> s.page(c, "game_activities"));
         s.cmds.put("10901", c -> s.page(c, "strategies"));
         // StrategyDetailPresenter (91004): one of "strategies" by id.

@@ -435,7 +435,7 @@ public final class AppRouter {
     /** A game's activities, asked for by a game through the SDK (source says from where). */
     public static void openGameActivity(String appId, String source) {
         Logger.info(TAG, "game activities for " + appId + " from " + source);
-        start(named(ACTIVITY_STRATEGY).putExtra("INTENT_KEY_TABINDEX", 0));
+        start(named(ACTIVITY_STRATEGY).putExtra("INTENT_KEY_TABINDEX", 0).putExtra("INTENT_KEY_APP_ID", appId));
     }
 
     public static void openAppDetail(String appId, String appName, String source) {

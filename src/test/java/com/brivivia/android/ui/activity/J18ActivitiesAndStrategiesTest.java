@@ -1,6 +1,7 @@
 package com.brivivia.android.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import com.brivivia.android.DiscoverTests;
 import com.brivivia.android.MineTests;
 import com.brivivia.android.ServerTestBase;
 import com.brivivia.android.common.helper.ImagePickHelper;
+import com.brivivia.sdk.common.core.SDKActions;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -21,12 +23,14 @@ import java.nio.file.Files;
 import java.util.List;
 
 import app.main.AppRouter;
+import util.BroadcastUtils;
 
-/** J18: the two tabs list activities and strategies; a collected strategy shows among the collections;
+/** J18: the two tabs list a game's activities (asked for by the game's broadcast) and strategies; a collected strategy shows among the collections;
  * a strategy with title, text and a picture is published, an empty title is refused. */
 public class J18ActivitiesAndStrategiesTest extends ServerTestBase {
     static final String STRATEGIES = "\"users\": [{\"userid\": \"501\", \"username\": \"p1\", \"password\": \"pw\"}],"
-            + " \"game_activities\": [{\"id\": \"a1\", \"title\": \"开服冲级赛\", \"desc\": \"前十名送礼包\"}],"
+            + " \"game_activities\": [{\"id\": \"a1\", \"appid\": \"101\", \"title\": \"开服冲级赛\", \"desc\": \"前十名送礼包\"},"
+            + "  {\"id\": \"a2\", \"appid\": \"102\", \"title\": \"别的游戏活动\"}],"
             + " \"strategies\": [{\"id\": \"s1\", \"title\": \"新手入门指南\", \"appname\": \"星海远征\", \"content\": \"<p>先做主线</p>\"}],"
             + " \"collect_games\": [{\"userid\": \"501\", \"appid\": \"102\"}]";
 
@@ -34,11 +38,14 @@ public class J18ActivitiesAndStrategiesTest extends ServerTestBase {
     public void tabsAndCollection() throws Exception {
         server = AppHost.startServer(AppHost.seed(STRATEGIES));
         MainActivity home = DiscoverTests.startHome();
-        AppRouter.openGameActivity("101", "首页");
+        BroadcastUtils.sendBroadcast(new Intent(SDKActions.OPEN_GAME_ACTIVITY).putExtra("appId", "101"));
+        AppHost.run(100);
         ActivityAndStrategyActivity page = (ActivityAndStrategyActivity) AppHost.next(home);
         AppHost.run(1500);
         assertEquals(2, page.fragments.size());
-        assertTrue(MineTests.texts(page.fragments.get(0).getView()).containsAll(List.of("开服冲级赛", "前十名送礼包")));
+        List<String> activities = MineTests.texts(page.fragments.get(0).getView());
+        assertTrue(activities.containsAll(List.of("开服冲级赛", "前十名送礼包")));
+        assertFalse(activities.contains("别的游戏活动"));
         assertTrue(MineTests.texts(page.fragments.get(1).getView()).containsAll(List.of("新手入门指南", "星海远征")));
 
         MineTests.login("p1", "pw");
