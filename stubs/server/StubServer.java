@@ -104,10 +104,17 @@ public class StubServer {
         }
     }
 
-    /** A command's failure: the envelope gets code 1 and its message. */
+    /** A command's failure: the envelope gets its code (1 unless given) and its message. */
     static final class Fail extends RuntimeException {
+        final int code;
+
         Fail(String msg) {
+            this(1, msg);
+        }
+
+        Fail(int code, String msg) {
             super(msg, null, false, false);
+            this.code = code;
         }
     }
 
@@ -307,7 +314,7 @@ public class StubServer {
                 }
             } catch (Fail f) {
                 if (code == 0) {
-                    code = 1;
+                    code = f.code;
                     msg = f.getMessage();
                 }
             }
@@ -478,7 +485,8 @@ public class StubServer {
 
     /**
      * 604: hands the user a code of the gift and lowers its stock. A second claim is refused unless it is the
-     * retry path (gift_type 100), which gets the same code again; a "vip" zone gift needs a user whose "vip" is 1 up.
+     * retry path (gift_type 100), which gets the same code again; a "vip" zone gift needs a user whose "vip" is 1 up:
+     * else code 300041 (never a member) or 300042 (membership lapsed: a "vipexpire" but no level).
      */
     JsonElement claimGift(Call c) {
         JsonObject user = find("users", "username", c.str("username"));
@@ -494,7 +502,8 @@ public class StubServer {
             throw new Fail("您已领取过该礼包");
         }
         if ("vip".equals(text(gift, "zone")) && toInt(text(user, "vip"), 0) < 1) {
-            throw new Fail("开通会员后可领取该礼包");
+            throw text(user, "vipexpire").isEmpty() ? new Fail(300041, "开通会员后可领取该礼包")
+                    : new Fail(300042, "会员已过期，续费后可领取该礼包");
         }
         if (!claims.containsKey(claim)) {
             JsonArray codes = gift.has("codes") ? gift.getAsJsonArray("codes") : new JsonArray();
