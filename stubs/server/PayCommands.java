@@ -2,7 +2,7 @@
  * Stand-in commands of paying an order (issue 10): create an order (coin order or cashier), query it; and the
  * withdraw bank cards of BankCardPresenter.
  * The server only keeps the order's state: no channel here takes money, so an order stays unpaid until
- * a test marks it paid with markPaid.
+ * a test marks it paid with markPaid (which credits a recharge to the user's balance).
  *
  * Seed keys: "pay_channels" maps the pay type the app asks for (32/33/37/38, cashier 99996-99999) to the
  * channel the server gives the order (2 Alipay, 3/7 bank, 12/13 direct, 16/20 WeChat plugin, 501/90000/90001
@@ -114,12 +114,26 @@ public final class PayCommands {
         return card.deepCopy();
     }
 
-    /** Marks the order paid, as the payment's notice would; for tests only. */
+    /**
+     * Marks the order paid, as the payment's notice would; for tests only. An order of a recharge amount credits its
+     * amount to the user's coins ("coin") or tickets ("dianquan").
+     */
     public static void markPaid(StubServer s, String orderId) {
         synchronized (s) {
             JsonObject order = s.find("orders", "orderid", orderId);
             if (order == null) {
                 throw new IllegalArgumentException("no order " + orderId);
+            }
+            JsonObject amounts = s.db.has("recharge_amounts") ? s.db.getAsJsonObject("recharge_amounts") : new JsonObject();
+            for (String type : amounts.keySet()) {
+                for (JsonElement e : amounts.getAsJsonArray(type)) {
+                    if (order.get("status").getAsInt() != 1
+                            && StubServer.text(e.getAsJsonObject(), "id").equals(StubServer.text(order, "goodsid"))) {
+                        JsonObject user = s.find("users", "userid", StubServer.text(order, "userid"));
+                        String field = "coin".equals(type) ? "coin" : "dianquan";
+                        user.addProperty(field, StubServer.num(user, field) + StubServer.num(e.getAsJsonObject(), "amount"));
+                    }
+                }
             }
             order.addProperty("status", 1);
             order.addProperty("paidtime", System.currentTimeMillis() / 1000);

@@ -14,6 +14,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.brivivia.android.AppHost;
 import com.brivivia.android.MineTests;
@@ -94,8 +95,9 @@ public class J44PayOrderTest extends ServerTestBase {
         assertEquals(PayCommands.lastOrderId(server), shadowOf(page).getResultIntent().getStringExtra("pay_outorderid"));
     }
 
+    /** Unpaid, the recharge ends cancelled; once the server has it paid, the mine page shows the coins credited. */
     @Test
-    public void coinRechargeFromTheMinePageEndsUnpaid() throws Exception {
+    public void coinRechargeFromTheMinePageEndsUnpaidThenPaidCredits() throws Exception {
         start("adult", "p1");
         MainActivity home = MineTests.openMine();
         home.findViewById(R.id.ll_charge).performClick();
@@ -110,6 +112,19 @@ public class J44PayOrderTest extends ServerTestBase {
         MineTests.await(page::isFinishing);
         shadowOf(recharge).receiveResult(orderPage, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         assertEquals("已取消支付", ShadowToast.getTextOfLatestToast());
+        TextView coins = home.findViewById(R.id.tv_coin_value);
+        assertEquals("0", coins.getText().toString());
+
+        // The same amount again finds the order the server has paid.
+        PayCommands.markPaid(server, PayCommands.lastOrderId(server));
+        recharge.findViewById(R.id.btn_buy).performClick();
+        orderPage = shadowOf(recharge).peekNextStartedActivity();
+        PayOrderActivity paid = (PayOrderActivity) AppHost.next(recharge);
+        MineTests.await(paid::isFinishing);
+        shadowOf(recharge).receiveResult(orderPage, shadowOf(paid).getResultCode(), shadowOf(paid).getResultIntent());
+        MineTests.await(() -> "30".equals(coins.getText().toString()));
+        assertEquals("充值成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("30", coins.getText().toString());
     }
 
     @Test
