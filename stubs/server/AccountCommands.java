@@ -99,8 +99,8 @@ final class AccountCommands {
             if (image.length == 0) {
                 throw new StubServer.Fail("图片上传失败");
             }
-            String url = "http://127.0.0.1/upload/head_" + StubServer.text(user, "userid") + "_" + image.length
-                    + "." + (c.str("fileext").isEmpty() ? "jpg" : c.str("fileext"));
+            String url = s.keep("head_" + StubServer.text(user, "userid") + "."
+                    + (c.str("fileext").isEmpty() ? "jpg" : c.str("fileext")), image);
             user.addProperty("headurl", url);
             JsonObject out = new JsonObject();
             out.addProperty("url", url);

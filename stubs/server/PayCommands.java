@@ -79,7 +79,7 @@ public final class PayCommands {
         });
     }
 
-    /** 90704: checks the fields and keeps the card with the names of the ID photos sent along. */
+    /** 90704: checks the fields and keeps the card with the addresses of the ID photos sent along. */
     static JsonElement addBankCard(StubServer s, StubServer.Call c) {
         JsonObject user = s.user(c);
         if (c.str("name").isEmpty() || c.str("bankname").isEmpty() || c.str("bankcity").isEmpty()) {

@@ -59,12 +59,12 @@ final class ServiceCommands {
         // ReportLoader: a discount-platform report (10618) and the caller's reports (10619).
         s.cmds.put("10618", c -> submitReport(s, c));
         s.cmds.put("10619", c -> pageOf(c, s.userRecords("reports", StubServer.text(s.user(c), "userid"))));
-        // app.api.ImageUploadApi (10613): the "file" part gets an address; kept unless another area did.
+        // app.api.ImageUploadApi (10613): the "file" part's address (kept as it arrived); kept unless another area did.
         s.cmds.putIfAbsent("10613", c -> {
             if (c.str("file").isEmpty()) {
                 throw new StubServer.Fail("没有收到图片");
             }
-            String url = "http://127.0.0.1:" + s.getPort() + "/uploads/" + s.array("uploads").size() + "-" + c.str("file");
+            String url = c.str("file");
             s.array("uploads").add(url);
             JsonObject out = new JsonObject();
             out.addProperty("url", url);

@@ -6,7 +6,7 @@
  *   POST {BASE}/api with a JSON body {"common":{"channel","version","deviceid","sdk","userid","username","token"},
  *   "reqs":[{"cmd":N, ...params}, ...]}; one HTTP call may carry several commands, each with its own params.
  *   Or multipart/form-data: a text part "req" holds that JSON; the other parts join reqs[0] (text parts as
- *   params, file parts as their file name; no command keeps uploads yet).
+ *   params; file parts are kept, served at GET /uploads/..., and given as that address).
  *   Answer, HTTP 200: {"code":0,"msg":"...","data":{"<cmd>":payload, ...}}. The first failing command sets
  *   code and msg (an unknown one gives code 1 "unknown cmd N"); the others keep their payloads in data.
  *   Lists take page (1-based), pagesize and lastid (a cursor; "0" or empty on the first page) and answer
@@ -71,6 +71,7 @@ public class StubServer {
     final Map<String, String> tokens = new HashMap<>();         // token -> userid
     final Map<String, String> claims = new HashMap<>();         // giftid/userid -> code handed out
     final Map<String, Integer> recommendTurns = new HashMap<>(); // username -> recommendations given
+    final Map<String, byte[]> files = new HashMap<>();          // /uploads/... path -> an uploaded file
     final SecureRandom random = new SecureRandom();
 
     interface Cmd {
@@ -137,6 +138,7 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         register();
         http.createContext("/", this::serve);
+        http.createContext("/uploads/", this::serveUpload);
         http.setExecutor(pool);
         http.start();
     }
@@ -256,8 +258,27 @@ public class StubServer {
         }
     }
 
+    /** GET of an uploaded file at the address keep gave it. */
+    void serveUpload(HttpExchange ex) throws IOException {
+        byte[] data;
+        synchronized (this) {
+            data = files.get(ex.getRequestURI().getPath());
+        }
+        ex.sendResponseHeaders(data == null ? 404 : 200, data == null ? -1 : data.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(data == null ? new byte[0] : data);
+        }
+    }
+
+    /** Keeps an uploaded file under its name; the address it is served at. */
+    synchronized String keep(String name, byte[] data) {
+        String path = "/uploads/" + files.size() + "-" + name.replaceAll("[^A-Za-z0-9._-]", "_");
+        files.put(path, data);
+        return "http://127.0.0.1:" + getPort() + path;
+    }
+
     /** The request JSON; for multipart, the "req" part with the other parts merged into reqs[0]. */
-    static JsonObject read(HttpExchange ex) throws IOException {
+    JsonObject read(HttpExchange ex) throws IOException {
         byte[] body = ex.getRequestBody().readAllBytes();
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type == null || !type.startsWith("multipart/")) {
@@ -277,7 +298,7 @@ public class StubServer {
             String content = part.substring(sep + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
             byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
             if (file != null) {
-                extra.addProperty(name, file); // only the name: no command keeps uploads yet
+                extra.addProperty(name, keep(file, bytes));
             } else if ("req".equals(name)) {
                 request = JsonParser.parseString(new String(bytes, StandardCharsets.UTF_8)).getAsJsonObject();
             } else {

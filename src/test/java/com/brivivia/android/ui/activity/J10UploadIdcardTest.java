@@ -1,5 +1,6 @@
 package com.brivivia.android.ui.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -20,10 +21,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
 
-/** J10: both sides of an ID card, picked from the gallery, upload and go back to the caller. */
+/** J10: both sides of an ID card, picked from the gallery, upload and go back to the caller with addresses that serve them. */
 public class J10UploadIdcardTest extends ServerTestBase {
     @Test
     public void twoPickedPhotosUploadAndTheCallerGetsTheirAddresses() throws Exception {
@@ -45,6 +48,12 @@ public class J10UploadIdcardTest extends ServerTestBase {
         assertEquals(2, urls.size());
         assertTrue(urls.get(0).contains("/uploads/") && urls.get(1).contains("/uploads/"));
         assertNotEquals(urls.get(0), urls.get(1));
+        // Each address serves the picture uploaded.
+        for (String url : urls) {
+            try (InputStream in = new URL(url).openStream()) {
+                assertArrayEquals(new byte[]{1, 2, 3}, in.readAllBytes());
+            }
+        }
     }
 
     /** Taps the side and answers the gallery with a picture. */
