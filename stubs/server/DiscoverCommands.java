@@ -31,7 +31,7 @@ final class DiscoverCommands {
         });
         // v2.HomeRankPresenter: the rank tabs with their game classes ("rank_classes"); their games are 10115.
         s.cmds.put("90201", c -> s.list(c, "rank_classes"));
-        // 10115 again ("rank"), now with an empty classid (no class chosen) filtering nothing.
+        // 10115: the rank's games ("rank"); an empty classid (no class chosen) filters nothing.
         s.cmds.put("10115", c -> s.page(withoutEmpty(c), "rank"));
         // New games: the one-week ranking ("week_rank") and the first launches ("first_apps", also the home BT list).
         s.cmds.put("10217", c -> s.page(c, "week_rank"));

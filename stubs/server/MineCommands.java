@@ -43,8 +43,8 @@ final class MineCommands {
         s.cmds.put("90302", c -> pageOf(c, newestFirst(mine(s, c, "messages", true), "time")));
         // app.presenter.CommentMsgListPresenter: replies to the user's comments, newest first.
         s.cmds.put("10911", c -> pageOf(c, newestFirst(mine(s, c, "comment_msgs", false), "id")));
-        // Red dots (replaces the plain list of 90002): the seeded ones, with the message counts worked out from
-        // the markers the app sends (systemmsgtime, commentlastid).
+        // Red dots (app.api.RedDotRequest): the seeded ones, with the message counts worked out from the markers the
+        // app sends (systemmsgtime, commentlastid).
         s.cmds.put("90002", c -> redDots(s, c));
         // A user's lists; "ouserid" names another user, else the caller's own.
         s.cmds.put("90303", c -> pageOf(c, owned(s, c, "my_games")));

@@ -183,19 +183,16 @@ public class StubServer {
         cmds.put("10207", c -> list(c, "hot_apps"));
         cmds.put("10216", c -> list(c, "class_apps"));
         cmds.put("10233", c -> list(c, "class_apps"));
-        cmds.put("10115", c -> page(c, "rank"));
         cmds.put("10110", c -> page(c, "new_server"));
-        cmds.put("12101", c -> page(c, "goods"));
         cmds.put("10206", c -> page(c, "h5_apps"));
         cmds.put("10222", c -> one(c, "home_classes"));
         // Home pop-ups and gifts.
         cmds.put("13108", this::recommend);
         cmds.put("604", this::claimGift);
         // The app's code gives no number for these; the client keeps each chosen number as CMD in its
-        // sending class: app.api.FestivalRequest, app.api.RedDotRequest, p6.UpdateResponse,
-        // request.UserInfoResult, gift.GiftCodeQuery.
+        // sending class: app.api.FestivalRequest, p6.UpdateResponse, request.UserInfoResult, gift.GiftCodeQuery
+        // (app.api.RedDotRequest's 90002 is in MineCommands).
         cmds.put("90001", this::festival);
-        cmds.put("90002", c -> list(c, "reddots"));
         cmds.put("90003", this::update);
         cmds.put("90004", c -> view(user(c)));
         cmds.put("90005", this::giftCodes);

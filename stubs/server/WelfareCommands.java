@@ -239,13 +239,16 @@ final class WelfareCommands {
         return couponView(s, coupon, user);
     }
 
-    /** 90406: games with their coupons; "extra" is the JSON text of the coupons marked "hot". */
+    /** 90406: games with their coupons not past "endtime"; "extra" is the JSON text of the coupons marked "hot". */
     static JsonObject couponZone(StubServer s, StubServer.Call c) {
         JsonObject user = s.viewer(c);
         Map<String, JsonObject> apps = new LinkedHashMap<>();
         JsonArray hot = new JsonArray();
         for (JsonElement e : s.array("coupons")) {
             JsonObject coupon = e.getAsJsonObject();
+            if (state(new JsonObject(), coupon) == 2) {
+                continue; // expired
+            }
             JsonObject view = couponView(s, coupon, user);
             listOf(app(s, apps, coupon), "couponlist").add(view);
             if (StubServer.toInt(StubServer.text(coupon, "hot"), 0) == 1) {

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J29: a coupon claimed in the zone shows under unused in my coupons; the state tabs filter. */
+/** J29: the zone leaves out expired coupons; a coupon claimed there shows under unused in my coupons; the state tabs filter. */
 public class J29CouponsTest extends ServerTestBase {
     static final String SEED = "\"coupons\": ["
             + "{\"couponid\": \"901\", \"name\": \"首充券\", \"amount\": \"10\", \"condition\": \"满50可用\", \"appid\": \"101\", \"remain\": 3, \"hot\": 1},"
@@ -36,6 +36,7 @@ public class J29CouponsTest extends ServerTestBase {
         DiscoverTests.tab(home, 2);
         AllCouponListActivity zone = (AllCouponListActivity) J28GiftPacksTest.open(home, "领券专区");
         assertTrue(AppHost.texts(zone).containsAll(List.of("每日送券", "10元 首充券", "星海远征", "10元代金券", "满50可用")));
+        assertFalse(AppHost.texts(zone).contains("5元代金券"));
 
         WelfareKit.viewWithText(zone.getWindow().getDecorView(), "领取").performClick();
         MineTests.await(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
