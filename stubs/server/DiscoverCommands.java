@@ -31,7 +31,7 @@ final class DiscoverCommands {
         });
         // v2.HomeRankPresenter: the rank tabs with their game classes ("rank_classes"); their games are 10115.
         s.cmds.put("90201", c -> s.list(c, "rank_classes"));
-        // 10115 again ("rank"), now with an empty classid (no class chosen) filtering nothing.
+        // 10115: the rank's games ("rank"); an empty classid (no class chosen) filters nothing.
         s.cmds.put("10115", c -> s.page(withoutEmpty(c), "rank"));
         // New games: the one-week ranking ("week_rank") and the first launches ("first_apps", also the home BT list).
         s.cmds.put("10217", c -> s.page(c, "week_rank"));
@@ -143,7 +143,7 @@ final class DiscoverCommands {
             c.msg = "发送成功";
             return JsonNull.INSTANCE;
         });
-        // Activities and strategies: GameActivityListPresenter ("game_activities"), MockStrategyListFragment ("strategies").
+        // Activities and strategies: GameActivityListPresenter ("game_activities", a game's by the appid sent), MockStrategyListFragment ("strategies").
         s.cmds.put("814", c -> s.page(c, "game_activities"));
         s.cmds.put("10901", c -> s.page(c, "strategies"));
         // StrategyDetailPresenter (91004): one of "strategies" by id.

@@ -6,7 +6,7 @@
  *   POST {BASE}/api with a JSON body {"common":{"channel","version","deviceid","sdk","userid","username","token"},
  *   "reqs":[{"cmd":N, ...params}, ...]}; one HTTP call may carry several commands, each with its own params.
  *   Or multipart/form-data: a text part "req" holds that JSON; the other parts join reqs[0] (text parts as
- *   params, file parts as their file name; no command keeps uploads yet).
+ *   params; file parts are kept, served at GET /uploads/..., and given as that address).
  *   Answer, HTTP 200: {"code":0,"msg":"...","data":{"<cmd>":payload, ...}}. The first failing command sets
  *   code and msg (an unknown one gives code 1 "unknown cmd N"); the others keep their payloads in data.
  *   Lists take page (1-based), pagesize and lastid (a cursor; "0" or empty on the first page) and answer
@@ -71,6 +71,7 @@ public class StubServer {
     final Map<String, String> tokens = new HashMap<>();         // token -> userid
     final Map<String, String> claims = new HashMap<>();         // giftid/userid -> code handed out
     final Map<String, Integer> recommendTurns = new HashMap<>(); // username -> recommendations given
+    final Map<String, byte[]> files = new HashMap<>();          // /uploads/... path -> an uploaded file
     final SecureRandom random = new SecureRandom();
 
     interface Cmd {
@@ -104,10 +105,17 @@ public class StubServer {
         }
     }
 
-    /** A command's failure: the envelope gets code 1 and its message. */
+    /** A command's failure: the envelope gets its code (1 unless given) and its message. */
     static final class Fail extends RuntimeException {
+        final int code;
+
         Fail(String msg) {
+            this(1, msg);
+        }
+
+        Fail(int code, String msg) {
             super(msg, null, false, false);
+            this.code = code;
         }
     }
 
@@ -130,6 +138,7 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         register();
         http.createContext("/", this::serve);
+        http.createContext("/uploads/", this::serveUpload);
         http.setExecutor(pool);
         http.start();
     }
@@ -174,19 +183,16 @@ public class StubServer {
         cmds.put("10207", c -> list(c, "hot_apps"));
         cmds.put("10216", c -> list(c, "class_apps"));
         cmds.put("10233", c -> list(c, "class_apps"));
-        cmds.put("10115", c -> page(c, "rank"));
         cmds.put("10110", c -> page(c, "new_server"));
-        cmds.put("12101", c -> page(c, "goods"));
         cmds.put("10206", c -> page(c, "h5_apps"));
         cmds.put("10222", c -> one(c, "home_classes"));
         // Home pop-ups and gifts.
         cmds.put("13108", this::recommend);
         cmds.put("604", this::claimGift);
         // The app's code gives no number for these; the client keeps each chosen number as CMD in its
-        // sending class: app.api.FestivalRequest, app.api.RedDotRequest, p6.UpdateResponse,
-        // request.UserInfoResult, gift.GiftCodeQuery.
+        // sending class: app.api.FestivalRequest, p6.UpdateResponse, request.UserInfoResult, gift.GiftCodeQuery
+        // (app.api.RedDotRequest's 90002 is in MineCommands).
         cmds.put("90001", this::festival);
-        cmds.put("90002", c -> list(c, "reddots"));
         cmds.put("90003", this::update);
         cmds.put("90004", c -> view(user(c)));
         cmds.put("90005", this::giftCodes);
@@ -249,8 +255,27 @@ public class StubServer {
         }
     }
 
+    /** GET of an uploaded file at the address keep gave it. */
+    void serveUpload(HttpExchange ex) throws IOException {
+        byte[] data;
+        synchronized (this) {
+            data = files.get(ex.getRequestURI().getPath());
+        }
+        ex.sendResponseHeaders(data == null ? 404 : 200, data == null ? -1 : data.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(data == null ? new byte[0] : data);
+        }
+    }
+
+    /** Keeps an uploaded file under its name; the address it is served at. */
+    synchronized String keep(String name, byte[] data) {
+        String path = "/uploads/" + files.size() + "-" + name.replaceAll("[^A-Za-z0-9._-]", "_");
+        files.put(path, data);
+        return "http://127.0.0.1:" + getPort() + path;
+    }
+
     /** The request JSON; for multipart, the "req" part with the other parts merged into reqs[0]. */
-    static JsonObject read(HttpExchange ex) throws IOException {
+    JsonObject read(HttpExchange ex) throws IOException {
         byte[] body = ex.getRequestBody().readAllBytes();
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type == null || !type.startsWith("multipart/")) {
@@ -270,7 +295,7 @@ public class StubServer {
             String content = part.substring(sep + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
             byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
             if (file != null) {
-                extra.addProperty(name, file); // only the name: no command keeps uploads yet
+                extra.addProperty(name, keep(file, bytes));
             } else if ("req".equals(name)) {
                 request = JsonParser.parseString(new String(bytes, StandardCharsets.UTF_8)).getAsJsonObject();
             } else {
@@ -307,7 +332,7 @@ public class StubServer {
                 }
             } catch (Fail f) {
                 if (code == 0) {
-                    code = 1;
+                    code = f.code;
                     msg = f.getMessage();
                 }
             }
@@ -478,7 +503,8 @@ public class StubServer {
 
     /**
      * 604: hands the user a code of the gift and lowers its stock. A second claim is refused unless it is the
-     * retry path (gift_type 100), which gets the same code again; a "vip" zone gift needs a user whose "vip" is 1 up.
+     * retry path (gift_type 100), which gets the same code again; a "vip" zone gift needs a user whose "vip" is 1 up:
+     * else code 300041 (never a member) or 300042 (membership lapsed: a "vipexpire" but no level).
      */
     JsonElement claimGift(Call c) {
         JsonObject user = find("users", "username", c.str("username"));
@@ -494,7 +520,8 @@ public class StubServer {
             throw new Fail("您已领取过该礼包");
         }
         if ("vip".equals(text(gift, "zone")) && toInt(text(user, "vip"), 0) < 1) {
-            throw new Fail("开通会员后可领取该礼包");
+            throw text(user, "vipexpire").isEmpty() ? new Fail(300041, "开通会员后可领取该礼包")
+                    : new Fail(300042, "会员已过期，续费后可领取该礼包");
         }
         if (!claims.containsKey(claim)) {
             JsonArray codes = gift.has("codes") ? gift.getAsJsonArray("codes") : new JsonArray();
