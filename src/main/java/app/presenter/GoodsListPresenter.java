@@ -76,9 +76,13 @@ public class GoodsListPresenter extends ListPresenter<GoodsListPresenter.GoodsLi
         return maxPrice;
     }
 
-    /** Prices in yuan, 0 for no bound; the keyword is the game to search for; "" for any class. The list reloads. */
-    public void setFilter(int minPrice, int maxPrice, String keyword, String classId) {
+    /** The picked classes ("" for any); setFilter reloads the list. */
+    public void setClassId(String classId) {
         this.classId = classId;
+    }
+
+    /** Prices in yuan, 0 for no bound; the keyword is the game to search for. The list reloads. */
+    public void setFilter(int minPrice, int maxPrice, String keyword) {
         this.minPrice = minPrice;
         this.maxPrice = maxPrice;
         this.keyword = keyword;

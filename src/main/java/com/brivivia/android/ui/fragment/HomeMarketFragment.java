@@ -449,7 +449,8 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchSaleAppPresenter>
                     @Override
                     public void onFilter(
                             int minPrice, int maxPrice, String keyword, String classIds) {
-                        listFragment.getPresenter().setFilter(minPrice, maxPrice, keyword, classIds);
+                        listFragment.getPresenter().setClassId(classIds);
+                        listFragment.getPresenter().setFilter(minPrice, maxPrice, keyword);
                         onSearchFinished();
                         ActionTracker.track("ACTION_USE_GOODS_FILTER", keyword);
                     }
