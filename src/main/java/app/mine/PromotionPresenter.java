@@ -65,7 +65,7 @@ public class PromotionPresenter extends BaseReceiver<PromotionPresenter.Promotio
 
    }
 
-   /** A released pop-up leaves the config post to the one built after it. */
+   /** A released pop-up shows nothing of an answer still on its way (bus posts stop in BaseReceiver). */
    @Override
    public void onRelease() {
       super.onRelease();
