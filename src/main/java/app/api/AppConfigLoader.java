@@ -40,7 +40,7 @@ public class AppConfigLoader {
                 AppConfig.saveConfig(execute.getResponse(10608).getBody(), true);
             }
             // The list stays null when z is true.
-            if (!z && execute.hasValue(10608)) {
+            if (!z && execute.hasValue(10610)) {
                 list = (List) execute.getDataOf(10610);
             }
             // With an empty target, nothing is posted on either success or failure.
