@@ -48,7 +48,7 @@ public class RedDotManager {
         if (listener == null) {
             return;
         }
-        if (listeners.contains(listener)) {
+        if (listeners.contains(new ListenerReference(listener))) {
             return;
         }
 
@@ -63,7 +63,7 @@ public class RedDotManager {
             return;
         }
 
-        listeners.remove(listener);
+        listeners.remove(new ListenerReference(listener));
     }
 
     /**
