@@ -74,6 +74,11 @@ public class UpdateChecker {
                 UpdateCheckHelper.notifyCheckDone();
             }
 
+            @Override
+            protected void onCancelled() {
+                UpdateCheckHelper.notifyCheckDone();
+            }
+
         }.execute();
     }
 
