@@ -36,6 +36,7 @@ public class MainPresenter extends BaseReceiver<MainPresenter.MainView> {
     public static final int CMD_TOP_TABS = 90015;
     public int countdown;
     public boolean countdownEnabled;
+    private boolean countdownRunning;
 
     public MainPresenter(MainView view) {
         super(view);
@@ -55,13 +56,17 @@ public class MainPresenter extends BaseReceiver<MainPresenter.MainView> {
     }
 
     /**
-     * Message 32 is sent at once and then re-posted every second. Starting from 5, the view gets
-     * six ticks (5, 4, 3, 2, 1, 0) over about five seconds.
+     * Message 32 is sent at once (unless a chain is still queued, which is reused) and then
+     * re-posted every second. Starting from 5, the view gets six ticks (5, 4, 3, 2, 1, 0) over
+     * about five seconds.
      */
     public void startCountdown() {
         this.countdown = 5;
         this.countdownEnabled = true;
-        sendMessage(32);
+        if (!this.countdownRunning) {
+            this.countdownRunning = true;
+            sendMessage(32);
+        }
     }
 
     /**
@@ -103,6 +108,8 @@ public class MainPresenter extends BaseReceiver<MainPresenter.MainView> {
             countdown = countdown - 1;
             if (countdown >= 0) {
                 sendMessageDelayed(32, 1000L);
+            } else {
+                countdownRunning = false;
             }
         }
     }
