@@ -279,6 +279,9 @@ public class UserCenterDialog extends BaseDialog<MinePresenter> implements MineP
         if (noticeTimer != null) {
             noticeTimer.cancel();
         }
+        if (sparkleAnimator != null) {
+            sparkleAnimator.cancel();
+        }
     }
 
     @Override
@@ -583,6 +586,10 @@ public class UserCenterDialog extends BaseDialog<MinePresenter> implements MineP
         }, 1000);
 
         imageLoader.load(vipAvatar, ResourceIds.Drawable.defaultAvatar, ResourceIds.Drawable.defaultAvatar, vipServiceInfo.getAvatarUrl());
+        if (sparkleAnimator != null) {
+            sparkleAnimator.cancel();
+            sparkleAnimator = null;
+        }
         if (RedDotState.isSparkleEnabled()) {
             vipSparkle.setVisibility(View.VISIBLE);
             int distance = DensityUtils.dp2px(266.0F);
