@@ -154,7 +154,9 @@ public class ThisApplication extends BaseApplication {
 
                                 @Override
                                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
-
+                                    if (loaderListener != null) {
+                                        loaderListener.onLoadFailed(new Exception("image load failed"));
+                                    }
                                 }
 
                                 @Override
