@@ -249,4 +249,15 @@ public class AppReBindPhoneActivity extends BaseTitleActivity<ReBindPhonePresent
         ToastUtils.show("新手机号绑定成功");
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (oldCountDown != null) {
+            oldCountDown.onRelease();
+        }
+        if (newCountDown != null) {
+            newCountDown.onRelease();
+        }
+        super.onDestroy();
+    }
 }
