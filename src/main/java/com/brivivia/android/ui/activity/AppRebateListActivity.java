@@ -32,8 +32,10 @@ public class AppRebateListActivity extends BaseTitleActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // commitAllowingStateLoss does not throw if the state has already been saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.layout_container,
-                HomeRebateFragment.newInstance()).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.layout_container,
+                    HomeRebateFragment.newInstance()).commitAllowingStateLoss();
+        }
 
         setPageTitle("申请返利");
 
