@@ -24,6 +24,10 @@ public class AppServiceCenterActivity extends BaseTitleActivity {
         super.onCreate(savedInstanceState);
         // The fragment gets its title and page source. The back button is turned on because this
         // activity hosts it on its own.
+        if (getSupportFragmentManager().findFragmentById(R.id.layout_frame) instanceof HomeServiceFragment) {
+            ((HomeServiceFragment) getSupportFragmentManager().findFragmentById(R.id.layout_frame)).setShowBackButton(true);
+            return;
+        }
         HomeServiceFragment fragemnt = HomeServiceFragment.newInstance("客服中心", getPageFrom());
         fragemnt.setShowBackButton(true);
         getSupportFragmentManager().beginTransaction().add(R.id.layout_frame, fragemnt)
