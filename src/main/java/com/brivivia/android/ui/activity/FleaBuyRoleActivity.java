@@ -315,8 +315,8 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaRolePresenter> im
                     payType = selectedPayLayout == mBtgoLayoutWechat ? 38 : 37;
                 }
                 PayInfo payInfo = new PayInfo();
-                // Converts yuan to cents, truncating. For example, 12.5 becomes 1250.
-                payInfo.setMoney((int) (money * 100));
+                // Converts yuan to cents, rounding to the nearest cent. For example, 12.5 becomes 1250.
+                payInfo.setMoney((int) Math.round(money * 100));
                 payInfo.setGoodsId(goodsId);
                 // The scene argument depends on isSelfType, matching the notice and rename
                 // function choices.
