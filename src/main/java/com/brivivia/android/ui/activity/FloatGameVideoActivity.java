@@ -162,7 +162,9 @@ public class FloatGameVideoActivity extends BaseMvpActivity {
                 break;
             case R.id.layout_app_info: //跳转到游戏详情
                 // Opens the details of the game shown here, passing this page's trace source.
-                AppRouter.openAppDetail(appInfo.getAppId(), appInfo.getAppName(), getPageSource());
+                if (appInfo != null) {
+                    AppRouter.openAppDetail(appInfo.getAppId(), appInfo.getAppName(), getPageSource());
+                }
                 break;
             default:
                 break;
