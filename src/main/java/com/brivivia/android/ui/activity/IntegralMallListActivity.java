@@ -326,7 +326,7 @@ public class IntegralMallListActivity extends BaseListActivity<IntegralExchangeP
                 // Input that is empty, or only spaces, is refused and the dialog stays open. Input
                 // that passes is sent exactly as typed, spaces included.
                 if (TextUtils.isEmpty(inputContent) || TextUtils.isEmpty(inputContent.replace(" ", ""))) {
-                    ToastUtils.show(TextUtils.isEmpty(phoneInputDialog.getText()) ? "内容不能为空" : phoneInputDialog.getText());
+                    ToastUtils.show("内容不能为空");
                     return;
                 }
                 phoneInputDialog.dismiss();
