@@ -274,7 +274,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     }
 
     public final void enterMainPage() {
-        handleIntent(getIntent());
+        handleIntentOnce();
         showStartupDialog();
         ApkUtils.initConfig();
     }
@@ -803,8 +803,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         // Read once so both checks below use the same value.
         boolean splashPending = LaunchState.isSplashPending();
         if (splashPending) {
-            // Runs handleIntent only if it has not run yet. enterMainPage calls handleIntent
-            // without this check.
+            // Runs handleIntent only if it has not run yet. enterMainPage uses the same
+            // check.
             handleIntentOnce();
         } else if (AppPreferences.getInstance().isFirstLaunch() && AppCache.popAppInfo != null) {
             ActionQueue.setOnCompleteListener(() -> handleIntentOnce());
@@ -952,6 +952,13 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                         @Override
                         public void onLoadCleared(@Nullable Drawable errorDrawable) {
 
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            sSplashShowing = false;
+                            hideSplash();
+                            enterMainPage();
                         }
                     });
         } else {
