@@ -46,7 +46,7 @@ public class Mock1DetailActivity extends BaseTitleActivity<StrategyDetailPresent
             return;
         }
 
-        this.binding.webView.loadData(strategyInfo.getContent(), "text/html; charset=UTF-8", null);
+        this.binding.webView.loadDataWithBaseURL(null, strategyInfo.getContent(), "text/html", "UTF-8", null);
     }
 
     @Override

@@ -40,6 +40,6 @@ public class J19ReviewStoreTest extends ServerTestBase {
         AppHost.run(1500);
 
         assertTrue(AppHost.texts(detail).contains("游戏攻略"));
-        assertTrue(shadowOf(detail.binding.webView).getLastLoadData().data.contains("先做主线"));
+        assertTrue(shadowOf(detail.binding.webView).getLastLoadDataWithBaseURL().data.contains("先做主线"));
     }
 }
