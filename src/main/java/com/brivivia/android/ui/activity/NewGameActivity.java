@@ -25,8 +25,8 @@ import java.util.HashMap;
 public class NewGameActivity extends BaseTitleActivity {
 
     /**
-     * Index into tabTitles. It is read from the "key_tab_index" extra and then changed only by
-     * setCurrentTab.
+     * Index into tabTitles. It is read from the "key_tab_index" extra and then changed by
+     * setCurrentTab and whenever the pager selects a page.
      */
     public int selectedTab = 0;
     public String[] tabTitles = {
@@ -105,6 +105,7 @@ public class NewGameActivity extends BaseTitleActivity {
 
             @Override
             public void onPageSelected(int position) {
+                selectedTab = position;
                 mSimpleViewPagerIndicator.setSelectedIndex(position);
             }
 
