@@ -285,9 +285,9 @@ public class PayRoleActivity extends BaseTitleActivity<RoleInfoPresenter> implem
 
                 // 下单
                 PayInfo payInfo = new PayInfo();
-                // The amount is sent in cents, truncated by the int cast; for example, 12.5
+                // The amount is sent in cents, rounded to the nearest cent; for example, 12.5
                 // becomes 1250.
-                payInfo.setMoney((int) (payPrice * 100));
+                payInfo.setMoney((int) Math.round(payPrice * 100));
                 payInfo.setGoodsId(goodsId);
 
                 PayLauncher.startPay(this, payType, 4, payInfo);
