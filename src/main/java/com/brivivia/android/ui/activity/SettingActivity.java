@@ -364,7 +364,7 @@ public class SettingActivity extends BaseTitleActivity<SettingPresenter> impleme
                 // This must run before the new value is saved, because it reads the saved value as
                 // the state before the toggle.
                 onGameRecommendToggled();
-                SettingPrefs.getInstance().setGameRecommendEnabled(isOpen);
+                SettingPrefs.getInstance().setGameRecommendEnabled(UserSession.isLogin() && isOpen);
                 break;
             default:
                 break;
