@@ -196,7 +196,7 @@ public class VideoListAdapter extends BaseRecyclerAdapter<AppInfo, VideoListAdap
                                     // The row is refreshed by writing the holder's views directly
                                     // rather than by notifying the adapter.
                                     ViewHolder vh = (ViewHolder) view.getTag(R.id.common_item_id);
-                                    if (vh != null) {
+                                    if (vh != null && view.getTag() == appInfo) {
                                         vh.mTvPraiseNum.setText(String.valueOf(appInfo.getLikeNum()));
                                         vh.mIvPraise.setImageResource(appInfo.getIsLike() == 1 ? R.drawable.app_ic_video_praised : R.drawable.app_ic_video_praise);
                                     }
