@@ -153,8 +153,14 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchSaleAppPresenter>
             }
         }
 
-        // The list fragment's RecyclerView becomes the sticky layout's nested scrolling child.
-        stickyNavLayout.setSpecifyNestedScrollingChildView(listFragment.findRecyclerView());
+        // The list fragment's RecyclerView becomes the sticky layout's nested scrolling child,
+        // once the child's view has been created.
+        stickyNavLayout.post(new Runnable() {
+            @Override
+            public void run() {
+                stickyNavLayout.setSpecifyNestedScrollingChildView(listFragment.findRecyclerView());
+            }
+        });
     }
 
     public void initViews(View rootView) {
@@ -473,6 +479,8 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchSaleAppPresenter>
             sortPopup.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
             sortPopup.setOutsideTouchable(true);
             sortPopup.setTouchable(true);
+            // Focusable: a tap outside, on the sort bar too, only closes the popup.
+            sortPopup.setFocusable(true);
 
             // The popup drops down right under the sort and filter bar.
             sortPopup.showAsDropDown(layoutBar, 0, 0);
@@ -482,6 +490,7 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchSaleAppPresenter>
                     new PopupWindow.OnDismissListener() {
                         @Override
                         public void onDismiss() {
+                            sortPopup = null;
                             ivSortArrow.setImageResource(
                                     R.drawable.app_ic_market_search_type_arrow_down);
                         }
