@@ -59,6 +59,7 @@ public class HomeRebateFragment extends BaseMvpFragment {
         indicator = (SimpleViewPagerIndicator) mView.findViewById(R.id.ppx_simple_view_pager_indicator);
         viewPager = (ViewPager) mView.findViewById(R.id.ppx_view_pager);
         rebateListFragment = AppRebateListFragment.newInstance();
+        fragments.clear();
         fragments.add(rebateListFragment);
         fragments.add(RebateFaqFragment.newInstance());
         // The child fragment manager ties both tab pages to this fragment's lifecycle.
