@@ -208,6 +208,10 @@ public class MockMineFragment extends BaseMvpFragment<UserInfoPresenter> impleme
             binding.layoutOptional.setVisibility(View.GONE);
         }
 
+        if (getUserVisibleHint()) {
+            updateScrollViews();
+        }
+
     }
 
     private void onScrollChanged(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -228,7 +232,7 @@ public class MockMineFragment extends BaseMvpFragment<UserInfoPresenter> impleme
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && binding != null) {
             // The status bar style is shared across pages, so it is reapplied from the last scroll
             // position.
             updateScrollViews();
