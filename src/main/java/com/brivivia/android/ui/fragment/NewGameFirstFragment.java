@@ -166,7 +166,7 @@ public class NewGameFirstFragment extends BaseListFragment<AppListReceiver, AppI
         recyclerView.setBackgroundResource(R.color.ppx_view_white);
         // Created here and nulled in onDestroyView, so start and stop calls outside the view's
         // lifetime do nothing.
-        exposureTracker = new ExposureTracker(this, SubscribeListFragment.class.getSimpleName());
+        exposureTracker = new ExposureTracker(this, NewGameFirstFragment.class.getSimpleName());
         recyclerView.addOnScrollListener(scrollListener);
 
         // The title bar is shown only inside MainActivity, with the back button hidden and a fixed
