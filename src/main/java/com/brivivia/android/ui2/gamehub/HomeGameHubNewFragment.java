@@ -280,6 +280,11 @@ public class HomeGameHubNewFragment extends BaseListFragment<GameHubPresenter, A
 
     @Override
     public void onDestroyView() {
+        if (classDialog != null) {
+            classDialog.setOnDismissListener(null);
+            classDialog.dismiss();
+            classDialog = null;
+        }
         super.onDestroyView();
         EventBusHelper.unregister(this);
         if (recyclerView != null) {
@@ -589,7 +594,11 @@ public class HomeGameHubNewFragment extends BaseListFragment<GameHubPresenter, A
             // Rows are rebound so the selection flags changed above are redrawn before scrolling.
             classAdapter.notifyDataSetChanged();
             try {
-                binding.recyclerViewHorClass.smoothScrollToPosition(index);
+                if (isOldUiStyle()) {
+                    binding.recyclerViewVerClass.smoothScrollToPosition(index);
+                } else {
+                    binding.recyclerViewHorClass.smoothScrollToPosition(index);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
