@@ -66,8 +66,8 @@ public class GroupSettingActivity extends BaseGroupActivity<GroupSettingContract
     public final void initView() {
         setTitleBarVisible(false);
         presenter.loadSetting();
-        // The notice row starts hidden.
-        binding.layoutNotice.setVisibility(View.GONE);
+        // The notice row always shows: the list it opens loads the group's notices itself.
+        binding.layoutNotice.setVisibility(View.VISIBLE);
 
         Glide.with(BaseApplication.getAppContext()).asBitmap().load(configInfo == null ? null : configInfo.getFaceUrl())
                 .placeholder(R.drawable.app_ic_head_default)
