@@ -182,6 +182,7 @@ public class WelfareCenterNewFragment extends BaseMvpFragment<WelfareCenterPrese
         if (card == null) {
             binding.layoutVipCard.setVisibility(View.GONE);
         } else {
+            binding.layoutVipCard.setVisibility(View.VISIBLE);
             binding.tvVipTitle.setText(card.getTitle());
             binding.tvVipDesc.setText(card.getDesc());
             // Status 2 shows "立即查看", and any other status shows "立即开通". Both open the same page.
