@@ -319,6 +319,7 @@ public class SdkGlobalConfig implements Parcelable {
         dest.writeParcelable(this.sdkConnectionInfo, flags);
         dest.writeParcelable(this.chuDianShuShuInfo, flags);
         dest.writeInt(this.allowCloseLoginPage);
+        dest.writeInt(this.loginMode);
         dest.writeParcelable(this.gameCloudHookConfigInfo, flags);
         dest.writeInt(this.isSupportSpeed);
         dest.writeString(this.toolSpeedTip);
@@ -382,6 +383,7 @@ public class SdkGlobalConfig implements Parcelable {
         this.sdkConnectionInfo = in.readParcelable(SdkConnectionInfo.class.getClassLoader());
         this.chuDianShuShuInfo = in.readParcelable(ChuDianShuShuInfo.class.getClassLoader());
         this.allowCloseLoginPage = in.readInt();
+        this.loginMode = in.readInt();
         this.gameCloudHookConfigInfo = in.readParcelable(GameCloudHookConfigInfo.class.getClassLoader());
         this.isSupportSpeed = in.readInt();
         this.toolSpeedTip = in.readString();
