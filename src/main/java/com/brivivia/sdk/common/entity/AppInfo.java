@@ -364,13 +364,13 @@ public class AppInfo implements Parcelable, Cloneable {
             return null;
         }
 
-        // The copy is shallow: lists, nested objects, originDownloadUrl and animKey are shared
-        // with this object. Changing a shared list on one side shows on both. Because
-        // originDownloadUrl is shared, getDownloadUrl() on the copy still returns the origin link
-        // when the switch is on.
+        // The copy is shallow: lists, nested objects and animKey are shared with this object.
+        // Changing a shared list on one side shows on both. The copy drops originDownloadUrl, so
+        // getDownloadUrl() on the copy returns the quicken link that matches its hash and size.
         AppInfo appInfo = (AppInfo) clone();
         appInfo.setAppId(getQuickenAppId());
         appInfo.setDownloadUrl(getQuickenDownloadUrl());
+        appInfo.setOriginDownloadUrl(null);
         appInfo.setFileHash(getQuickenFileHash());
         appInfo.setSize(getQuickenSize());
         // Only the copy gets a back-link. This object's own otherAppInfo is left as it was.
