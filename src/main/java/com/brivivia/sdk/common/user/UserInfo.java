@@ -214,25 +214,25 @@ public class UserInfo implements Parcelable {
             userInfo.setUidToutiao(jsonObject.optString("uidToutiao"));
             userInfo.setWelfareCoin(jsonObject.optDouble("welfareCoin"));
 
-            // From here most keys are in snake_case, such as "audit_nickname". toString writes the
-            // camelCase form for these fields, such as "auditNickname".
-            userInfo.setAuditNickname(jsonObject.optString("audit_nickname"));
-            userInfo.setAuditHeadurl(jsonObject.optString("audit_headurl"));
-            userInfo.setAllowUpdateNickname(jsonObject.optInt("allow_update_nickname"));
-            userInfo.setAllowUpdateHead(jsonObject.optInt("allow_update_head"));
-            userInfo.setIsPopupPreferences(jsonObject.optInt("is_popup_preferences"));
-            userInfo.setIsOfficialCertification(jsonObject.optInt("is_official_user"));
-            userInfo.setOfficialCertificationImgUrl(jsonObject.optString("official_user_icon"));
-            userInfo.setOfficialCertificationContent(jsonObject.optString("official_user_title"));
+            // From here the keys are also the camelCase form that toString writes, such as
+            // "auditNickname".
+            userInfo.setAuditNickname(jsonObject.optString("auditNickname"));
+            userInfo.setAuditHeadurl(jsonObject.optString("auditHeadurl"));
+            userInfo.setAllowUpdateNickname(jsonObject.optInt("allowUpdateNickname"));
+            userInfo.setAllowUpdateHead(jsonObject.optInt("allowUpdateHead"));
+            userInfo.setIsPopupPreferences(jsonObject.optInt("isPopupPreferences"));
+            userInfo.setIsOfficialCertification(jsonObject.optInt("isOfficialCertification"));
+            userInfo.setOfficialCertificationImgUrl(jsonObject.optString("officialCertificationImgUrl"));
+            userInfo.setOfficialCertificationContent(jsonObject.optString("officialCertificationContent"));
             userInfo.setBanner(jsonObject.optString("banner"));
-            userInfo.setLastIp(jsonObject.optString("last_ip"));
-            userInfo.setLoginDays(jsonObject.optInt("login_days"));
-            userInfo.setIpCity(jsonObject.optString("ip_city"));
+            userInfo.setLastIp(jsonObject.optString("lastIp"));
+            userInfo.setLoginDays(jsonObject.optInt("loginDays"));
+            userInfo.setIpCity(jsonObject.optString("ipCity"));
             userInfo.setDianquan(jsonObject.optDouble("dianquan"));
-            userInfo.setSupercardStatus(jsonObject.optInt("supercard_status"));
-            userInfo.setSupercardExpireTime(jsonObject.optLong("supercard_expire_time"));
-            userInfo.setHeadFrameUrl(jsonObject.optString("head_border_icon"));
-            userInfo.setUserTitleUrl(jsonObject.optString("title_icon"));
+            userInfo.setSupercardStatus(jsonObject.optInt("supercardStatus"));
+            userInfo.setSupercardExpireTime(jsonObject.optLong("supercardExpireTime"));
+            userInfo.setHeadFrameUrl(jsonObject.optString("headFrameUrl"));
+            userInfo.setUserTitleUrl(jsonObject.optString("userTitleUrl"));
             userInfo.setBrand(jsonObject.optInt("brand"));
             // Fields never read here keep the defaults of the no-arg constructor. These are
             // blackCoin, money, coinShare, the lists, isShowWelfareTips, isGivingScore, score,
@@ -422,6 +422,10 @@ public class UserInfo implements Parcelable {
         dest.writeTypedList(this.exchangeCodeInfoList);
         dest.writeInt(this.brand);
         dest.writeDouble(this.welfareCoinTodayExpireCount);
+        dest.writeInt(this.registerType);
+        dest.writeInt(this.preferenceFlag);
+        dest.writeInt(this.gradeSwitch);
+        dest.writeInt(this.gradeLevel);
     }
 
     /**
@@ -489,6 +493,10 @@ public class UserInfo implements Parcelable {
         this.exchangeCodeInfoList = in.createTypedArrayList(ExchangeCodeInfo.CREATOR);
         this.brand = in.readInt();
         this.welfareCoinTodayExpireCount = in.readDouble();
+        this.registerType = in.readInt();
+        this.preferenceFlag = in.readInt();
+        this.gradeSwitch = in.readInt();
+        this.gradeLevel = in.readInt();
     }
 
     /**
