@@ -286,7 +286,7 @@ public class SdkServiceCenterActivity extends BaseSideTitleActivity<LoginStatePr
 
            // Only a status of 1 enables human service. In cloud game mode an empty cloud link also
            // hides it.
-           boolean flag = serviceInfo.getHumanServiceStatus() == 1;
+           boolean flag = serviceInfo.getHumanServiceStatus() == 1 && SdkGlobalConfig.getInstance().getSpecialShieldService() != 1;
             // In cloud game mode the human service entry needs its own link
             if(isCloudGame() && flag){
                 flag = !TextUtils.isEmpty(serviceInfo.getCloudServiceLink());
