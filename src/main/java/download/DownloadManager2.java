@@ -10,6 +10,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.IdentityHashMap;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -33,6 +35,8 @@ public final class DownloadManager2 {
         return thread;
     });
     private static final OkHttpClient CLIENT = new OkHttpClient();
+    /** The thread writing each task's part file; guarded by DownloadStore.class. */
+    private static final Map<DownloadFile, Thread> WORKERS = new IdentityHashMap<>();
 
     private DownloadManager2() {
     }
@@ -109,13 +113,22 @@ public final class DownloadManager2 {
     }
 
     private static void run(DownloadFile task) {
+        boolean owned;
         synchronized (DownloadStore.class) {
             if (task.getState() == DownloadFile.STATE_PAUSED) {
                 return;
             }
             task.setState(DownloadFile.STATE_DOWNLOADING);
+            // A worker that has not yet seen the pause carries on with the task.
+            owned = !WORKERS.containsKey(task);
+            if (owned) {
+                WORKERS.put(task, Thread.currentThread());
+            }
         }
         setState(task, DownloadFile.STATE_DOWNLOADING, 0);
+        if (!owned) {
+            return;
+        }
         DownloadFile.Statis statis = task.getStatis();
         File file = new File(task.getFilePath());
         File part = new File(task.getFilePath() + ".part");
@@ -148,8 +161,11 @@ public final class DownloadManager2 {
                     long lastSize = statis.downloadedSize;
                     int read;
                     while ((read = in.read(buffer)) != -1) {
-                        if (task.getState() == DownloadFile.STATE_PAUSED) {
-                            return;
+                        synchronized (DownloadStore.class) {
+                            if (task.getState() == DownloadFile.STATE_PAUSED) {
+                                WORKERS.remove(task);
+                                return;
+                            }
                         }
                         out.write(buffer, 0, read);
                         statis.downloadedSize += read;
@@ -175,6 +191,12 @@ public final class DownloadManager2 {
             // IllegalArgumentException: an unusable URL
             part.delete();
             setState(task, DownloadFile.STATE_FAILED, ERROR_IO);
+        } finally {
+            synchronized (DownloadStore.class) {
+                if (WORKERS.get(task) == Thread.currentThread()) {
+                    WORKERS.remove(task);
+                }
+            }
         }
     }
 
