@@ -282,6 +282,10 @@ public class BaseHeaderListAdapter<T> extends RecyclerView.Adapter<RecyclerView.
         } else if (type == TYPE_FOOTER) {
             if (!(holder instanceof CustomHolder)) {
                 bindFooter((LinearLayout) holder.itemView);
+            } else if (loadMoreEnabled && hasMore && state != ListHelper.STATE_LOADING_MORE
+                    && state != ListHelper.STATE_LOAD_MORE_FAILED) {
+                // Not during binding: loadMore changes the rows.
+                recyclerView.post(listHelper::loadMore);
             }
         } else if (type != TYPE_HEADER && type != TYPE_EMPTY && type != TYPE_NO_MORE && type != TYPE_ERROR) {
             inner.onBindViewHolder(holder, position - headerCount());
