@@ -1,5 +1,6 @@
 package loader;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import net.ApiResult;
@@ -27,13 +28,14 @@ public final class ListLoader {
     public static void loadListWithParams(final String tag, final int page, final String lastId, final int cmd,
                                           final int pageSize, final Class<?> item, final boolean sdk,
                                           final Map<String, ?> params) {
+        final Map<String, ?> paramsCopy = params != null ? new LinkedHashMap<String, Object>(params) : null;
         AsyncTaskRunner.execute(new Runnable() {
             @Override
             public void run() {
                 RequestBuilder builder = new RequestBuilder(cmd, PageResult.pageTypeOf(item))
                         .paged(cmd, page, pageSize, lastId);
-                if (params != null) {
-                    for (Map.Entry<String, ?> e : params.entrySet()) {
+                if (paramsCopy != null) {
+                    for (Map.Entry<String, ?> e : paramsCopy.entrySet()) {
                         builder.addParam(e.getKey(), e.getValue());
                     }
                 }
