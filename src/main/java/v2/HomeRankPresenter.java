@@ -55,7 +55,7 @@ public class HomeRankPresenter extends BasePresenter<HomeRankPresenter.View> imp
     public void loadGames(int rankId, String rankKey, String gameClassId) {
         view.onLoadStart();
         int type = view.isRefreshing() ? TYPE_REFRESH : TYPE_LOAD;
-        String name = gamesBus + rankId + "#" + type;
+        String name = gamesBus + rankId + "#" + type + "#" + gameClassId;
         BusRegistry.register(this, name);
         ClassListLoader.loadClassList(name, 1, "0", rankId, gameClassId, false);
     }
@@ -67,11 +67,11 @@ public class HomeRankPresenter extends BasePresenter<HomeRankPresenter.View> imp
         if (!name.startsWith(gamesBus)) {
             return;
         }
-        String[] parts = name.substring(gamesBus.length()).split("#");
+        String[] parts = name.substring(gamesBus.length()).split("#", 3);
         int rankId = Integer.parseInt(parts[0]);
         int type = Integer.parseInt(parts[1]);
         // A rank left before its games came keeps its cached list.
-        if (rankId != selectedRankId) {
+        if (rankId != selectedRankId || !parts[2].equals(String.valueOf(selectedGameClassId))) {
             return;
         }
         PageResult<AppInfo> page = (PageResult<AppInfo>) args[0];
