@@ -131,7 +131,7 @@ public class NewGameOneWeekListFragment extends BaseListFragment<ListLoader<AppI
         recyclerView.setBackgroundResource(R.color.ppx_view_white);
         // Created with the view and released and nulled in onDestroyView, so the start and stop
         // helpers do nothing outside that window.
-        exposureTracker = new ExposureTracker(this, SubscribeListFragment.class.getSimpleName());
+        exposureTracker = new ExposureTracker(this, NewGameOneWeekListFragment.class.getSimpleName());
         recyclerView.addOnScrollListener(scrollListener);
     }
 
