@@ -56,10 +56,12 @@ public class GameRankActivity extends BaseTitleActivity {
             sortType = 2;
         }
 
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        // The list fragment receives the sort type chosen above, so the branch must run before
-        // this line.
-        fragmentTransaction.add(R.id.fl_game_list, GameRankListFragment.newInstance(sortType, getPageName(), getPageSource()));
-        fragmentTransaction.commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            // The list fragment receives the sort type chosen above, so the branch must run before
+            // this line.
+            fragmentTransaction.add(R.id.fl_game_list, GameRankListFragment.newInstance(sortType, getPageName(), getPageSource()));
+            fragmentTransaction.commitAllowingStateLoss();
+        }
     }
 }
