@@ -30,8 +30,8 @@ public class ClassPickerDialog extends CommonDialog implements HomeHorClassAdapt
         listView.setVisibility(View.VISIBLE);
         listView.setLayoutManager(new GridLayoutManager(activity, 4));
         HomeHorClassAdapter adapter = new HomeHorClassAdapter(this);
-        int dp = (int) activity.getResources().getDisplayMetrics().density;
-        adapter.setShowIndicator(false).setItemMargin(8 * dp).setPaddingVertical(10 * dp).setPaddingStart(4 * dp)
+        float dp = activity.getResources().getDisplayMetrics().density;
+        adapter.setShowIndicator(false).setItemMargin(Math.round(8 * dp)).setPaddingVertical(Math.round(10 * dp)).setPaddingStart(Math.round(4 * dp))
                 .setItemBgRes(R.drawable.app_selector_btn_gamehub_class_list);
         adapter.addData(classes);
         listView.setAdapter(adapter);
