@@ -652,5 +652,11 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter> impl
         }
     }
 
-
+    @Override
+    protected void onDestroy() {
+        if (verifyCodePresenter != null) {
+            verifyCodePresenter.onRelease();
+        }
+        super.onDestroy();
+    }
 }
