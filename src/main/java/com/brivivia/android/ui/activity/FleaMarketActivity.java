@@ -140,8 +140,13 @@ public class FleaMarketActivity extends BaseTitleActivity<FleaMarketPresenter>
             }
         }
         // listFragment must be set by this point. Each branch above either creates it or takes it
-        // from the manager.
-        binding.stickyNavLayout.setSpecifyNestedScrollingChildView(listFragment.getScrollableView());
+        // from the manager. Its list exists once the fragment's view has been created.
+        binding.stickyNavLayout.post(new Runnable() {
+            @Override
+            public void run() {
+                binding.stickyNavLayout.setSpecifyNestedScrollingChildView(listFragment.getScrollableView());
+            }
+        });
     }
 
     /**
