@@ -2,6 +2,7 @@ package com.brivivia.android.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -73,5 +74,20 @@ public class J17TopicsAndVideoTest extends ServerTestBase {
         FloatGameVideoActivity video = (FloatGameVideoActivity) AppHost.next(feed);
         assertEquals("星海远征", video.mTvGameName.getText().toString());
         assertEquals("http://v/1.mp4", video.mViewVideo.getImageInfo().getUrl());
+    }
+
+    /** A video opened with only its address has no game: a tap on the game panel opens nothing and does not crash. */
+    @Test
+    public void videoWithoutGameIgnoresPanelTap() throws Exception {
+        server = AppHost.startServer(AppHost.seed(""));
+        MainActivity home = DiscoverTests.startHome();
+
+        AppRouter.openGameVideo("http://v/1.mp4", null);
+        FloatGameVideoActivity video = (FloatGameVideoActivity) AppHost.next(home);
+        assertEquals("http://v/1.mp4", video.mViewVideo.getImageInfo().getUrl());
+        video.mLayoutAppInfo.performClick();
+        AppHost.run(500);
+        assertNull(AppHost.next(video));
+        assertFalse(video.isFinishing());
     }
 }
