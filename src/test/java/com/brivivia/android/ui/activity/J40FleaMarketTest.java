@@ -129,4 +129,23 @@ public class J40FleaMarketTest extends ServerTestBase {
         AppHost.run(1500);
         assertEquals("您未购买该角色", ShadowToast.getTextOfLatestToast());
     }
+
+    /** A price with cents is ordered in full: 19.99 yuan is 1999 cents, which the purchase record shows as 19.99. */
+    @Test
+    public void centPriceIsOrderedInFull() throws Exception {
+        server = AppHost.startServer(SEED.replace("\"price\": 6,", "\"price\": 19.99,"));
+        MineTests.login("buyer", "pw");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FleaBuyRoleActivity.class)
+                .putExtra(FleaBuyRoleActivity.EXTRA_GOODS_ID, "f3");
+        FleaBuyRoleActivity buy = Robolectric.buildActivity(FleaBuyRoleActivity.class, intent).setup().get();
+        AppHost.run(1500);
+        buy.mBtgoBtnPay.performClick();
+        AppHost.next(buy);
+        AppHost.run(1500);
+
+        FleaBuyRecordListActivity records = Robolectric.buildActivity(FleaBuyRecordListActivity.class).setup().get();
+        AppHost.run(1500);
+        List<String> texts = AppHost.texts(records);
+        assertTrue(texts.toString(), texts.containsAll(List.of("新手小号", "实付 ￥19.99")));
+    }
 }
