@@ -54,4 +54,21 @@ public class J21MessagesTest extends ServerTestBase {
         assertEquals(0, RedDotManager.getInstance().getRedDotCount(4));
         assertEquals(View.GONE, home.findViewById(R.id.tv_msg_count).getVisibility());
     }
+
+    @Test
+    public void aListenerAddedTwiceIsCalledOnceAndNotAfterRemoval() throws Exception {
+        server = AppHost.startServer(AppHost.seed(""));
+        int[] calls = {0};
+        RedDotManager.RedDotListener listener = () -> calls[0]++;
+        RedDotManager.getInstance().addListener(listener);
+        RedDotManager.getInstance().addListener(listener);
+        RedDotManager.getInstance().clearRedDot(4);
+        AppHost.run(100);
+        assertEquals(1, calls[0]);
+
+        RedDotManager.getInstance().removeListener(listener);
+        RedDotManager.getInstance().clearRedDot(4);
+        AppHost.run(100);
+        assertEquals(1, calls[0]);
+    }
 }
