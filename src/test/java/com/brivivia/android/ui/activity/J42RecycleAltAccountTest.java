@@ -63,4 +63,25 @@ public class J42RecycleAltAccountTest extends ServerTestBase {
         assertTrue(MineTests.texts(sell.recyclerView).contains("小号甲"));
         assertFalse(MineTests.texts(sell.recyclerView).contains("小号乙"));
     }
+
+    @Test
+    public void sellListLoadsTheNextPageAtItsEnd() throws Exception {
+        // Distinct appids: the server pages sub-accounts after the last one's appid.
+        StringBuilder alts = new StringBuilder();
+        for (int i = 1; i <= 11; i++) {
+            alts.append(i > 1 ? ", " : "").append("{\"altid\": \"s").append(i).append("\", \"altname\": \"小号").append(i)
+                    .append("\", \"appid\": \"").append(900 + i).append("\", \"userid\": \"601\"}");
+        }
+        server = AppHost.startServer(SEED.replace("\"sub_accounts\": [", "\"sub_accounts\": [" + alts + ", "));
+        MainActivity home = MineTests.openMine();
+        MineTests.login("owner", "pw");
+        MineTests.row(home.findViewById(R.id.rv_user_module), "出售小号").performClick();
+        SdkSellSubAccountActivity sell = (SdkSellSubAccountActivity) AppHost.next(home);
+        AppHost.run(1500);
+        assertFalse(MineTests.listTexts(sell.recyclerView).contains("小号11"));
+
+        sell.recyclerView.scrollToPosition(sell.recyclerView.getAdapter().getItemCount() - 1);
+        AppHost.run(1500);
+        assertTrue(MineTests.listTexts(sell.recyclerView).contains("小号11"));
+    }
 }
