@@ -63,6 +63,7 @@ public class J47GroupToolsTest extends ServerTestBase {
         server = AppHost.startServer(AppHost.seed(GROUP));
         MineTests.login("lin", "pw1");
         GroupSettingActivity settings = openSettings();
+        assertTrue(AppHost.texts(settings).contains("全部群公告"));
         assertTrue(AppHost.texts(settings).contains("周末双倍经验"));
         settings.binding.layoutNotice.performClick();
         assertEquals("g1", shadowOf(settings).getNextStartedActivity().getStringExtra("INTENT_GROUP_ID"));
