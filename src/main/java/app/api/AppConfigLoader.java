@@ -19,12 +19,12 @@ import request.RequestFactory;
 
 public class AppConfigLoader {
     /**
-     * Blocks the calling thread. Command 10608 is always sent; when z is false, 10610 is added for
+     * Blocks the calling thread. Command 10608 is always sent; when configOnly is false, 10610 is added for
      * the splash list.
      */
-    public static void requestAppConfig(boolean z, String str) {
+    public static void requestAppConfig(boolean configOnly, String tag) {
         ApiRequest.ApiRequestBuilder request = RequestFactory.newBuilder().request().command(10608);
-        if (!z) {
+        if (!configOnly) {
             request.command(10610);
         }
         ApiRequest build = request.build();
@@ -39,32 +39,32 @@ public class AppConfigLoader {
             if (execute.hasValue(10608)) {
                 AppConfig.saveConfig(execute.getResponse(10608).getBody(), true);
             }
-            // The list stays null when z is true.
-            if (!z && execute.hasValue(10610)) {
+            // The list stays null when configOnly is true.
+            if (!configOnly && execute.hasValue(10610)) {
                 list = (List) execute.getDataOf(10610);
             }
             // With an empty target, nothing is posted on either success or failure.
-            if (!TextUtils.isEmpty(str)) {
-                Logger.info("AppConfigDL", "公共接口请求成功回调，target=" + str + ",新人福利，对象：" + AppConfig.welfareObject + ",图=" + AppConfig.welfareImage);
-                BusDispatcher.post(str, list);
+            if (!TextUtils.isEmpty(tag)) {
+                Logger.info("AppConfigDL", "公共接口请求成功回调，target=" + tag + ",新人福利，对象：" + AppConfig.welfareObject + ",图=" + AppConfig.welfareImage);
+                BusDispatcher.post(tag, list);
             }
-        } else if (!TextUtils.isEmpty(str)) {
-            BusDispatcher.postEmpty(str);
+        } else if (!TextUtils.isEmpty(tag)) {
+            BusDispatcher.postEmpty(tag);
         }
     }
 
-    public static void loadAppConfig(String str) {
-        loadAppConfigAsync(true, str);
+    public static void loadAppConfig(String tag) {
+        loadAppConfigAsync(true, tag);
     }
 
     /**
      * Runs requestAppConfig on a worker thread instead of the caller's.
      */
-    public static void loadAppConfigAsync(final boolean z, final String str) {
+    public static void loadAppConfigAsync(final boolean configOnly, final String tag) {
         AsyncTaskRunner.execute(new Runnable() {
             @Override
             public void run() {
-                requestAppConfig(z, str);
+                requestAppConfig(configOnly, tag);
             }
         });
     }
