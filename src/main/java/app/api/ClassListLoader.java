@@ -17,35 +17,35 @@ import request.RequestFactory;
 
 public class ClassListLoader {
     /**
-     * Runs on a worker thread and posts (page, class list, first-page head items) under tag str.
+     * Runs on a worker thread and posts (page, class list, first-page head items) under `tag`.
      * Command 10115 requests page `page` with 10 items per page.
      */
-    public static void loadClassList(final String str, final int page, final String str2, final int rankClass, final String str3, final boolean z) {
+    public static void loadClassList(final String tag, final int page, final String lastId, final int rankClass, final String classId, final boolean withClasses) {
         AsyncTaskRunner.execute(new Runnable() {
             @Override
             public void run() {
                 RequestFactory.RequestFactoryBuilder newBuilder = RequestFactory.newBuilder();
-                newBuilder.request().paged(10115, page, 10, str2).put("rankclass", rankClass).put("classid", str3);
-                // Only when z is set is command 10214 batched into the same call for the class
+                newBuilder.request().paged(10115, page, 10, lastId).put("rankclass", rankClass).put("classid", classId);
+                // Only when withClasses is set is command 10214 batched into the same call for the class
                 // list.
-                if (z) {
+                if (withClasses) {
                     newBuilder.addParam(10214, "ptype", 1);
                 }
                 ApiRequest build = newBuilder.build();
-                ApiCall.ApiCallBuilder newBuilder2 = new ApiCall.ApiCallBuilder();
-                newBuilder2.request(build);
-                newBuilder2.withType(10115, PageResult.pageTypeOf(AppInfo.class));
-                newBuilder2.withType(10214, new TypeToken<ArrayList<ClassInfo>>() {
+                ApiCall.ApiCallBuilder callBuilder = new ApiCall.ApiCallBuilder();
+                callBuilder.request(build);
+                callBuilder.withType(10115, PageResult.pageTypeOf(AppInfo.class));
+                callBuilder.withType(10214, new TypeToken<ArrayList<ClassInfo>>() {
                 }.getType());
-                ApiResult execute = newBuilder2.build().execute();
+                ApiResult execute = callBuilder.build().execute();
                 PageResult pageResult = null;
-                // Starts empty, so subscribers get an empty list, not null, when z is false or the
+                // Starts empty, so subscribers get an empty list, not null, when withClasses is false or the
                 // call fails.
                 List arrayList = new ArrayList();
                 ArrayList arrayList2 = null;
                 if (execute.isSuccess()) {
                     pageResult = (PageResult) execute.getDataOf(10115);
-                    if (z) {
+                    if (withClasses) {
                         arrayList = (List) execute.getDataOf(10214);
                     }
                     // Only page 1 splits off up to 3 leading items. For example, 10 items give 3
@@ -62,7 +62,7 @@ public class ClassListLoader {
                         }
                     }
                 }
-                BusRegistry.post(str, pageResult, arrayList, arrayList2);
+                BusRegistry.post(tag, pageResult, arrayList, arrayList2);
             }
         });
     }
