@@ -15,74 +15,74 @@ import paging.PageResult;
 public class RecycleRedeemLoader {
 
     /**
-     * i is the page, str2 is passed to paged(), i2 is the state and i3 selects the command (1
+     * lastId is passed to paged(), state is sent as the state and from selects the command (1
      * gives 12113).
      */
-    public static void recycleAltAccountAsync(final String str, final int i, final String str2, final int i2, final int i3) {
+    public static void recycleAltAccountAsync(final String tag, final int page, final String lastId, final int state, final int from) {
         AsyncTaskRunner.execute(new Runnable() {
             @Override
             public void run() {
-                ApiResult apiResult = requestRecycle(i2, i3, i, str2);
+                ApiResult apiResult = requestRecycle(state, from, page, lastId);
                 if (apiResult != null && apiResult.isSuccess()) {
                     PageResult pageResult = (PageResult) apiResult.getData();
                     if (pageResult != null) {
                         // Posts the page and its list. A failed call or a missing page posts only
                         // the tag.
-                        BusRegistry.post(str, pageResult, pageResult.getList());
+                        BusRegistry.post(tag, pageResult, pageResult.getList());
                     } else {
-                        BusRegistry.post(str);
+                        BusRegistry.post(tag);
                     }
                 } else {
-                    BusRegistry.post(str);
+                    BusRegistry.post(tag);
                 }
             }
         });
     }
 
     /**
-     * i and i2 are not sent to the server. They are echoed back in RecycleResult so the subscriber
+     * mode and state are not sent to the server. They are echoed back in RecycleResult so the subscriber
      * knows which mode and state this outcome belongs to.
      */
-    public static void redeemAltAccountAsync(final int i, final int i2, final int i3, final int i4, final String str, final String str2, final String str3, final String str4) {
+    public static void redeemAltAccountAsync(final int mode, final int state, final int redeemState, final int from, final String dataId, final String altId, final String coin, final String smsCode) {
         AsyncTaskRunner.execute(new Runnable() {
             @Override
             public void run() {
-                ApiResult apiResult = requestRedeem(i3, i4, str, str2, str3, str4);
+                ApiResult apiResult = requestRedeem(redeemState, from, dataId, altId, coin, smsCode);
                 RecycleResult recycleResult = new RecycleResult();
-                recycleResult.setMode(i);
-                recycleResult.setState(i2);
+                recycleResult.setMode(mode);
+                recycleResult.setState(state);
                 BusDispatcher.postOutcome("RECYCLE_OR_REDEMPTION_ALT", apiResult.isSuccess(), apiResult.getMessage(), recycleResult);
             }
         });
     }
 
-    public static ApiResult buildRecycleRequest(int i, int i2, int i3, String str) {
-        int i4;
+    public static ApiResult buildRecycleRequest(int state, int from, int page, String lastId) {
+        int cmd;
         // Selector 1 uses command 12113 and any other value uses 19101. Pages hold 10 items.
-        if (i2 == 1) {
-            i4 = 12113;
+        if (from == 1) {
+            cmd = 12113;
         } else {
-            i4 = 19101;
+            cmd = 19101;
         }
-        return new RequestBuilder(i4, PageResult.pageTypeOf(RecycleAltAccountInfo.class)).paged(i4, i3, 10, str).addParam("state", i).send();
+        return new RequestBuilder(cmd, PageResult.pageTypeOf(RecycleAltAccountInfo.class)).paged(cmd, page, 10, lastId).addParam("state", state).send();
     }
 
-    public static ApiResult buildRedeemRequest(int i, int i2, String str, String str2, String str3, String str4) {
+    public static ApiResult buildRedeemRequest(int state, int from, String dataId, String altId, String coin, String smsCode) {
         // Same selector as recycling: 1 gives 12114, anything else gives 19102.
-        int i5 = i2 == 1 ? 12114 : 19102;
-        RequestBuilder put = new RequestBuilder(i5).addParam("state", i).addParam("dataid", str).addParam("altid", str2).addParam("coin", str3);
+        int cmd = from == 1 ? 12114 : 19102;
+        RequestBuilder builder = new RequestBuilder(cmd).addParam("state", state).addParam("dataid", dataId).addParam("altid", altId).addParam("coin", coin);
         // smscode is sent only when non-empty.
-        if (!TextUtils.isEmpty(str4)) {
-            put.addParam("smscode", str4);
+        if (!TextUtils.isEmpty(smsCode)) {
+            builder.addParam("smscode", smsCode);
         }
-        return put.send();
+        return builder.send();
     }
 
-    public static ApiResult requestRecycle(int i, int i2, int i3, String str) {
-        return buildRecycleRequest(i, i2, i3, str);
+    public static ApiResult requestRecycle(int state, int from, int page, String lastId) {
+        return buildRecycleRequest(state, from, page, lastId);
     }
 
-    public static ApiResult requestRedeem(int i, int i2, String str, String str2, String str3, String str4) {
-        return buildRedeemRequest(i, i2, str, str2, str3, str4);
+    public static ApiResult requestRedeem(int state, int from, String dataId, String altId, String coin, String smsCode) {
+        return buildRedeemRequest(state, from, dataId, altId, coin, smsCode);
     }
 }
