@@ -23,20 +23,20 @@ public class ServerInfoLoader {
     /**
      * ouserid is sent only when non-empty. The page is loaded from command 13103 into AppInfo.
      */
-    public static void loadAppInfo(String str, String str2, int i, String str3, int i2) {
+    public static void loadAppInfo(String tag, String userId, int page, String lastId, int pageSize) {
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
-        if (!TextUtils.isEmpty(str2)) {
-            arrayMap.put("ouserid", str2);
+        if (!TextUtils.isEmpty(userId)) {
+            arrayMap.put("ouserid", userId);
         }
-        ListLoader.loadListWithParams(str, i, str3, 13103, i2, AppInfo.class, false, arrayMap);
+        ListLoader.loadListWithParams(tag, page, lastId, 13103, pageSize, AppInfo.class, false, arrayMap);
     }
 
-    public static void loadServerInfoAsync(final String str, final int i, final int i2, final String str2, final String str3) {
+    public static void loadServerInfoAsync(final String tag, final int page, final int pageSize, final String lastId, final String id) {
         AsyncTaskRunner.execute(new Runnable() {
             @Override
             public void run() {
-                // i is the page, i2 the page size, str2 is passed to paged() and str3 is the id.
-                ApiResult apiResult = requestServer(10913, i, i2, str2, str3);
+                // page, pageSize and lastId are passed to paged() and id is sent as the id.
+                ApiResult apiResult = requestServer(10913, page, pageSize, lastId, id);
                 PageResult pageResult = null;
                 if (apiResult.isSuccess()) {
                     pageResult = (PageResult) apiResult.getDataOf(10913);
@@ -53,57 +53,57 @@ public class ServerInfoLoader {
                     e.printStackTrace();
                 }
                 // Always posts, with pageResult null when the call failed.
-                BusRegistry.post(str, pageResult, appInfo);
+                BusRegistry.post(tag, pageResult, appInfo);
             }
         });
     }
 
-    public static void deleteSubscribeGameMsgAsync(final String str) {
+    public static void deleteSubscribeGameMsgAsync(final String appId) {
         AsyncTaskRunner.execute(new Runnable() {
             @Override
             public void run() {
-                ApiError error = requestSubscribe(str).getError();
+                ApiError error = requestSubscribe(appId).getError();
                 // An empty response and a missing error both post only the id. Other errors post
                 // the id plus the message, so subscribers tell them apart by argument count.
                 if (error != null && error.isEmptyResponse()) {
-                    BusRegistry.post("BUS_DELETE_SUBSCRIBE_GAME_MSG", str);
+                    BusRegistry.post("BUS_DELETE_SUBSCRIBE_GAME_MSG", appId);
                 } else if (error != null) {
-                    BusRegistry.post("BUS_DELETE_SUBSCRIBE_GAME_MSG", str, error.getMessage());
+                    BusRegistry.post("BUS_DELETE_SUBSCRIBE_GAME_MSG", appId, error.getMessage());
                 } else {
-                    BusRegistry.post("BUS_DELETE_SUBSCRIBE_GAME_MSG", str);
+                    BusRegistry.post("BUS_DELETE_SUBSCRIBE_GAME_MSG", appId);
                 }
             }
         });
     }
 
-    public static ApiResult buildServerRequest(int i, int i2, int i3, String str, String str2) {
+    public static ApiResult buildServerRequest(int cmd, int page, int pageSize, String lastId, String id) {
         RequestFactory.RequestFactoryBuilder newBuilder = RequestFactory.newBuilder();
         // Concatenation turns a null id into the text "null" rather than leaving the parameter
         // out.
-        newBuilder.request().paged(i, i2, i3, str).put("id", "" + str2);
+        newBuilder.request().paged(cmd, page, pageSize, lastId).put("id", "" + id);
         ApiRequest build = newBuilder.build();
-        ApiCall.ApiCallBuilder newBuilder2 = new ApiCall.ApiCallBuilder();
-        newBuilder2.request(build);
-        newBuilder2.withType(i, PageResult.pageTypeOf(ServerInfo.class));
-        return newBuilder2.build().execute();
+        ApiCall.ApiCallBuilder callBuilder = new ApiCall.ApiCallBuilder();
+        callBuilder.request(build);
+        callBuilder.withType(cmd, PageResult.pageTypeOf(ServerInfo.class));
+        return callBuilder.build().execute();
     }
 
-    public static ApiResult requestServer(int i, int i2, int i3, String str, String str2) {
-        return buildServerRequest(i, i2, i3, str, str2);
+    public static ApiResult requestServer(int cmd, int page, int pageSize, String lastId, String id) {
+        return buildServerRequest(cmd, page, pageSize, lastId, id);
     }
 
-    public static ApiResult requestSubscribe(String str) {
-        return requestSubscribeStatus(str);
+    public static ApiResult requestSubscribe(String appId) {
+        return requestSubscribeStatus(appId);
     }
 
-    public static ApiResult requestSubscribeStatus(String str) {
+    public static ApiResult requestSubscribeStatus(String appId) {
         RequestFactory.RequestFactoryBuilder newBuilder = RequestFactory.newBuilder();
         // Command 13104 with dataid. No response type is registered, so only the error and status
         // are used.
-        newBuilder.request().put("cmd", 13104).put("dataid", str);
+        newBuilder.request().put("cmd", 13104).put("dataid", appId);
         ApiRequest build = newBuilder.build();
-        ApiCall.ApiCallBuilder newBuilder2 = new ApiCall.ApiCallBuilder();
-        newBuilder2.request(build);
-        return newBuilder2.build().execute();
+        ApiCall.ApiCallBuilder callBuilder = new ApiCall.ApiCallBuilder();
+        callBuilder.request(build);
+        return callBuilder.build().execute();
     }
 }
