@@ -15,14 +15,14 @@ import request.RequestFactory;
 public class ReportLoader {
 
     /**
-     * list moves to the first position when forwarded to submitReport.
+     * images moves to the first position when forwarded to submitReport.
      */
-    public static void submitReportAsync(final String str, final String str2, final String str3, final String str4, final String str5, final List<String> list) {
+    public static void submitReportAsync(final String gameName, final String platformName, final String url, final String discount, final String contact, final List<String> images) {
         AsyncTaskRunner.execute(new Runnable() {
 
             @Override
             public void run() {
-                submitReport(list, str, str2, str3, str4, str5);
+                submitReport(images, gameName, platformName, url, discount, contact);
             }
         });
     }
@@ -45,12 +45,12 @@ public class ReportLoader {
                     .put("contact", contact == null ? "" : contact)
                     .put("img", new JSONArray(urls).toString())
                     .build();
-            ApiResult r0 = new ApiCall.ApiCallBuilder().request(build).build().execute();
+            ApiResult apiResult = new ApiCall.ApiCallBuilder().request(build).build().execute();
             // Success posts a bare signal; failure posts the server message.
-            if (r0.isSuccess()) {
+            if (apiResult.isSuccess()) {
                 BusDispatcher.postSuccess("SendReportDL_TARGET_SEND_REPORT");
             } else {
-                BusDispatcher.postFailure("SendReportDL_TARGET_SEND_REPORT", r0.getMessage());
+                BusDispatcher.postFailure("SendReportDL_TARGET_SEND_REPORT", apiResult.getMessage());
             }
             return;
         }
