@@ -43,12 +43,12 @@ public class PraiseLoader {
             return this.praised;
         }
 
-        public void setMessage(String str) {
-            this.message = str;
+        public void setMessage(String message) {
+            this.message = message;
         }
 
-        public void setPraised(boolean z) {
-            this.praised = z;
+        public void setPraised(boolean praised) {
+            this.praised = praised;
         }
     }
 
@@ -56,20 +56,20 @@ public class PraiseLoader {
      * Blocks the calling thread. On success the id is posted, otherwise the server message is
      * posted as the error.
      */
-    public static void checkPraiseComment(String str) {
-        PraiseResult queryPraiseComment = queryPraiseComment(str);
-        if (PraiseResult.praisedOf(queryPraiseComment)) {
-            BusDispatcher.post("PraiseDL_BUS_TARGET_PRAISE_COMMENT", str);
+    public static void checkPraiseComment(String commentId) {
+        PraiseResult result = queryPraiseComment(commentId);
+        if (PraiseResult.praisedOf(result)) {
+            BusDispatcher.post("PraiseDL_BUS_TARGET_PRAISE_COMMENT", commentId);
         } else {
-            BusDispatcher.postFailure("PraiseDL_BUS_TARGET_PRAISE_COMMENT", PraiseResult.messageOf(queryPraiseComment));
+            BusDispatcher.postFailure("PraiseDL_BUS_TARGET_PRAISE_COMMENT", PraiseResult.messageOf(result));
         }
     }
 
-    public static void checkPraiseCommentAsync(final String str) {
+    public static void checkPraiseCommentAsync(final String commentId) {
         AsyncTaskRunner.execute(new Runnable() {
             @Override
             public void run() {
-                PraiseLoader.checkPraiseComment(str);
+                PraiseLoader.checkPraiseComment(commentId);
             }
         });
     }
@@ -77,20 +77,20 @@ public class PraiseLoader {
     /**
      * Strategy praise uses type 1 of command 10909.
      */
-    public static void checkPraiseStrategy(String str) {
-        PraiseResult queryPraiseStatus = queryPraiseStatus(1, str);
-        if (PraiseResult.praisedOf(queryPraiseStatus)) {
-            BusDispatcher.post("PraiseDL_BUS_TARGET_PRAISE_STRATEGY", str);
+    public static void checkPraiseStrategy(String strategyId) {
+        PraiseResult result = queryPraiseStatus(1, strategyId);
+        if (PraiseResult.praisedOf(result)) {
+            BusDispatcher.post("PraiseDL_BUS_TARGET_PRAISE_STRATEGY", strategyId);
         } else {
-            BusDispatcher.postFailure("PraiseDL_BUS_TARGET_PRAISE_STRATEGY", PraiseResult.messageOf(queryPraiseStatus));
+            BusDispatcher.postFailure("PraiseDL_BUS_TARGET_PRAISE_STRATEGY", PraiseResult.messageOf(result));
         }
     }
 
-    public static void checkPraiseStrategyAsync(final String str) {
+    public static void checkPraiseStrategyAsync(final String strategyId) {
         AsyncTaskRunner.execute(new Runnable() {
             @Override
             public void run() {
-                PraiseLoader.checkPraiseStrategy(str);
+                PraiseLoader.checkPraiseStrategy(strategyId);
             }
         });
     }
@@ -98,8 +98,8 @@ public class PraiseLoader {
     /**
      * Uses command 10917. The flag is sent as type 1 when true and 0 when false.
      */
-    public static PraiseResult queryPraiseByFlag(String str, boolean z) {
-        ApiRequest build = RequestFactory.newBuilder().request().command(10917).put("id", str).put("type", z ? 1 : 0).build();
+    public static PraiseResult queryPraiseByFlag(String id, boolean isPraise) {
+        ApiRequest build = RequestFactory.newBuilder().request().command(10917).put("id", id).put("type", isPraise ? 1 : 0).build();
         ApiResult execute = new ApiCall.ApiCallBuilder().request(build).build().execute();
         PraiseResult praiseResult = new PraiseResult();
         // praised mirrors only the call's success flag. No response body is parsed.
@@ -108,21 +108,21 @@ public class PraiseLoader {
         return praiseResult;
     }
 
-    public static PraiseResult queryPraiseBySource(String str) {
+    public static PraiseResult queryPraiseBySource(String id) {
         // Source praise uses type 3 of command 10909.
-        return queryPraiseStatus(3, str);
+        return queryPraiseStatus(3, id);
     }
 
-    public static PraiseResult queryPraiseComment(String str) {
+    public static PraiseResult queryPraiseComment(String commentId) {
         // Comment praise uses type 2 of command 10909.
-        return queryPraiseStatus(2, str);
+        return queryPraiseStatus(2, commentId);
     }
 
     /**
      * Callers pass type 1 for strategy, 2 for comment and 3 for source. The id is sent unchanged.
      */
-    public static PraiseResult queryPraiseStatus(int i, String str) {
-        ApiRequest build = RequestFactory.newBuilder().request().command(10909).put("id", str).put("type", i).build();
+    public static PraiseResult queryPraiseStatus(int type, String id) {
+        ApiRequest build = RequestFactory.newBuilder().request().command(10909).put("id", id).put("type", type).build();
         ApiResult execute = new ApiCall.ApiCallBuilder().request(build).build().execute();
         PraiseResult praiseResult = new PraiseResult();
         praiseResult.setPraised(execute.isSuccess());
