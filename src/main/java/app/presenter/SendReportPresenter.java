@@ -28,13 +28,13 @@ public class SendReportPresenter extends BaseReceiver<SendReportPresenter.SendRe
     /**
      * 发送举报，正在发送时忽略
      */
-    public void sendReport(String uid, String id, String content, String contact,
-                             String type, List<String> imgList) {
+    public void sendReport(String gameName, String platformName, String url, String discount,
+                             String contact, List<String> images) {
         if (sending)
             return;
         sending = true;
         view.showSending();
-        ReportLoader.submitReportAsync(uid, id, content, contact, type, imgList);
+        ReportLoader.submitReportAsync(gameName, platformName, url, discount, contact, images);
     }
 
     @Override
