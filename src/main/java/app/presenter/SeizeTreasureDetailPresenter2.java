@@ -59,9 +59,9 @@ public class SeizeTreasureDetailPresenter2 extends BaseReceiver<SeizeTreasureDet
     /**
      * Loading is shown on every call; the refresh flag is passed straight to the API.
      */
-    public void loadTreasureDetail(int id, int type, boolean refresh) {
+    public void loadTreasureDetail(int id, int openIssue, boolean refresh) {
         view.showLoading();
-        SeizeTreasureApi.loadDetail(id, type, refresh);
+        SeizeTreasureApi.loadDetail(id, openIssue, refresh);
     }
 
     public interface SeizeTreasureDetailView {
