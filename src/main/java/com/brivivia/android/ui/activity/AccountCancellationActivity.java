@@ -193,16 +193,16 @@ public class AccountCancellationActivity extends BaseTitleActivity<AccountCancel
     }
 
     @Override
-    public void onCancelResult(boolean z5, String str) {
+    public void onCancelResult(boolean success, String msg) {
         // 注销结果
         LoadingManager.getInstance().dismissHud();
-        if (z5) {
+        if (success) {
             // Store the message before switching so getResultMessage already returns it when step
             // 4 is shown.
-            cancelMessage = str;
+            cancelMessage = msg;
             showStep(4);
         } else {
-            showToast(TextUtils.isEmpty(str) ? "注销失败" : str);
+            showToast(TextUtils.isEmpty(msg) ? "注销失败" : msg);
         }
     }
 
@@ -217,14 +217,14 @@ public class AccountCancellationActivity extends BaseTitleActivity<AccountCancel
     }
 
     @Override
-    public void onCheckResult(boolean z5, String str) {
+    public void onCheckResult(boolean success, String msg) {
         // Dismisses the HUD shown in startCheck.
         LoadingManager.getInstance().dismissHud();
-        if (z5) {
+        if (success) {
             // 跳转到注销提醒页面
             showStep(2);
         } else {
-            CommonDialog repeatDialog = new CommonDialog(this, str);
+            CommonDialog repeatDialog = new CommonDialog(this, msg);
             repeatDialog.setConfirm("我知道了", null);
             repeatDialog.show();
         }
