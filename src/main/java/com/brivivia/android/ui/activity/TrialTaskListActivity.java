@@ -152,23 +152,23 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
 
     /**
      * The argument is capped at 73dp worth of pixels. For example, at density 3, 73dp is 219 px,
-     * so f = 109.5 gives 0.5 opacity and a background alpha of 127.
+     * so scrollY = 109.5 gives 0.5 opacity and a background alpha of 127.
      */
-    public final void updateTitleAlpha(float f) {
-        float min = Math.min(1.0f, f / DensityUtils.dp2px(73.0f));
-        int min2 = (int) Math.min(255.0f, 255.0f * min);
+    public final void updateTitleAlpha(float scrollY) {
+        float fraction = Math.min(1.0f, scrollY / DensityUtils.dp2px(73.0f));
+        int alpha = (int) Math.min(255.0f, 255.0f * fraction);
         Drawable background = this.mLayoutTitle.getBackground();
         if (background != null) {
-            background.setAlpha(min2);
+            background.setAlpha(alpha);
         }
         // At the very top, the back icon is tinted white to show over the header. Any scroll
         // clears the tint.
-        if (f < 1.0f) {
+        if (scrollY < 1.0f) {
             ImageViewCompat.setImageTintList(backView, ColorStateList.valueOf(getResources().getColor(R.color.ppx_view_white)));
         } else {
             ImageViewCompat.setImageTintList(backView, null);
         }
-        titleView.setAlpha(min);
+        titleView.setAlpha(fraction);
     }
 
     /**
@@ -178,15 +178,15 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
      */
     public int getScrollDistance() {
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int i = 0;
+        int distance = 0;
         if (linearLayoutManager != null) {
             int findFirstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
             View findViewByPosition = linearLayoutManager.findViewByPosition(findFirstVisibleItemPosition);
             if (findViewByPosition != null) {
-                i = (findFirstVisibleItemPosition * findViewByPosition.getHeight()) - findViewByPosition.getTop();
+                distance = (findFirstVisibleItemPosition * findViewByPosition.getHeight()) - findViewByPosition.getTop();
             }
         }
-        return i;
+        return distance;
     }
 
     public final void initTitleBar() {
@@ -205,8 +205,8 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
         this.mLayoutTitle.setBackground(mutate);
         this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(@NonNull RecyclerView recyclerView, int i, int i2) {
-                super.onScrolled(recyclerView, i, i2);
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 if (TrialTaskListActivity.this.getScrollDistance() <= 0) {
                     TrialTaskListActivity.this.updateTitleAlpha(0.0f);
                 } else {
@@ -217,8 +217,8 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
             }
 
             @Override
-            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int i) {
-                super.onScrollStateChanged(recyclerView, i);
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
             }
         });
         updateTitleAlpha(0.0f);
@@ -251,8 +251,8 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
     }
 
     @Override
-    public void onRefreshSuccess(PageResult<TrialTaskListInfo> pageResult, boolean z) {
-        super.onRefreshSuccess(pageResult, z);
+    public void onRefreshSuccess(PageResult<TrialTaskListInfo> pageResult, boolean hasMore) {
+        super.onRefreshSuccess(pageResult, hasMore);
         startCountDown();
     }
 
@@ -272,13 +272,13 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
     }
 
     @Override
-    public void onItemClick(int i, TrialTaskListInfo trialTaskListInfo) {
+    public void onItemClick(int position, TrialTaskListInfo trialTaskListInfo) {
         AppRouter.openTrialTaskDetail(String.valueOf(trialTaskListInfo.getId()), getPageName());
     }
 
     @Override
-    public void onLoadMoreSuccess(PageResult<TrialTaskListInfo> pageResult, boolean z) {
-        super.onLoadMoreSuccess(pageResult, z);
+    public void onLoadMoreSuccess(PageResult<TrialTaskListInfo> pageResult, boolean hasMore) {
+        super.onLoadMoreSuccess(pageResult, hasMore);
         startCountDown();
     }
 
