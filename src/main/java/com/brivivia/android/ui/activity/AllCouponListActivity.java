@@ -86,11 +86,11 @@ public class AllCouponListActivity extends BaseListActivity<AllCouponListPresent
     }
 
     @Override
-    public void onCouponReceived(String str, int couponId) {
-        // Every coupon with the matching id under the item found by str gets status 1, with a
-        // refresh for each match. An unknown str or an empty list changes nothing.
-        if(adapter != null && !TextUtils.isEmpty(str)){
-            AppCouponListInfo couponInfo = ((AllCouponListAdapter) adapter).findItem(str);
+    public void onCouponReceived(String appId, int couponId) {
+        // Every coupon with the matching id under the item found by appId gets status 1, with a
+        // refresh for each match. An unknown appId or an empty list changes nothing.
+        if(adapter != null && !TextUtils.isEmpty(appId)){
+            AppCouponListInfo couponInfo = ((AllCouponListAdapter) adapter).findItem(appId);
 
             if(couponInfo == null) return;
 

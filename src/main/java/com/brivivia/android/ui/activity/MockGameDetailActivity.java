@@ -232,7 +232,7 @@ public class MockGameDetailActivity extends BaseTitleActivity<MockGameDetailPres
         binding.stickyNavLayout.setOnStickyNavLayoutListener(new StickyNavLayout.OnStickyNavLayoutListener() {
 
             @Override
-            public void onStickChanged(boolean z) {
+            public void onStickChanged(boolean isStick) {
 
             }
 
@@ -240,11 +240,11 @@ public class MockGameDetailActivity extends BaseTitleActivity<MockGameDetailPres
              * 处理滚动过程中的 背景 和 标题的渐变
              */
             @Override
-            public void onScrollYChanged(int i) {
+            public void onScrollYChanged(int totalScrollY) {
                 // The ratio grows from 0 at the top to 1 after 110 dp of scroll. For example, at 3
                 // px per dp (330 px), scrolling 165 px gives 0.5. Larger scrolls are clamped to 1.
                 int maxShowColorHeight = DensityUtils.dp2px(110.0f);
-                scrollRatio = i * 1.0f / maxShowColorHeight;
+                scrollRatio = totalScrollY * 1.0f / maxShowColorHeight;
                 if (scrollRatio > 1.0f) {
                     scrollRatio = 1.0f;
                 }

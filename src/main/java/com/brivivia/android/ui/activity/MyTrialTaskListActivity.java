@@ -92,7 +92,7 @@ public class MyTrialTaskListActivity extends BaseListActivity<ListLoader<TrialTa
         // countdown values are treated as seconds.
         countDownTimer = new CountDownTimer(6000000L, 1000L) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 boolean isEnd = true;
                 for (int i = 0; i < taskAdapter.getDataList().size(); i++) {
                     TrialTaskListInfo item = taskAdapter.getDataList().get(i);
