@@ -191,42 +191,42 @@ public class PersonalPublishPraiseAdapter extends BaseRecyclerAdapter<PublishPra
     /**
      * 不正常的判断
      *
-     * @param AppInfo
+     * @param appInfo
      * @param type
      * @return
      */
-    public final boolean isNormalState(AppInfo AppInfo, int type) {
+    public final boolean isNormalState(AppInfo appInfo, int type) {
 
         // Null app info counts as normal, so such items stay clickable and are not greyed.
-        if (AppInfo == null) {
+        if (appInfo == null) {
             return true;
         }
         // Status 3 or 0 greys the app; only comments (type 0) still count as normal then.
-        if (AppInfo.getState() == 3 || AppInfo.getState() == 0) {
+        if (appInfo.getState() == 3 || appInfo.getState() == 0) {
             return type == 0;
         }
         return true;
     }
 
     public final void bindAppInfo(AppViewHolder holder, PublishPraiseShowItemBean item) {
-        AppInfo AppInfo = item.getAppInfo();
-        if (AppInfo != null) {
+        AppInfo appInfo = item.getAppInfo();
+        if (appInfo != null) {
             holder.binding.layoutAppInfo.setVisibility(View.VISIBLE);
             //游戏icon
             Glide.with(BaseApplication.getAppContext())
-                    .load(AppInfo.getIcon())
+                    .load(appInfo.getIcon())
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
                     .placeholder(R.drawable.app_img_default_icon)
                     .into(holder.binding.ivAppIcon);
 
             //游戏名称
-            holder.binding.tvAppName.setText(AppInfo.getAppName());
+            holder.binding.tvAppName.setText(appInfo.getAppName());
             //标签
-            AppTagBinder.bindSuffixTag(holder.binding.tvAppTag, AppInfo.getGameSuffixLabel());
+            AppTagBinder.bindSuffixTag(holder.binding.tvAppTag, appInfo.getGameSuffixLabel());
 
             // Both branches set name color, tag color and tag background, so a recycled holder
             // never keeps the other state's colors.
-            if (isNormalState(AppInfo, item.getListType())) {
+            if (isNormalState(appInfo, item.getListType())) {
                 //正常
                 holder.binding.tvAppName.setTextColor(AppContext.get().getResources().getColor(R.color.ppx_text_title));
                 holder.binding.tvAppTag.setTextColor(Color.parseColor("#FF343A"));
