@@ -202,7 +202,7 @@ public class PersonalPublishPraiseAdapter extends BaseRecyclerAdapter<PublishPra
             return true;
         }
         // Status 3 or 0 greys the app; only comments (type 0) still count as normal then.
-        if (appInfo.getState() == 3 || appInfo.getState() == 0) {
+        if (appInfo.getState() == AppInfo.STATE_OFF_THE_LINE || appInfo.getState() == AppInfo.STATE_NOT_ONLINE) {
             return type == 0;
         }
         return true;
