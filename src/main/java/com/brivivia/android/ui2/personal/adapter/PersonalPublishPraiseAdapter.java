@@ -146,8 +146,7 @@ public class PersonalPublishPraiseAdapter extends BaseRecyclerAdapter<PublishPra
     public AppViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToParent is false because RecyclerView attaches item views itself.
         AppItemPublishPraiseBinding binding = AppItemPublishPraiseBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        AppViewHolder appViewHolder = new AppViewHolder(binding);
-        return appViewHolder;
+        return new AppViewHolder(binding);
     }
 
     @Override
