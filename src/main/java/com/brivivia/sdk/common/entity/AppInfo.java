@@ -367,7 +367,7 @@ public class AppInfo implements Parcelable, Cloneable {
         // The copy is shallow: lists, nested objects and animKey are shared with this object.
         // Changing a shared list on one side shows on both. The copy drops originDownloadUrl, so
         // getDownloadUrl() on the copy returns the quicken link that matches its hash and size.
-        AppInfo appInfo = (AppInfo) clone();
+        AppInfo appInfo = clone();
         appInfo.setAppId(getQuickenAppId());
         appInfo.setDownloadUrl(getQuickenDownloadUrl());
         appInfo.setOriginDownloadUrl(null);
