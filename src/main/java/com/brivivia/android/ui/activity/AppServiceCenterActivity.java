@@ -28,9 +28,9 @@ public class AppServiceCenterActivity extends BaseTitleActivity {
             ((HomeServiceFragment) getSupportFragmentManager().findFragmentById(R.id.layout_frame)).setShowBackButton(true);
             return;
         }
-        HomeServiceFragment fragemnt = HomeServiceFragment.newInstance("客服中心", getPageFrom());
-        fragemnt.setShowBackButton(true);
-        getSupportFragmentManager().beginTransaction().add(R.id.layout_frame, fragemnt)
+        HomeServiceFragment fragment = HomeServiceFragment.newInstance("客服中心", getPageFrom());
+        fragment.setShowBackButton(true);
+        getSupportFragmentManager().beginTransaction().add(R.id.layout_frame, fragment)
                 .commitAllowingStateLoss();
     }
 }
