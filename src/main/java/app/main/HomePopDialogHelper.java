@@ -53,7 +53,7 @@ import core.AppContext;
 import account.UserSession;
 import lifecycle.ActivityStack;
 
-import t7.ImageLoadTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
@@ -210,7 +210,7 @@ public class HomePopDialogHelper {
                             .asBitmap()
                             .load(vipServiceConfigInfo.getImageUrl())
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
-                            .into(new ImageLoadTarget<Bitmap>() {
+                            .into(new CustomTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super
                                         Bitmap> transition) {
@@ -299,7 +299,7 @@ public class HomePopDialogHelper {
                 Glide.with(BaseApplication.getAppContext())
                         .load(imgUrl)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .into(new ImageLoadTarget<Drawable>() {
+                        .into(new CustomTarget<Drawable>() {
                             @Override
                             public void onResourceReady(@NonNull final Drawable resourceBig, @Nullable Transition<? super Drawable> transition) {
                                 // If a login happened while the image loaded, the popup is skipped
@@ -411,7 +411,7 @@ public class HomePopDialogHelper {
                             .asBitmap()
                             .load(vipServiceConfigInfo.getImageUrl())
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
-                            .into(new ImageLoadTarget<Bitmap>() {
+                            .into(new CustomTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                     if (!ActivityUtils.isActivityAlive(activity) || !ActivityUtils.isActivityVisible(activity)) {
@@ -723,7 +723,7 @@ public class HomePopDialogHelper {
                                         .with(BaseApplication.getAppContext())
                                         .load(info.getImageUrl())
                                         .diskCacheStrategy(DiskCacheStrategy.ALL))
-                                        .into(new ImageLoadTarget<Drawable>() {
+                                        .into(new CustomTarget<Drawable>() {
                                             @Override
                                             public void onResourceReady(@NonNull final Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                                 Logger.debug("HomePopDialogHelper", "=====节假日活动弹窗  加载大图完成====");

@@ -32,7 +32,7 @@ import app.main.ChannelHelper;
 
 import log.Logger;
 
-import target.SizedTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import com.bumptech.glide.request.transition.Transition;
 
@@ -144,7 +144,7 @@ public class ThisApplication extends BaseApplication {
                     Glide.with(BaseApplication.getAppContext())
                             .asBitmap()
                             .load(uri)
-                            .into(new SizedTarget<Bitmap>(width, height) {
+                            .into(new CustomTarget<Bitmap>(width, height) {
 
 
                                 @Override

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 
 import account.UserSession;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import com.bumptech.glide.request.transition.Transition;
 
@@ -23,7 +23,7 @@ import com.bumptech.glide.request.transition.Transition;
  * Glide target for one home float. The first load only proves the image loads; it is then loaded
  * again straight into the view, and visibility and listeners are set.
  */
-public class FloatBannerTarget extends ImageTarget<Drawable> {
+public class FloatBannerTarget extends CustomTarget<Drawable> {
     public final MainActivity activity;
     public final HomeFloatInfo info;
     public final ImageView view;

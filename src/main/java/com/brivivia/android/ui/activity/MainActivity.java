@@ -123,7 +123,7 @@ import account.UserSession;
 import stats.BehaviorTracker;
 import stats.EventTracker;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import stats.ClassSelectionTracker;
 
@@ -901,7 +901,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         if (cacheFile.exists()) {
             Glide.with(this)
                     .load(cacheFile)
-                    .into(new ImageTarget<Drawable>() {
+                    .into(new CustomTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             Logger.info("==>MainActivity,显示闪屏广告");
@@ -1009,7 +1009,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             // Loads with the application context, so the request outlives this activity; readiness
             // is checked before the dialog is shown.
             Analytics.trackEvent("未登录建联弹窗-浮窗转跳");
-            ((RequestBuilder<Drawable>) Glide.with(BaseApplication.getAppContext()).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.DATA)).into(new ImageTarget<Drawable>() {
+            ((RequestBuilder<Drawable>) Glide.with(BaseApplication.getAppContext()).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.DATA)).into(new CustomTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     if (ActivityUtils.isActivityAlive(MainActivity.this)) {

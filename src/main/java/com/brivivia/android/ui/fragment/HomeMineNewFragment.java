@@ -48,7 +48,7 @@ import java.util.List;
 import util.BusRegistry;
 import util.ToastUtils;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -292,7 +292,7 @@ public class HomeMineNewFragment extends BaseMvpFragment<UserInfoPresenter> impl
         if (info != null && !TextUtils.isEmpty(info.getBgImg())) {
             // Glide is bound to the application context, so the request is not tied to this
             // fragment's lifecycle.
-            Glide.with(BaseApplication.getAppContext()).load(info.getBgImg()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(new ImageTarget<Drawable>() {
+            Glide.with(BaseApplication.getAppContext()).load(info.getBgImg()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(new CustomTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     if (binding.superCardView != null)
@@ -311,7 +311,7 @@ public class HomeMineNewFragment extends BaseMvpFragment<UserInfoPresenter> impl
         // 超级会员卡活动体验卡
         if (!TextUtils.isEmpty(config.getSuperCardEnterImg())) {
             binding.ivSuperCardEnter.setVisibility(View.VISIBLE);
-            Glide.with(BaseApplication.getAppContext()).asBitmap().load(config.getSuperCardEnterImg()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(new ImageTarget<Bitmap>() {
+            Glide.with(BaseApplication.getAppContext()).asBitmap().load(config.getSuperCardEnterImg()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     try {
