@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.image.GlideOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ui.widget.TagInfosLayout;
@@ -113,7 +113,7 @@ public class FloatGameVideoActivity extends BaseMvpActivity {
     public final void initView() {
         // Without app info the panel fields keep their layout defaults.
         if (appInfo != null) {
-            Glide.with(BaseApplication.getAppContext()).load(appInfo.getIcon()).diskCacheStrategy(GlideOptions.DEFAULT).placeholder(R.drawable.app_img_default_icon).into(mIvAppIcon);
+            Glide.with(BaseApplication.getAppContext()).load(appInfo.getIcon()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.app_img_default_icon).into(mIvAppIcon);
             AppTagBinder.bindScore(mLayoutScore, mTvScore, appInfo);
             mTvGameName.setText(appInfo.getAppName());
             mTagInfosLayout.setVisibility(View.GONE);

@@ -28,7 +28,8 @@ import app.main.AppRouter;
 
 import config.AppConfig;
 
-import app.image.GlideOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import core.AppContext;
 
@@ -109,7 +110,7 @@ public class NewChuanQiGameListActivity extends BaseListActivity<GameListReceive
     public final void loadBackground(String background) {
         Glide.with(BaseApplication.getInstance())
                 .load(background)
-                .apply(GlideOptions.centerCropOptions)
+                .apply(RequestOptions.centerCropTransform().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                 .placeholder(R.drawable.app_chuanqi_bg_top)
                 .error(R.drawable.app_chuanqi_bg_top)
                 .into(mainBinding.ivTopBg);
@@ -125,7 +126,7 @@ public class NewChuanQiGameListActivity extends BaseListActivity<GameListReceive
         Glide.with(BaseApplication.getInstance())
                 .asBitmap()
                 .load(banner)
-                .apply(GlideOptions.centerCropOptions)
+                .apply(RequestOptions.centerCropTransform().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                 .placeholder(R.color.app_chuanqi_bg)
                 .error(R.color.app_chuanqi_bg)
                 .listener(new RequestListener<Bitmap>() {

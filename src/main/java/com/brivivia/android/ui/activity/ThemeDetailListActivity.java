@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import app.image.GlideOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ui.adapter.CommonAppRebateAdapter;
@@ -96,7 +96,7 @@ public class ThemeDetailListActivity extends BaseListActivity<ThemeDetailPresent
         } else {
             bannerLayout.setVisibility(View.VISIBLE);
             com.bumptech.glide.Glide.with(BaseApplication.getAppContext()).load(imageUrl)
-                    .diskCacheStrategy(GlideOptions.DEFAULT)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .placeholder(R.drawable.app_img_default_icon)
                     .into(bannerImage);
         }

@@ -34,7 +34,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaImageView;
 import com.brivivia.sdk.ui.widget.button.AlphaRelativeLayout;
 import com.bumptech.glide.Glide;
 
-import app.image.GlideOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.main.AppRouter;
 
@@ -71,7 +71,7 @@ public class VideoListAdapter extends BaseRecyclerAdapter<AppInfo, VideoListAdap
             // activity's lifecycle.
             Glide.with(BaseApplication.getAppContext())
                     .load(appInfo.getIcon())
-                    .diskCacheStrategy(GlideOptions.DEFAULT)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .placeholder(R.drawable.app_img_default_icon)
                     .into(holder.mIvAppIcon);
 

@@ -16,7 +16,8 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.image.GlideOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ThisApplication;
@@ -485,7 +486,7 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginStatePresenter>
       Glide
           .with(BaseApplication.getAppContext())
           .load(imageUrl)
-          .apply(GlideOptions.centerCropOptions)
+          .apply(RequestOptions.centerCropTransform().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
           .placeholder(R.drawable.ppx_img_bg_default_icon)
           .into(mIvServiceBanner);
     }
@@ -752,7 +753,7 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginStatePresenter>
       Glide
           .with(getContext())
           .load(serviceConfigInfo.getAvatarUrl())
-          .apply(GlideOptions.centerCropOptions)
+          .apply(RequestOptions.centerCropTransform().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
           .placeholder(R.drawable.app_img_default_icon)
           .into(mIvVipCustomerIcon);
 

@@ -22,7 +22,7 @@ import androidx.annotation.NonNull;
 
 import butterknife.OnClick;
 
-import app.image.GlideOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.brivivia.android.R;
 import com.brivivia.android.databinding.AppActivityLoginByPhoneBinding;
@@ -629,7 +629,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter> impl
         binding.layoutBanner.setVisibility(View.VISIBLE);
         Glide.with(BaseApplication.getAppContext())
                 .load(regConnectionInfo.getBannerUrl())
-                .diskCacheStrategy(GlideOptions.DEFAULT)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .placeholder(R.drawable.ppx_img_default_image)
                 .into(binding.ivBanner);
         // The lambda keeps the config object read at load time; later config changes are not seen.
