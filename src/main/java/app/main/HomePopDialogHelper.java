@@ -23,7 +23,6 @@ import com.brivivia.sdk.common.entity.PromotionConfigItem;
 import com.brivivia.sdk.common.entity.VipServiceConfigInfo;
 import com.brivivia.sdk.common.utils.ActivityUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import util.ApkUtils;
 
@@ -277,9 +276,9 @@ public class HomePopDialogHelper {
         final BannerMsgInfo bannerInfo = item.getBanners().get(0);
 
         final String imgUrl = bannerInfo.getImageUrl();
-        ((RequestBuilder) Glide.with(BaseApplication.getAppContext())
+        Glide.with(BaseApplication.getAppContext())
                 .load(imgUrl)
-                .diskCacheStrategy(DiskCacheStrategy.ALL)).preload();
+                .diskCacheStrategy(DiskCacheStrategy.ALL).preload();
 
         popupTasks.add(new PopTask("未登录建联弹窗") {
             public PromotionHdDialog dialog;
@@ -719,10 +718,10 @@ public class HomePopDialogHelper {
                             if (!FestivalPopDialog.sShowing && info != null && !TextUtils.equals(format.format(Long.valueOf(lastShowTime)), format.format(Long.valueOf(serverShowTime)))) {
                                 Logger.debug("HomePopDialogHelper", "=====节假日活动弹窗  festivalPopInfo=" + info);
                                 Logger.debug("HomePopDialogHelper", "=====节假日活动弹窗  加载大图");
-                                ((RequestBuilder<Drawable>) Glide
+                                Glide
                                         .with(BaseApplication.getAppContext())
                                         .load(info.getImageUrl())
-                                        .diskCacheStrategy(DiskCacheStrategy.ALL))
+                                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                                         .into(new CustomTarget<Drawable>() {
                                             @Override
                                             public void onResourceReady(@NonNull final Drawable resource, @Nullable Transition<? super Drawable> transition) {

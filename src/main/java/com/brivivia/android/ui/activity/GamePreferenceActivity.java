@@ -71,7 +71,7 @@ public class GamePreferenceActivity extends BaseTitleActivity<GamePreferencePres
 
             // Tells the presenter this visit comes from the registration flow.
             if (presenter != null) {
-                ((GamePreferencePresenter) presenter).markFromRegister();
+                presenter.markFromRegister();
             }
         } else {
             setBackVisible(true);
@@ -115,7 +115,7 @@ public class GamePreferenceActivity extends BaseTitleActivity<GamePreferencePres
             String typeIdsStr = binding.rvGameType.getOnSelectedListJson();
             String labelIdsStr = binding.rvGameLabel.getOnSelectedListJson();
             if (presenter != null) {
-                ((GamePreferencePresenter) presenter).savePreference(typeIdsStr, labelIdsStr);
+                presenter.savePreference(typeIdsStr, labelIdsStr);
             }
             // The click is logged even when there is no presenter.
             EventTracker.track("NEW_ACTION_CLICK_GAME_PREFE_SAVA");

@@ -49,7 +49,6 @@ import com.brivivia.sdk.common.entity.PromotionConfigItem;
 import com.brivivia.sdk.common.utils.ActivityUtils;
 import com.brivivia.sdk.ui.adapter.MainFragmentPagerAdapter;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.qiyukf.unicorn.api.Unicorn;
 
 import analytics.Analytics;
@@ -1009,7 +1008,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             // Loads with the application context, so the request outlives this activity; readiness
             // is checked before the dialog is shown.
             Analytics.trackEvent("未登录建联弹窗-浮窗转跳");
-            ((RequestBuilder<Drawable>) Glide.with(BaseApplication.getAppContext()).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.DATA)).into(new CustomTarget<Drawable>() {
+            Glide.with(BaseApplication.getAppContext()).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.DATA).into(new CustomTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     if (ActivityUtils.isActivityAlive(MainActivity.this)) {

@@ -157,7 +157,7 @@ public class MakeMoneyTaskListActivity extends BaseListActivity<MakeMoneyTaskLis
 
                 MakeMoneyTaskListActivity.this.progressDialog.dismiss();
                 MakeMoneyTaskListActivity.this.swipeRefreshLayout.setRefreshing(true);
-                ((MakeMoneyTaskListPresenter) MakeMoneyTaskListActivity.this.presenter).refresh();
+                MakeMoneyTaskListActivity.this.presenter.refresh();
             }
         }, 3000L);
     }
@@ -242,7 +242,7 @@ public class MakeMoneyTaskListActivity extends BaseListActivity<MakeMoneyTaskLis
             this.swipeRefreshLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ((MakeMoneyTaskListPresenter) MakeMoneyTaskListActivity.this.presenter).refresh();
+                    MakeMoneyTaskListActivity.this.presenter.refresh();
                 }
             }, 2000L);
         }
@@ -299,7 +299,7 @@ public class MakeMoneyTaskListActivity extends BaseListActivity<MakeMoneyTaskLis
         @Override
         public void run() {
             if (!TextUtils.isEmpty(MakeMoneyTaskListActivity.this.popupContent)) {
-                ((MakeMoneyTaskListPresenter) MakeMoneyTaskListActivity.this.presenter).submitTask(MakeMoneyTaskListActivity.this.popupContent);
+                MakeMoneyTaskListActivity.this.presenter.submitTask(MakeMoneyTaskListActivity.this.popupContent);
             }
         }
     };

@@ -215,7 +215,7 @@ public class PayRoleActivity extends BaseTitleActivity<RoleInfoPresenter> implem
         stateLayout.showError(new View.OnClickListener() {
             @Override
             public void onClick(View pView) {
-                ((RoleInfoPresenter) presenter).loadRoleInfo(goodsId);
+                presenter.loadRoleInfo(goodsId);
             }
         });
     }
@@ -337,7 +337,7 @@ public class PayRoleActivity extends BaseTitleActivity<RoleInfoPresenter> implem
                 modifyRoleNameDialog.setOnEditConfirmListener(new ModifyRoleNameDialog.OnEditConfirmListener() {
                     @Override
                     public void onConfirm(String name) {
-                        ((RoleInfoPresenter) presenter).modifyRoleName(goodsId, name);
+                        presenter.modifyRoleName(goodsId, name);
                     }
                 });
                 // Skipped when the activity is already finishing or destroyed.

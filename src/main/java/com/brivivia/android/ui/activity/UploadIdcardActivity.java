@@ -108,7 +108,7 @@ public class UploadIdcardActivity extends BaseTitleActivity<ImageUploadPresenter
                 this.mUploadPaths = arrayList;
                 arrayList.add(this.headImage);
                 this.mUploadPaths.add(this.backImage);
-                ((ImageUploadPresenter) presenter).uploadImages(this.mUploadPaths);
+                presenter.uploadImages(this.mUploadPaths);
                 return;
             }
         }

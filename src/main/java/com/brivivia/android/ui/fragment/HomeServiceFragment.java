@@ -217,9 +217,9 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginStatePresenter>
     rebateLayout = (LinearLayout) view.findViewById(R.id.layout_rebate);
     gameLayout = (LinearLayout) view.findViewById(R.id.layout_game);
     serviceLayout = (LinearLayout) view.findViewById(R.id.layout_service);
-    rebateDivider = (View) view.findViewById(R.id.view_divider_rebate);
-    gameDivider = (View) view.findViewById(R.id.view_divider_game);
-    qqDivider = (View) view.findViewById(R.id.view_divider_qq);
+    rebateDivider = view.findViewById(R.id.view_divider_rebate);
+    gameDivider = view.findViewById(R.id.view_divider_game);
+    qqDivider = view.findViewById(R.id.view_divider_qq);
 
     playerQqGroupTipsText = (TextView) view.findViewById(R.id.tv_player_qqgroup_tips);
     playerQqGroupText = (TextView) view.findViewById(R.id.tv_player_qqgroup);
@@ -713,7 +713,7 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginStatePresenter>
     ServiceInfo serviceInfo = SdkGlobalConfig.getInstance().getServiceInfo();
     if (serviceInfo == null) {
       stateLayout.showError(
-          v -> ((LoginStatePresenter) presenter).onAuthChanged());
+          v -> presenter.onAuthChanged());
     } else {
       stateLayout.showContent();
       bindServiceInfo(serviceInfo);

@@ -47,7 +47,7 @@ public class TransferHistoryFragment extends BaseListFragment<TransferHistoryPre
         // After a login the list is fetched again, so it reflects the new login state.
         if (presenter != null) {
             // 刷新列表
-            ((TransferHistoryPresenter) presenter).refresh();
+            presenter.refresh();
         }
     }
 }
