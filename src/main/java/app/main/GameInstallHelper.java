@@ -45,7 +45,7 @@ public class GameInstallHelper {
         // Needs a record in state 5 whose file exists either at its stored path or at the
         // ApkUtils.getApkPath variant. Otherwise the user is sent to download again.
         if (downloadFile == null
-                || downloadFile.getState() != 5
+                || downloadFile.getState() != DownloadFile.STATE_FINISHED
                 || (!FileUtils.exists(downloadFile.getFilePath())
                 && !FileUtils.exists(ApkUtils.getApkPath(downloadFile.getFilePath())))) {
             ToastUtils.show("安装文件已删除，请重新下载");
@@ -74,7 +74,7 @@ public class GameInstallHelper {
             downloadFile = DownloadManager2.getTaskByKey(quickAppInfo.getFileHash());
         }
         return downloadFile != null
-                && downloadFile.getState() == 5
+                && downloadFile.getState() == DownloadFile.STATE_FINISHED
                 && (FileUtils.exists(downloadFile.getFilePath())
                 || FileUtils.exists(ApkUtils.getApkPath(downloadFile.getFilePath())));
     }

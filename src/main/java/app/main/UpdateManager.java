@@ -162,7 +162,7 @@ public class UpdateManager implements DownloadManager.Listener {
             if (downloadFile != null) {
                 // Counts as downloaded only when the state is 5 and the file passes
                 // FileUtils.isFileValid.
-                isDownloaded = downloadFile.getState() == 5 && FileUtils.isFileValid(downloadFile.getFilePath());
+                isDownloaded = downloadFile.getState() == DownloadFile.STATE_FINISHED && FileUtils.isFileValid(downloadFile.getFilePath());
                 int versionCode = getApkVersionCode(context, downloadFile.getFilePath());
                 Logger.info("UpdateApp", "hepler ===origin version=" + appInfo.getVersionCode() + ",downLoadApkVersion=" + versionCode);
                 // An older cached APK is deleted, e.g. offered 120 against cached 118. An

@@ -32,7 +32,7 @@ public class WifiDownloadFinishReceiver extends BroadcastReceiver {
         DownloadFile file = DownloadManager2.getTaskByKey(fileKey);
         // Installs only when the download record is in state 5 and a file exists at either its
         // recorded path or the derived APK path. Otherwise the user is told to download again.
-        if (file != null && file.getState() == 5 && (
+        if (file != null && file.getState() == DownloadFile.STATE_FINISHED && (
                 FileUtils.exists(file.getFilePath()) || FileUtils.exists(ApkUtils.getApkPath(file.getFilePath())))) {
             String apkPath;
             // If both paths exist, the recorded path wins over the derived APK path.

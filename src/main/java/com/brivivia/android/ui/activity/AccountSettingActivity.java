@@ -142,7 +142,7 @@ public class AccountSettingActivity extends BaseTitleActivity {
      */
     public final void updateCancellationVisibility() {
         // 仅登录类型为 0 的用户显示注销入口
-        mLayoutCancellation.setVisibility(UserSession.getLoginType() == 0 ? View.VISIBLE : View.GONE);
+        mLayoutCancellation.setVisibility(UserSession.getLoginType() == UserInfo.LOGIN_TYPE_ACCOUNT ? View.VISIBLE : View.GONE);
     }
 
 }

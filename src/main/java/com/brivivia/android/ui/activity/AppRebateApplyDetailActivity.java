@@ -96,7 +96,7 @@ public class AppRebateApplyDetailActivity extends BaseTitleActivity<RebateApplyP
             orderText.setText(recordInfo.getOrderNo());
 
             // 状态为2时显示提示文字和再次申请按钮，否则隐藏
-            if (recordInfo.getStatus() == 2) {
+            if (recordInfo.getStatus() == RebateRecordInfo.STATUS_REJECTED) {
                 statusText.setVisibility(View.VISIBLE);
                 applyButton.setVisibility(View.VISIBLE);
                 statusText.setText(recordInfo.getActionText());

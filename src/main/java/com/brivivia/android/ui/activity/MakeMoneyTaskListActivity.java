@@ -79,7 +79,7 @@ public class MakeMoneyTaskListActivity extends BaseListActivity<MakeMoneyTaskLis
         // The jump runs for every tapped task. Only a task with status 0 and a non-empty JSON
         // extra goes on to the auto-submit below.
         AppRouter.openJump(info.getJumpInfo());
-        if (info.getStatus() == 0 && info.getJumpInfo() != null) {
+        if (info.getStatus() == MakeMoneyTaskInfo.STATUS_TODO && info.getJumpInfo() != null) {
             String extra = info.getJumpInfo().getExtra();
             if (!TextUtils.isEmpty(extra)) {
                 try {
