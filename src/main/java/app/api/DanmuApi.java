@@ -33,8 +33,7 @@ public class DanmuApi {
         byId.withType(10918, PageResult.pageTypeOf(String.class));
         ApiCall call = byId.build();
 
-        ApiResult result = call.execute();
-        return result;
+        return call.execute();
     }
 
     /**

@@ -17,8 +17,7 @@ public class GiftCodeApi {
      */
     public static ApiResult buildGiftCodeRequest(String giftCode) {
         Class<ExchangeCodeResult> type = ExchangeCodeResult.class;
-        ApiResult result = new RequestBuilder(603, type).addParam("giftcode", giftCode).submit();
-        return result;
+        return new RequestBuilder(603, type).addParam("giftcode", giftCode).submit();
     }
 
     public static ApiResult requestGiftCode(String giftCode) {

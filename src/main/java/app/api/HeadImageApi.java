@@ -43,8 +43,7 @@ public class HeadImageApi {
         // The result class is registered under the same id (116) as the request, so the response
         // is parsed as ImageInfo.
         ApiCall call = byId.withType(116, type).build();
-        ApiResult result = call.execute();
-        return result;
+        return call.execute();
     }
 
     public static ApiResult requestUploadHead(String imgPath) {

@@ -24,8 +24,7 @@ public class HighScoreApi {
         // The TypeToken gives the parser the full response type for command 10229.
         Type type = new TypeToken<HighScoreMustPlayInfo>() {
         }.getType();
-        ApiResult result = new RequestBuilder(10229, type).addParam("modid", modId).send();
-        return result;
+        return new RequestBuilder(10229, type).addParam("modid", modId).send();
     }
 
     public static ApiResult requestMustPlay(String modId) {

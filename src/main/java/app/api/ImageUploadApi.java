@@ -42,8 +42,7 @@ public class ImageUploadApi {
         ApiCall.ApiCallBuilder builder = new ApiCall.ApiCallBuilder();
         builder.request(request);
         ApiCall call = builder.withType(10613, ImageInfo.class).build();
-        ApiResult result = call.execute();
-        return result;
+        return call.execute();
     }
 
     /**

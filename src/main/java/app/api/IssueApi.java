@@ -39,8 +39,7 @@ public class IssueApi {
         }.getType();
         byId.withType(16102, type);
         ApiCall call = byId.build();
-        ApiResult result = call.execute();
-        return result;
+        return call.execute();
     }
 
     /**

@@ -24,13 +24,11 @@ import request.RequestBuilder;
 public class TransferApi {
 
     public static ApiResult buildGameDetailRequest(String id) {
-        ApiResult result = new RequestBuilder(18101, GameDetailInfo.class).addParam("id", id).send();
-        return result;
+        return new RequestBuilder(18101, GameDetailInfo.class).addParam("id", id).send();
     }
 
     public static ApiResult buildTransferDetailRequest(String id) {
-        ApiResult result = new RequestBuilder(18103, TransferHistoryDetailInfo.class).addParam("id", id).send();
-        return result;
+        return new RequestBuilder(18103, TransferHistoryDetailInfo.class).addParam("id", id).send();
     }
 
     /**
@@ -46,8 +44,7 @@ public class TransferApi {
                 builder.addParam(key, params.get(key));
             }
         }
-        ApiResult result = builder.send();
-        return result;
+        return builder.send();
     }
 
     public static ApiResult requestGameDetail(String id) {

@@ -16,16 +16,14 @@ import request.RequestBuilder;
 public class TrialTaskApi {
 
     public static ApiResult buildTrialDetailRequest(int appId) {
-        ApiResult result = new RequestBuilder(11124, TrialTaskDetailInfo.class).addParam("play_appid", appId).send();
-        return result;
+        return new RequestBuilder(11124, TrialTaskDetailInfo.class).addParam("play_appid", appId).send();
     }
 
     /**
      * No result class is registered for signup, so callers can only read success and message.
      */
     public static ApiResult buildSignupRequest(int appId) {
-        ApiResult result = new RequestBuilder(11125).addParam("play_appid", appId).send();
-        return result;
+        return new RequestBuilder(11125).addParam("play_appid", appId).send();
     }
 
     public static ApiResult requestTrialDetail(int appId) {

@@ -37,8 +37,7 @@ public class UserInfoApi {
         if (!TextUtils.isEmpty(birthdate)) {
             builder.addParam("birth", birthdate);
         }
-        ApiResult result = builder.submit();
-        return result;
+        return builder.submit();
     }
 
     public static ApiResult requestUpdateInfo(int sex, String nickname, String province, String city, String birthdate) {

@@ -139,8 +139,7 @@ public class CountdownManager {
         long hours = remainingSeconds / 60 / 60;
         long minutes = (remainingSeconds / 60) % 60;
         long secs = remainingSeconds % 60;
-        String time = padTwoDigits(hours) + ":" + padTwoDigits(minutes) + ":" + padTwoDigits(secs);
-        return time;
+        return padTwoDigits(hours) + ":" + padTwoDigits(minutes) + ":" + padTwoDigits(secs);
     }
 
     public void release() {

@@ -96,8 +96,7 @@ public class BitmapUtils {
 		Bitmap bmpSrc = BitmapFactory.decodeFile(filePath, sizeOptions);
 		if (bmpSrc != null) {
 			// The output is exactly dstWidth by dstHeight; the aspect ratio is not kept.
-			Bitmap bmpScaled = Bitmap.createScaledBitmap(bmpSrc, dstWidth, dstHeight, true);
-			return bmpScaled;
+			return Bitmap.createScaledBitmap(bmpSrc, dstWidth, dstHeight, true);
 		}
 
 		return null;

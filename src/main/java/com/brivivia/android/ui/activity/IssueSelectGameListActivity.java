@@ -56,8 +56,7 @@ public class IssueSelectGameListActivity extends BaseListActivity<IssueSelectPre
     @Nullable
     @Override
     public BaseRecyclerAdapter<IssueSelectInfo, ?> createAdapter() {
-        IssueSelectGameListAdapter adapter = new IssueSelectGameListAdapter(selectedValue);
-        return adapter;
+        return new IssueSelectGameListAdapter(selectedValue);
     }
 
     @Override

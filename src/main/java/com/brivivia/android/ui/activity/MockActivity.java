@@ -129,8 +129,7 @@ public class MockActivity extends BaseTitleActivity<MockPresenter> implements Mo
         if (configInfo != null) {
             sDontShowDownload = configInfo.getDontShowDownload() == 1;
             // Only a value of 1 shows the market tab. Any other value uses the game hub.
-            boolean z = configInfo.getShowMarketTab() == 1;
-            sShowMarketTab = z;
+            sShowMarketTab = configInfo.getShowMarketTab() == 1;
             Logger.debug("MockActivity", "=== sDontShowDownload=" + sDontShowDownload + ",isYhTradeMob=" + sShowMarketTab);
         }
     }

@@ -188,8 +188,7 @@ public class HomeMineNewFragment extends BaseMvpFragment<UserInfoPresenter> impl
     public int clickCount;
 
     public static HomeMineNewFragment newInstance() {
-        HomeMineNewFragment fragment = new HomeMineNewFragment();
-        return fragment;
+        return new HomeMineNewFragment();
     }
 
     @Override

@@ -143,8 +143,7 @@ public class HomeRebateFragment extends BaseMvpFragment {
 
 
     public static HomeRebateFragment newInstance() {
-        HomeRebateFragment fragment = new HomeRebateFragment();
-        return fragment;
+        return new HomeRebateFragment();
     }
 
     @Override

@@ -39,8 +39,7 @@ public class SdkSellSubAccountActivity extends BaseSideListActivity<ListLoader<O
 
     @Override
     public ListLoader<OpAltAccountInfo> createPresenter() {
-        ListLoader<OpAltAccountInfo> listLoader = new ListLoader<>(this, OpAltAccountInfo.class, 816, true);
-        return listLoader;
+        return new ListLoader<>(this, OpAltAccountInfo.class, 816, true);
     }
 
     @Nullable
