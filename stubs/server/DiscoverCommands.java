@@ -1,5 +1,5 @@
 /*
- * Stand-in server commands for discovering games (issue 5): search, rankings, new games, servers, topics,
+ * Stand-in server commands for discovering games: search, rankings, new games, servers, topics,
  * videos, strategies and the review-mode store. Each works on the seed's collections, named at its line.
  */
 package server;

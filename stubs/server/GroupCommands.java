@@ -1,5 +1,5 @@
 /*
- * Stand-in server commands for group chat tools (issue 12): a user's mute and top of a group, leaving a group,
+ * Stand-in server commands for group chat tools: a user's mute and top of a group, leaving a group,
  * its notices, its messages and its members. Seed collections: "groups" ({groupid, groupname, faceurl, notice,
  * qrurl, members: [userid...], dissolved}), "group_notices" (GroupNoticeInfo plus groupid), "group_msgs"
  * ({msgid, groupid, sender, nickname, timestamp (s), elemtype 1 text | 3 image, text, imageurl}) and

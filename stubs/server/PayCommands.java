@@ -1,5 +1,5 @@
 /*
- * Stand-in commands of paying an order (issue 10): create an order (coin order or cashier), query it; and the
+ * Stand-in commands of paying an order: create an order (coin order or cashier), query it; and the
  * withdraw bank cards of BankCardPresenter.
  * The server only keeps the order's state: no channel here takes money, so an order stays unpaid until
  * a test marks it paid with markPaid (which credits a recharge to the user's balance).

@@ -1,5 +1,5 @@
 /*
- * Stand-in server commands for points (issue 8): tasks and sign-in, the points mall, the ledger, the lucky
+ * Stand-in server commands for points: tasks and sign-in, the points mall, the ledger, the lucky
  * draw, treasure snatching, leaderboards and returning-user rewards. They work on the seed's collections:
  *   "make_money_options": the task hub's entrances (MakeMoneyOptionInfo);
  *   "tasks": MakeMoneyTaskInfo plus "type" (1-4), "content" (what a browse task reports when done) and a

@@ -1,5 +1,5 @@
 /*
- * Stand-in server commands for customer service and reports (issue 11): the FAQ, service messages, the
+ * Stand-in server commands for customer service and reports: the FAQ, service messages, the
  * issue forms, submitted issues and how they were handled, feedback, discount-platform reports and the
  * image upload they need. Seed collections: "faqs" (FaqInfo plus optype), "service_msgs" (RollMsgInfo;
  * one with a "userid" is that user's only), "issue_forms" (IssueConfigInfo plus typeid; a pick field

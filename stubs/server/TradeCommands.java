@@ -1,5 +1,5 @@
 /*
- * Stand-in commands of trading (issue 9): the flea market (1折淘号), the trade market, trade records, renaming a
+ * Stand-in commands of trading: the flea market (1折淘号), the trade market, trade records, renaming a
  * bought role, recycling and selling sub-accounts, and transferring to another game.
  *
  * Seed keys: "flea_goods" and "goods" (the trade market, also the home's goods module): GoodsInfo items
