@@ -489,7 +489,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter> im
     };
 
     public final void togglePasswordVisibility() {
-        // This checks for exactly the value set at line 445, so those two lines must stay in step.
+        // This checks for exactly the value set in the else branch below, so the two must stay in step.
         if (binding.etPassword.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
             binding.etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             binding.ivTogglePwd.setImageResource(R.drawable.app_ic_login_eyes_close);
