@@ -736,7 +736,7 @@ public class StubServer {
     }
 
     static String idOf(JsonObject item) {
-        for (String k : new String[]{"id", "appid", "giftid", "userid"}) {
+        for (String k : new String[]{"id", "altid", "appid", "giftid", "userid"}) {
             if (item.has(k)) {
                 return text(item, k);
             }

@@ -2,6 +2,8 @@ package com.brivivia.android.ui.activity;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+
 import com.brivivia.android.R;
 import com.brivivia.android.ui.fragment.HomeServiceFragment;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
@@ -24,8 +26,9 @@ public class AppServiceCenterActivity extends BaseTitleActivity {
         super.onCreate(savedInstanceState);
         // The fragment gets its title and page source. The back button is turned on because this
         // activity hosts it on its own.
-        if (getSupportFragmentManager().findFragmentById(R.id.layout_frame) instanceof HomeServiceFragment) {
-            ((HomeServiceFragment) getSupportFragmentManager().findFragmentById(R.id.layout_frame)).setShowBackButton(true);
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.layout_frame);
+        if (restored instanceof HomeServiceFragment) {
+            ((HomeServiceFragment) restored).setShowBackButton(true);
             return;
         }
         HomeServiceFragment fragment = HomeServiceFragment.newInstance("客服中心", getPageFrom());

@@ -66,11 +66,10 @@ public class J42RecycleAltAccountTest extends ServerTestBase {
 
     @Test
     public void sellListLoadsTheNextPageAtItsEnd() throws Exception {
-        // Distinct appids: the server pages sub-accounts after the last one's appid.
         StringBuilder alts = new StringBuilder();
         for (int i = 1; i <= 11; i++) {
             alts.append(i > 1 ? ", " : "").append("{\"altid\": \"s").append(i).append("\", \"altname\": \"小号").append(i)
-                    .append("\", \"appid\": \"").append(900 + i).append("\", \"userid\": \"601\"}");
+                    .append("\", \"appid\": \"101\", \"userid\": \"601\"}");
         }
         server = AppHost.startServer(SEED.replace("\"sub_accounts\": [", "\"sub_accounts\": [" + alts + ", "));
         MainActivity home = MineTests.openMine();
