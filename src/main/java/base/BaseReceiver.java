@@ -70,9 +70,9 @@ public class BaseReceiver<V> extends BasePresenter<V> {
             filter.addAction(action);
         }
         if (Build.VERSION.SDK_INT >= 33) {
-            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            context.registerReceiver(receiver, filter, getSenderPermission(), null, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            context.registerReceiver(receiver, filter);
+            context.registerReceiver(receiver, filter, getSenderPermission(), null);
         }
         registered = true;
     }
@@ -87,6 +87,11 @@ public class BaseReceiver<V> extends BasePresenter<V> {
             registered = false;
             BaseApplication.getAppContext().unregisterReceiver(receiver);
         }
+    }
+
+    /** The permission a sender must hold for its broadcasts to arrive; null for any sender. */
+    public String getSenderPermission() {
+        return null;
     }
 
     /** Adds the broadcast actions to listen for. */

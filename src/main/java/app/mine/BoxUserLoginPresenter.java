@@ -30,6 +30,8 @@ public class BoxUserLoginPresenter extends BaseReceiver
     private static final String KEY_PACKAGE_NAME = "KEY_PACKAGE_NAME";
     private static final String KEY_CURRENT_USER_NAME = "KEY_CURRENT_USER_NAME";
     private static final String KEY_CURRENT_USER_TOKEN = "KEY_CURRENT_USER_TOKEN";
+    /** Held by the box and the games' SDKs alone (a signature permission): both requests and replies need it. */
+    public static final String PERMISSION_BOX_USER = "com.brivivia.android.permission.BOX_USER";
 
     @SuppressLint("StaticFieldLeak")
     public static BoxUserLoginPresenter instance;
@@ -128,6 +130,12 @@ public class BoxUserLoginPresenter extends BaseReceiver
         {
             requestBoxUser(targetPkgName);
         }
+    }
+
+    @Override
+    public String getSenderPermission()
+    {
+        return PERMISSION_BOX_USER;
     }
 
     @Override
@@ -234,7 +242,7 @@ public class BoxUserLoginPresenter extends BaseReceiver
                 String token = userInfo.getToken();
                 sendIntent.putExtra(KEY_CURRENT_USER_TOKEN, token);
                 sendIntent.putExtra(KEY_PACKAGE_NAME, currentPkgName);
-                BroadcastUtils.sendGlobalBroadcast(sendIntent);
+                context.sendBroadcast(sendIntent, PERMISSION_BOX_USER);
                 log("\u76d2\u5b50\u53d1\u9001\u7528\u6237\u4fe1\u606f\u6210\u529f " + name);
             }
             catch (Exception e)

@@ -3,8 +3,13 @@ package com.brivivia.android.ui2.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.widget.EditText;
 
 import com.brivivia.android.AppHost;
@@ -16,9 +21,14 @@ import com.brivivia.sdk.common.core.SDKActions;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import account.UserSession;
+import app.mine.BoxUserLoginPresenter;
 import app.mine.LoginStatePresenter;
 import util.BroadcastUtils;
 
@@ -122,6 +132,39 @@ public class J07LoginByAccountTest extends ServerTestBase {
     }
 
     /** The account page as a user reaches it: from the phone login page. */
+    /** A game's SDK asks the box for its user: the answer reaches the games that hold the box's permission, no other app. */
+    @Test
+    public void theBoxGivesItsUserOnlyToHoldersOfItsPermission() throws Exception {
+        MineTests.login("test01", "123456");
+        BoxUserLoginPresenter.getInstance();
+        List<String> game = answers("com.example.game", true);
+        List<String> other = answers("com.example.other", false);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("AutoLoginPresenter_ACTION_BOX_RECEIVER_GET_USER_REQUEST")
+                .putExtra("KEY_PACKAGE_NAME", "com.brivivia.android"));
+        AppHost.run(200);
+        assertEquals("[test01]", game.toString());
+        assertTrue(other.isEmpty());
+    }
+
+    /** The user names that an installed app of the package receives from the box. */
+    private static List<String> answers(String packageName, boolean holdsPermission) throws Exception {
+        PackageInfo app = new PackageInfo();
+        app.packageName = packageName;
+        if (holdsPermission) {
+            app.requestedPermissions = new String[] {"com.brivivia.android.permission.BOX_USER"};
+            app.requestedPermissionsFlags = new int[] {PackageInfo.REQUESTED_PERMISSION_GRANTED};
+        }
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
+        List<String> names = new ArrayList<>();
+        RuntimeEnvironment.getApplication().createPackageContext(packageName, 0).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                names.add(intent.getStringExtra("KEY_CURRENT_USER_NAME"));
+            }
+        }, new IntentFilter("AutoLoginPresenter_ACTION_SDK_RECEIVER_USER_INFO"), Context.RECEIVER_EXPORTED);
+        return names;
+    }
+
     private LoginByAccountActivity openAccountPage() throws Exception {
         LoginByPhoneActivity phone = Robolectric.buildActivity(LoginByPhoneActivity.class).setup().get();
         phone.binding.layoutLoginByAccount.performClick();
