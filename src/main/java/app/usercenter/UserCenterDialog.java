@@ -101,7 +101,8 @@ public class UserCenterDialog extends BaseDialog<MinePresenter> implements MineP
     public Timer noticeTimer;
     public List<MineMsgInfo> noticeList;
     public MineMsgInfo currentNotice;
-    public View.OnClickListener noticeClickListener;
+    /** A tap on the notice bar opens the messages. */
+    public View.OnClickListener noticeClickListener = view -> Navigator.openMessages();
 
     public SdkSmallBannerLayout bannerLayout;
 

@@ -2,6 +2,7 @@ package com.brivivia.android.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -52,6 +53,9 @@ public class J20MinePageTest extends ServerTestBase {
         List<String> shown = MineTests.texts(panel.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("张三", "uid：10001", "12.5", "3", "VIP2", "5",
                 "开服表", "游戏盒首页", "维护公告")));
+        panel.messageBar.performClick();
+        assertEquals("com.brivivia.android.ui.activity.MsgActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
