@@ -4,6 +4,7 @@ import android.os.Message;
 
 import com.brivivia.sdk.api.PayInfo;
 import com.brivivia.sdk.common.pay.presenter.BasePayPresenter;
+import com.brivivia.sdk.common.utils.ActivityUtils;
 
 import base.BaseReceiver;
 import model.CoinPayResult;
@@ -48,9 +49,10 @@ public class CoinPresenter extends BaseReceiver<CoinPresenter.OrderView> {
         }
     }
 
+    /** A page that is gone (closed while the order was on its way) gets no result. */
     @Override
     public void handleMessage(Message msg) {
-        if (msg.what == MSG_RESULT) {
+        if (msg.what == MSG_RESULT && ActivityUtils.isActivityAlive(view)) {
             view.hideLoading();
             deliver((ApiResult) msg.obj, view);
         }

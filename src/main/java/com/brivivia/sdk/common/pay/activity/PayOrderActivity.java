@@ -307,6 +307,10 @@ public class PayOrderActivity extends BaseActivity implements CoinPresenter.Orde
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            // A page closed while waiting (back pressed twice) starts no payment.
+                            if (!ActivityUtils.isActivityAlive(PayOrderActivity.this)) {
+                                return;
+                            }
                             hideLoading();
                             payPresenter.start();
                         }

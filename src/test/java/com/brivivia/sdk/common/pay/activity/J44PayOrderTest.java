@@ -2,6 +2,7 @@ package com.brivivia.sdk.common.pay.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.os.Message;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,7 +35,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.CountDownLatch;
+
 import account.UserSession;
+import base.BaseReceiver;
 import pay.PayLauncher;
 import paystatis.PayStatis;
 import server.PayCommands;
@@ -247,8 +252,39 @@ public class J44PayOrderTest extends ServerTestBase {
             page.progressDialog.dispatchKeyEvent(back);
             assertEquals(2, result(page));
             assertTrue(message(page).startsWith("支付已取消"));
+            // The channel that was waiting to open stays shut.
+            AppHost.run(3000);
+            assertEquals(2, result(page));
         } finally {
             PayStatis.delayEnabled = false;
         }
+    }
+
+    /** Back twice while the order is on its way: the order that arrives after opens no channel. */
+    @Test
+    public void backTwiceWhileOrderingStartsNoPayment() throws Exception {
+        start("adult", "p1");
+        // The presenters' worker is held, so the order is sent only after the page has closed.
+        CountDownLatch hold = new CountDownLatch(1);
+        new BaseReceiver<Object>() {
+            @Override
+            public void handleBackgroundMessage(Message msg) {
+                try {
+                    hold.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }.sendEmptyBackgroundMessage(0);
+        PayOrderActivity page = pay(32, 600, "g12");
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        page.progressDialog.dispatchKeyEvent(back);
+        page.progressDialog.dispatchKeyEvent(back);
+        assertEquals(2, result(page));
+        hold.countDown();
+        MineTests.await(() -> PayCommands.lastOrderId(server) != null);
+        AppHost.run(1000);
+        assertNull(page.payPresenter);
+        assertEquals(2, result(page));
     }
 }
