@@ -63,7 +63,7 @@ public final class DownloadStore {
         }
     }
 
-    /** A task that a previous run left waiting or running was cut off: it counts as failed. */
+    /** A task that a previous run left waiting or running was cut off: it counts as failed; a paused one stays paused. */
     private static Map<String, DownloadFile> tasks() {
         if (tasks == null) {
             tasks = new LinkedHashMap<>();
@@ -72,7 +72,7 @@ public final class DownloadStore {
                 try (Reader in = new FileReader(file)) {
                     DownloadFile[] saved = new Gson().fromJson(in, DownloadFile[].class);
                     for (DownloadFile task : saved == null ? new DownloadFile[0] : saved) {
-                        if (task.getState() != DownloadFile.STATE_FINISHED) {
+                        if (task.getState() != DownloadFile.STATE_FINISHED && task.getState() != DownloadFile.STATE_PAUSED) {
                             task.setState(DownloadFile.STATE_FAILED);
                         }
                         tasks.put(task.getKey(), task);

@@ -111,7 +111,7 @@ public class J26DownloadsTest extends ServerTestBase {
     }
 
     @Test
-    public void afterARestartInstallNowStillInstallsAndACutDownloadCountsAsFailed() throws Exception {
+    public void afterARestartInstallNowStillInstallsAndACutDownloadCountsAsFailedAPausedOneStaysPaused() throws Exception {
         server = AppHost.startServer(AppHost.seed(SEED));
         MineTests.openMine();
         SilentDownloader.download(game("/files/star.apk"), "", null);
@@ -120,12 +120,18 @@ public class J26DownloadsTest extends ServerTestBase {
         slow.setFileHash("h102");
         SilentDownloader.download(slow, "", null);
         MineTests.await(() -> DownloadManager2.getTaskByKey("h102").getStatis().downloadedSize > 0);
+        AppInfo paused = game("/files/star.apk");
+        paused.setFileHash("h103");
+        SilentDownloader.download(paused, "", null);
+        MineTests.await(() -> DownloadManager2.getTaskByKey("h103").getStatis().downloadedSize > 0);
+        DownloadManager2.pause(DownloadManager2.getTaskByKey("h103"));
 
         // A new process reads the tasks back from the file.
         Field tasks = DownloadStore.class.getDeclaredField("tasks");
         tasks.setAccessible(true);
         tasks.set(null, null);
         assertEquals(DownloadFile.STATE_FAILED, DownloadManager2.getTaskByKey("h102").getState());
+        assertEquals(DownloadFile.STATE_PAUSED, DownloadManager2.getTaskByKey("h103").getState());
         app().sendBroadcast(new Intent(app(), WifiDownloadFinishReceiver.class)
                 .putExtra("fileKey", "h101").putExtra("appId", "101").putExtra("appName", "星海远征"));
         AppHost.run(500);
