@@ -2,9 +2,9 @@ package app.common;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
-
 import android.text.TextUtils;
+
+import androidx.core.content.FileProvider;
 
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.framework.download.core.DownloadFile;
@@ -26,7 +26,7 @@ public final class ApkInstaller {
         return INSTANCE;
     }
 
-    /** Opens the system installer for the APK file; a missing file does nothing. */
+    /** Opens the system installer for the APK file (a download folder's, shared through the FileProvider); a missing file does nothing. */
     public void install(String apkPath) {
         File file = new File(apkPath);
         if (!file.isFile()) {
@@ -34,7 +34,8 @@ public final class ApkInstaller {
         }
         Context context = BaseApplication.getAppContext();
         Intent intent = new Intent(Intent.ACTION_VIEW)
-                .setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive")
+                .setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file),
+                        "application/vnd.android.package-archive")
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(intent);
     }

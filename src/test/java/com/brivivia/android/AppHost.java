@@ -75,6 +75,10 @@ public final class AppHost {
                 // not in this build
             }
         }
+        // FileProvider keeps each authority's roots, which name the previous test's data folder.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         Path seed = Files.createTempFile("seed", ".json");
         Files.writeString(seed, seedJson);
         StubServer server = StubServer.start(0, seed);

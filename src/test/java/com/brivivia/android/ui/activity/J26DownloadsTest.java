@@ -82,7 +82,7 @@ public class J26DownloadsTest extends ServerTestBase {
         row(page).findViewById(R.id.tv_action).performClick();
         Intent installer = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, installer.getAction());
-        assertEquals(Uri.fromFile(apk), installer.getData());
+        assertEquals("content://com.brivivia.android.fileprovider/downloads/h101.apk", installer.getDataString());
 
         PackageInfo star = new PackageInfo();
         star.packageName = "com.example.star";
@@ -136,7 +136,7 @@ public class J26DownloadsTest extends ServerTestBase {
                 .putExtra("fileKey", "h101").putExtra("appId", "101").putExtra("appName", "星海远征"));
         AppHost.run(500);
         Intent installer = shadowOf(app()).getNextStartedActivity();
-        assertEquals(Uri.fromFile(new File(DownloadManager2.getTaskByKey("h101").getFilePath())), installer.getData());
+        assertEquals("content://com.brivivia.android.fileprovider/downloads/h101.apk", installer.getDataString());
     }
 
     /** The seeded game as the app reads it, its package on the stand-in server at path. */
