@@ -489,6 +489,8 @@ public class HomeRankFragment extends BaseMvpFragment<HomeRankPresenter>
     public void onDestroyView() {
         super.onDestroyView();
         EventBusHelper.unregister(this);
+        // initView registers again with the new view.
+        BusRegistry.unregister(this);
     }
 
     public final String buildPageTitle(HomeRankClassBean classBean) {
