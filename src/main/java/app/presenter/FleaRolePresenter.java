@@ -62,8 +62,8 @@ public class FleaRolePresenter extends BaseReceiver<FleaRolePresenter.FleaRoleVi
         }
         BusResult busResult = BusArgs.parse(args);
         if (busResult.isSuccess()) {
-            // A successful result is taken to carry a FleaRoleInfo. Its goods, role id and role
-            // name reach the view in one call.
+            // A successful result is taken to carry a BuyRoleInfo. Its goods, trade tips and
+            // not-on-sale message reach the view in one call.
             BuyRoleInfo info = (BuyRoleInfo) busResult.getData();
             view.showRoleInfo(info.getGoods(), info.getTips(), info.getMsg());
         } else {
@@ -94,7 +94,7 @@ public class FleaRolePresenter extends BaseReceiver<FleaRolePresenter.FleaRoleVi
     }
 
     public interface FleaRoleView {
-        void showRoleInfo(GoodsInfo data, String roleId, String name);
+        void showRoleInfo(GoodsInfo data, String tips, String notOnSaleMsg);
 
         void onRoleInfoFailed();
 

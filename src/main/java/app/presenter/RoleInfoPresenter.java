@@ -26,7 +26,7 @@ public class RoleInfoPresenter extends BaseReceiver<RoleInfoPresenter.RoleInfoVi
 
         void showModifyFailed();
 
-        void showRoleInfo(GoodsInfo goodsInfo, String roleName, String roleId);
+        void showRoleInfo(GoodsInfo goodsInfo, String tips, String notOnSaleMsg);
     }
 
     public RoleInfoPresenter(RoleInfoView iView) {
